@@ -1,0 +1,148 @@
+package com.telnonor.spider.channel_c_hospital;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.baidu.mapapi.map.MapView;
+import com.telnonor.spider.R;
+
+/**
+ * Binds the views and click handlers of DoctorGroupMapListActivity. Every bound id is required, so
+ * a layout missing one fails at bind time rather than later with a null view.
+ */
+public class DoctorGroupMapListActivity_ViewBinding implements Unbinder {
+  private DoctorGroupMapListActivity target;
+
+  private View leftIconView;
+  private View ivCloseView;
+  private View llZiXunView;
+  private View llDetailView;
+  private View ivDingWeiView;
+
+  @UiThread
+  public DoctorGroupMapListActivity_ViewBinding(DoctorGroupMapListActivity target) {
+    // Binds against the window's decor view, so the activity's content view must already be set
+    // before this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DoctorGroupMapListActivity_ViewBinding(final DoctorGroupMapListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.left_icon, "field 'leftIcon' and method 'onViewClicked'");
+    target.leftIcon = Utils.castView(view, R.id.left_icon, "field 'leftIcon'", ImageView.class);
+    leftIconView = view;
+    // The debouncing listener drops repeated clicks, so a double tap triggers onViewClicked only
+    // once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.rlInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'rlInfo'", RelativeLayout.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    ivCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
+    target.tvTuiJian = Utils.findRequiredViewAsType(source, R.id.tv_tui_jian, "field 'tvTuiJian'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvCharge = Utils.findRequiredViewAsType(source, R.id.tv_charge, "field 'tvCharge'", TextView.class);
+    target.llSexAge = Utils.findRequiredViewAsType(source, R.id.ll_sex_age, "field 'llSexAge'", LinearLayout.class);
+    target.tvPeople = Utils.findRequiredViewAsType(source, R.id.tv_people, "field 'tvPeople'", TextView.class);
+    target.tvGoodness = Utils.findRequiredViewAsType(source, R.id.tv_goodness, "field 'tvGoodness'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_zi_xun, "field 'llZiXun' and method 'onViewClicked'");
+    target.llZiXun = Utils.castView(view, R.id.ll_zi_xun, "field 'llZiXun'", LinearLayout.class);
+    llZiXunView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_detail, "field 'llDetail' and method 'onViewClicked'");
+    target.llDetail = Utils.castView(view, R.id.ll_detail, "field 'llDetail'", LinearLayout.class);
+    llDetailView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // iv_ding_wei has a click handler but no field, so only the view reference is kept, for
+    // unbinding.
+    view = Utils.findRequiredView(source, R.id.iv_ding_wei, "method 'onViewClicked'");
+    ivDingWeiView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Can run only once. A second call throws because target has already been cleared. Fields are
+   * nulled and listeners removed so neither the views nor the listeners keep the activity
+   * reachable.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    DoctorGroupMapListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.leftIcon = null;
+    target.tvTitle = null;
+    target.rlTitle = null;
+    target.rlInfo = null;
+    target.mapView = null;
+    target.ivClose = null;
+    target.ivHead = null;
+    target.tvName = null;
+    target.tvClass = null;
+    target.tvTuiJian = null;
+    target.tvDistance = null;
+    target.tvCharge = null;
+    target.llSexAge = null;
+    target.tvPeople = null;
+    target.tvGoodness = null;
+    target.llZiXun = null;
+    target.llDetail = null;
+
+    leftIconView.setOnClickListener(null);
+    leftIconView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    llZiXunView.setOnClickListener(null);
+    llZiXunView = null;
+    llDetailView.setOnClickListener(null);
+    llDetailView = null;
+    ivDingWeiView.setOnClickListener(null);
+    ivDingWeiView = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.telnonor.spider.channel_c_hospital.group;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telnonor.spider.Entity.b5.CarGroup;
+import com.telnonor.spider.R;
+import com.telnonor.spider.SpiderApplication;
+
+public class GroupAdapter extends BaseQuickAdapter<CarGroup, BaseViewHolder> {
+    public GroupAdapter() {
+        super(R.layout.item_b5_group);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CarGroup item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_head);
+        // Uses the shared application-wide head options instead of a per-adapter set.
+        Glide.with(mContext).load(item.getLogo()).apply(SpiderApplication.optionsHead).into(imageView);
+        helper.setText(R.id.tv_name, item.getGroup_name())
+                .setText(R.id.tv_class, "LV" + item.getLevel())
+                .setText(R.id.tv_distance, item.getDistrict() + "\t\t" + item.getDistance())
+                .setText(R.id.tv_person_number, item.getMember_num())
+                .setText(R.id.tv_distance_detail, item.getGroup_address())
+                .setText(R.id.tv_goodness, item.getGroup_introduce())
+        ;
+    }
+}

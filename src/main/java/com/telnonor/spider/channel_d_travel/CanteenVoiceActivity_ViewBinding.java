@@ -1,0 +1,106 @@
+package com.telnonor.spider.channel_d_travel;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+
+/**
+ * Binds the views and click handlers for CanteenVoiceActivity; unbind clears the same fields and
+ * listeners.
+ */
+public class CanteenVoiceActivity_ViewBinding implements Unbinder {
+    private CanteenVoiceActivity target;
+
+    private View view7f09066a;
+
+    private View view7f090627;
+
+    private View view7f090ff0;
+
+    @UiThread
+    public CanteenVoiceActivity_ViewBinding(CanteenVoiceActivity target) {
+        // Binding against the decor view finds every id in the activity's layout.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public CanteenVoiceActivity_ViewBinding(final CanteenVoiceActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws when the id is missing, so each layout using this activity must
+        // contain these views.
+        view = Utils.findRequiredView(source, R.id.left_icon, "field 'leftIcon' and method 'onViewClicked'");
+        target.leftIcon = Utils.castView(view, R.id.left_icon, "field 'leftIcon'", ImageView.class);
+        view7f09066a = view;
+        // DebouncingOnClickListener drops clicks that follow too closely, which avoids repeated
+        // finish or save calls.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.tvVoiceTime = Utils.findRequiredViewAsType(source, R.id.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
+        target.tvVoice = Utils.findRequiredViewAsType(source, R.id.tv_voice, "field 'tvVoice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClicked'");
+        target.ivVoice = Utils.castView(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+        view7f090627 = view;
+        // iv_voice also has a touch listener set in onCreate that always returns the gesture
+        // detector's result, so this click handler may never fire.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.tvLongTime = Utils.findRequiredViewAsType(source, R.id.tv_long_time, "field 'tvLongTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+        view7f090ff0 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CanteenVoiceActivity target = this.target;
+        // A second unbind is a state error; target is cleared first so that the check trips.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.leftIcon = null;
+        target.tvTitle = null;
+        target.rlTitle = null;
+        target.tvVoiceTime = null;
+        target.tvVoice = null;
+        target.ivVoice = null;
+        target.tvLongTime = null;
+        target.tvSave = null;
+
+        // Listeners are detached before the references are dropped so the views stop pointing back
+        // at the activity.
+        view7f09066a.setOnClickListener(null);
+        view7f09066a = null;
+        view7f090627.setOnClickListener(null);
+        view7f090627 = null;
+        view7f090ff0.setOnClickListener(null);
+        view7f090ff0 = null;
+    }
+}

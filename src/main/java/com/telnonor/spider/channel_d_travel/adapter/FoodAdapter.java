@@ -1,0 +1,43 @@
+package com.telnonor.spider.channel_d_travel.adapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_d_travel.entity.Food;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Shows Food items by reusing the doctor card layout item_c1_doctor and the doctor wording in its
+ * labels.
+ */
+public class FoodAdapter extends BaseQuickAdapter<Food, BaseViewHolder> {
+
+    private RequestOptions optionsNormal = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.ic_def_head)
+            .error(R.drawable.ic_def_head)
+            .fallback(R.drawable.ic_def_head);
+
+    public FoodAdapter() {
+        super(R.layout.item_c1_doctor);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Food item) {
+        CircleImageView civHead = helper.getView(R.id.civ_head);
+        // Glide's fallback image appears when getPicture() returns null.
+        Glide.with(mContext).load(item.getPicture()).apply(optionsNormal).into(civHead);
+        helper
+                .setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_class_name, item.getTitles())
+                .setText(R.id.tv_price, "￥" + item.getFee())
+                .setText(R.id.tv_number, "接诊量 " + item.getOrder_num())
+                .setText(R.id.tv_hospital_name, item.getWork_address())
+                .setText(R.id.tv_distance, item.getDistance());
+        // The submit button's taps reach the host through OnItemChildClickListener.
+        helper.addOnClickListener(R.id.tv_submit);
+    }
+}

@@ -1,0 +1,194 @@
+package com.telnonor.spider.channel_d_travel.guide;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.widget.IconFontTextView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+/**
+ * Binds the views of CarGuideSubscribeActivity by resource id and routes six clicks to its
+ * onViewClicked; unbind undoes both so the activity can be released.
+ */
+public class CarGuideSubscribeActivity_ViewBinding implements Unbinder {
+  private CarGuideSubscribeActivity target;
+
+  /**
+   * Each clickable view is kept in its own field so unbind can clear its listener even after the
+   * target's fields are nulled.
+   */
+  private View viewLeftIcon;
+
+  private View viewRlZhima;
+
+  private View viewRlZhifubao;
+
+  private View viewRlWeixin;
+
+  private View viewTvSave;
+
+  private View viewRlOrderNamePhone;
+
+  @UiThread
+  public CarGuideSubscribeActivity_ViewBinding(CarGuideSubscribeActivity target) {
+    // Resolves views from the window's decor view, so the content view must already be set when
+    // this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CarGuideSubscribeActivity_ViewBinding(final CarGuideSubscribeActivity target, View source) {
+    this.target = target;
+
+    // Reused for each clickable view: looked up once, cast into the field, then given the
+    // listener.
+    View view;
+    target.tvOrderServerItem = Utils.findRequiredViewAsType(source, R.id.tv_order_server_item, "field 'tvOrderServerItem'", TextView.class);
+    target.tvOrderTotalTime = Utils.findRequiredViewAsType(source, R.id.tv_order_total_time, "field 'tvOrderTotalTime'", TextView.class);
+    target.tvOrderPrice = Utils.findRequiredViewAsType(source, R.id.tv_order_price, "field 'tvOrderPrice'", TextView.class);
+    target.tvOrderTimes = Utils.findRequiredViewAsType(source, R.id.tv_order_times, "field 'tvOrderTimes'", TextView.class);
+    target.rlOrderInfo = Utils.findRequiredViewAsType(source, R.id.rl_order_info, "field 'rlOrderInfo'", RelativeLayout.class);
+    // The lookup fails if the layout lacks this id; the description string names both the field
+    // and the handler for that message.
+    view = Utils.findRequiredView(source, R.id.left_icon, "field 'leftIcon' and method 'onViewClicked'");
+    target.leftIcon = Utils.castView(view, R.id.left_icon, "field 'leftIcon'", ImageView.class);
+    viewLeftIcon = view;
+    // The debouncing listener drops rapid repeat taps, so one tap reaches onViewClicked once;
+    // every clickable view shares that handler, which must tell them apart by v's id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.tvSeverName = Utils.findRequiredViewAsType(source, R.id.tv_sever_name, "field 'tvSeverName'", TextView.class);
+    target.tvSeverJobTime = Utils.findRequiredViewAsType(source, R.id.tv_sever_job_time, "field 'tvSeverJobTime'", TextView.class);
+    target.rbDeng = Utils.findRequiredViewAsType(source, R.id.rb_deng, "field 'rbDeng'", RatingBar.class);
+    target.tvAddressDistance = Utils.findRequiredViewAsType(source, R.id.tv_address_distance, "field 'tvAddressDistance'", TextView.class);
+    target.recyclerViewWeek = Utils.findRequiredViewAsType(source, R.id.recycler_view_week, "field 'recyclerViewWeek'", RecyclerView.class);
+    target.tvCurrentTime = Utils.findRequiredViewAsType(source, R.id.tv_current_time, "field 'tvCurrentTime'", TextView.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.ift01 = Utils.findRequiredViewAsType(source, R.id.ift_01, "field 'ift01'", IconFontTextView.class);
+    target.tvOrderNamePhone = Utils.findRequiredViewAsType(source, R.id.tv_order_name_phone, "field 'tvOrderNamePhone'", TextView.class);
+    target.etOrderRemark = Utils.findRequiredViewAsType(source, R.id.et_order_remark, "field 'etOrderRemark'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_zhima, "field 'rlZhima' and method 'onViewClicked'");
+    target.rlZhima = Utils.castView(view, R.id.rl_zhima, "field 'rlZhima'", RelativeLayout.class);
+    viewRlZhima = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvZhima = Utils.findRequiredViewAsType(source, R.id.tv_zhima, "field 'tvZhima'", TextView.class);
+    target.ivSelectedZhima = Utils.findRequiredViewAsType(source, R.id.iv_selected_zhima, "field 'ivSelectedZhima'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_weixin, "field 'rlWeixin' and method 'onViewClicked'");
+    target.rlWeixin = Utils.castView(view, R.id.rl_weixin, "field 'rlWeixin'", RelativeLayout.class);
+    viewRlWeixin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.ivSelectedWeixin = Utils.findRequiredViewAsType(source, R.id.iv_selected_weixin, "field 'ivSelectedWeixin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_zhifubao, "field 'rlZhifubao' and method 'onViewClicked'");
+    target.rlZhifubao = Utils.castView(view, R.id.rl_zhifubao, "field 'rlZhifubao'", RelativeLayout.class);
+    viewRlZhifubao = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.ivSelectedZhifubao = Utils.findRequiredViewAsType(source, R.id.iv_selected_zhifubao, "field 'ivSelectedZhifubao'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    viewTvSave = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // This row has no field on the target, only a click handler, so unbind clears its listener but
+    // no target field.
+    view = Utils.findRequiredView(source, R.id.rl_order_name_phone, "method 'onViewClicked'");
+    viewRlOrderNamePhone = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Reads target into a local before nulling the field, so the fields below can still be
+    // cleared.
+    CarGuideSubscribeActivity target = this.target;
+    // A second unbind call throws rather than silently succeeding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrderServerItem = null;
+    target.tvOrderTotalTime = null;
+    target.tvOrderPrice = null;
+    target.tvOrderTimes = null;
+    target.rlOrderInfo = null;
+    target.leftIcon = null;
+    target.tvTitle = null;
+    target.rlTitle = null;
+    target.ivHead = null;
+    target.tvSeverName = null;
+    target.tvSeverJobTime = null;
+    target.rbDeng = null;
+    target.tvAddressDistance = null;
+    target.recyclerViewWeek = null;
+    target.tvCurrentTime = null;
+    target.tagFlowLayout = null;
+    target.ift01 = null;
+    target.tvOrderNamePhone = null;
+    target.etOrderRemark = null;
+    target.rlZhima = null;
+    target.tvZhima = null;
+    target.ivSelectedZhima = null;
+    target.rlWeixin = null;
+    target.ivSelectedWeixin = null;
+    target.rlZhifubao = null;
+    target.ivSelectedZhifubao = null;
+    target.tvSave = null;
+
+    // Listeners are removed so the views stop holding the anonymous classes that reference the
+    // activity.
+    viewLeftIcon.setOnClickListener(null);
+    viewLeftIcon = null;
+    viewRlZhima.setOnClickListener(null);
+    viewRlZhima = null;
+    viewRlWeixin.setOnClickListener(null);
+    viewRlWeixin = null;
+    viewRlZhifubao.setOnClickListener(null);
+    viewRlZhifubao = null;
+    viewTvSave.setOnClickListener(null);
+    viewTvSave = null;
+    viewRlOrderNamePhone.setOnClickListener(null);
+    viewRlOrderNamePhone = null;
+  }
+}

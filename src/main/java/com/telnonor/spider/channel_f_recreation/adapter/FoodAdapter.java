@@ -1,0 +1,46 @@
+package com.telnonor.spider.channel_f_recreation.adapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_f_recreation.entity.Food;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds each Food into the item_c1_doctor layout, whose field names are kept as they stand.
+ */
+public class FoodAdapter extends BaseQuickAdapter<Food, BaseViewHolder> {
+
+    private RequestOptions optionsNormal = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.ic_def_head)
+            .error(R.drawable.ic_def_head)
+            .fallback(R.drawable.ic_def_head);
+
+    public FoodAdapter() {
+        super(R.layout.item_c1_doctor);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Food item) {
+        // 头像
+        CircleImageView civHead = helper.getView(R.id.civ_head);
+        // Uses the default head image while loading, on error, and when getPicture() is null.
+        Glide.with(mContext).load(item.getPicture()).apply(optionsNormal).into(civHead);
+        // 其他
+        helper
+                .setText(R.id.tv_name, item.getName())
+                .setText(R.id.tv_class_name, item.getTitles())
+                .setText(R.id.tv_price, "￥" + item.getFee())
+                .setText(R.id.tv_number, "接诊量 " + item.getOrder_num())
+                .setText(R.id.tv_hospital_name, item.getWork_address())
+                .setText(R.id.tv_distance, item.getDistance())
+        ;
+
+        // 点击
+        helper.addOnClickListener(R.id.tv_submit);
+    }
+}

@@ -1,0 +1,32 @@
+package com.telnonor.spider.channel_f_recreation.group;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telnonor.spider.Entity.b5.CarGroup;
+import com.telnonor.spider.R;
+import com.telnonor.spider.SpiderApplication;
+
+public class GroupAdapter extends BaseQuickAdapter<CarGroup, BaseViewHolder> {
+    public GroupAdapter() {
+        super(R.layout.item_b5_group);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CarGroup item) {
+        ImageView iv = helper.getView(R.id.iv_head);
+        // Every head image uses the shared head options held on SpiderApplication.
+        Glide.with(mContext).load(item.getLogo()).apply(SpiderApplication.optionsHead).into(iv);
+        // Values from CarGroup are shown without null checks, so a null level shows as "LVnull".
+        // District and distance are joined by two tab characters. If getMember_num returns an int,
+        // setText would treat it as a string resource id.
+        helper.setText(R.id.tv_name, item.getGroup_name())
+                .setText(R.id.tv_class, "LV" + item.getLevel())
+                .setText(R.id.tv_distance, item.getDistrict() + "\t\t" + item.getDistance())
+                .setText(R.id.tv_person_number, item.getMember_num())
+                .setText(R.id.tv_distance_detail, item.getGroup_address())
+                .setText(R.id.tv_goodness, item.getGroup_introduce());
+    }
+}

@@ -1,0 +1,108 @@
+package com.telnonor.spider.channel_g_house.house_3_second;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+
+/**
+ * Binds the activity's views and routes clicks on left_icon, iv_voice and tv_save to
+ * onViewClicked.
+ */
+public class HouseSecondGuideVoiceActivity_ViewBinding implements Unbinder {
+  private HouseSecondGuideVoiceActivity target;
+
+  /**
+   * The clickable views are kept so unbind() can detach their listeners.
+   */
+  private View view7f09066a;
+
+  private View view7f090627;
+
+  private View view7f090ff0;
+
+  @UiThread
+  public HouseSecondGuideVoiceActivity_ViewBinding(HouseSecondGuideVoiceActivity target) {
+    // Looks the views up in the activity's whole window decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HouseSecondGuideVoiceActivity_ViewBinding(final HouseSecondGuideVoiceActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.left_icon, "field 'leftIcon' and method 'onViewClicked'");
+    target.leftIcon = Utils.castView(view, R.id.left_icon, "field 'leftIcon'", ImageView.class);
+    view7f09066a = view;
+    // DebouncingOnClickListener ignores rapid repeat clicks, which keeps save() from starting
+    // duplicate uploads.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvVoiceTime = Utils.findRequiredViewAsType(source, R.id.tv_voice_time, "field 'tvVoiceTime'", TextView.class);
+    target.tvVoice = Utils.findRequiredViewAsType(source, R.id.tv_voice, "field 'tvVoice'", TextView.class);
+    target.rlVoice = Utils.findRequiredViewAsType(source, R.id.rl_voice, "field 'rlVoice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_voice, "field 'ivVoice' and method 'onViewClicked'");
+    target.ivVoice = Utils.castView(view, R.id.iv_voice, "field 'ivVoice'", ImageView.class);
+    view7f090627 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvLongTime = Utils.findRequiredViewAsType(source, R.id.tv_long_time, "field 'tvLongTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view7f090ff0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HouseSecondGuideVoiceActivity target = this.target;
+    // unbind() may run only once; a second call throws because target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.leftIcon = null;
+    target.tvTitle = null;
+    target.rlTitle = null;
+    target.tvVoiceTime = null;
+    target.tvVoice = null;
+    target.rlVoice = null;
+    target.ivVoice = null;
+    target.tvLongTime = null;
+    target.tvSave = null;
+
+    // Listeners are removed after the fields are nulled. A click arriving after this point would
+    // otherwise reach an activity whose views are null.
+    view7f09066a.setOnClickListener(null);
+    view7f09066a = null;
+    view7f090627.setOnClickListener(null);
+    view7f090627 = null;
+    view7f090ff0.setOnClickListener(null);
+    view7f090ff0 = null;
+  }
+}

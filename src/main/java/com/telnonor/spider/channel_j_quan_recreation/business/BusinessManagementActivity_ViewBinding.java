@@ -1,0 +1,57 @@
+package com.telnonor.spider.channel_j_quan_recreation.business;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+
+public class BusinessManagementActivity_ViewBinding implements Unbinder {
+  private BusinessManagementActivity target;
+
+  @UiThread
+  public BusinessManagementActivity_ViewBinding(BusinessManagementActivity target) {
+    // Binds against the window's decor view, so the layout must already be set with setContentView
+    // before this constructor runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BusinessManagementActivity_ViewBinding(BusinessManagementActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or has another view type, naming the field in the
+    // message.
+    target.icAvatar = Utils.findRequiredViewAsType(source, R.id.ic_avatar, "field 'icAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLevel = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevel'", TextView.class);
+    target.tvPreview = Utils.findRequiredViewAsType(source, R.id.tv_preview, "field 'tvPreview'", TextView.class);
+    target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+    target.tvMsgNumber = Utils.findRequiredViewAsType(source, R.id.tv_msg_number, "field 'tvMsgNumber'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BusinessManagementActivity target = this.target;
+    // A second unbind call fails here because the target was cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is dropped first so the activity is not retained after unbinding; the view
+    // fields are cleared next.
+    this.target = null;
+
+    target.icAvatar = null;
+    target.tvName = null;
+    target.tvLevel = null;
+    target.tvPreview = null;
+    target.tvMsg = null;
+    target.tvMsgNumber = null;
+    target.tvOrderNumber = null;
+  }
+}

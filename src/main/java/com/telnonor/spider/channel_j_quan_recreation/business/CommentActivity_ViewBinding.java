@@ -1,0 +1,48 @@
+package com.telnonor.spider.channel_j_quan_recreation.business;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+
+public class CommentActivity_ViewBinding implements Unbinder {
+  private CommentActivity target;
+
+  @UiThread
+  public CommentActivity_ViewBinding(CommentActivity target) {
+    // With no source view given, ids are looked up in the activity's whole decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CommentActivity_ViewBinding(CommentActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommentActivity target = this.target;
+    // A second unbind throws, since target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.layoutBottom = null;
+    target.btnSubmit = null;
+    target.etComment = null;
+  }
+}

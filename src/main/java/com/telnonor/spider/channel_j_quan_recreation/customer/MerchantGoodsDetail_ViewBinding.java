@@ -1,0 +1,242 @@
+package com.telnonor.spider.channel_j_quan_recreation.customer;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.widget.IconFontTextView;
+import com.telnonor.spider.widget.MyListView;
+
+/**
+ * Binds the views of a MerchantGoodsDetail screen to its fields and routes nine clickable views to
+ * its single onViewClicked handler; unbind() reverses all of it and may be called only once.
+ */
+public class MerchantGoodsDetail_ViewBinding implements Unbinder {
+  /**
+   * Non-null from construction until unbind(); unbind() uses null here to detect a second call.
+   */
+  private MerchantGoodsDetail target;
+
+  /**
+   * Each clickable view is kept here as well as in the target's field, so unbind() can still
+   * detach its listener after the target fields have been nulled.
+   */
+  private View view7f090621;
+
+  private View view7f090faf;
+
+  private View view7f090e7b;
+
+  private View view7f090e7a;
+
+  private View view7f090e84;
+
+  private View view7f090575;
+
+  private View view7f090576;
+
+  private View view7f090ffc;
+
+  private View view7f090e68;
+
+  @UiThread
+  public MerchantGoodsDetail_ViewBinding(MerchantGoodsDetail target) {
+    // Uses the window's decor view as the search root, so every id below must be somewhere in the
+    // activity's window hierarchy.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MerchantGoodsDetail_ViewBinding(final MerchantGoodsDetail target, View source) {
+    this.target = target;
+
+    View view;
+    // The text names both the field and the click method, so a failure message says which binding
+    // needs that view.
+    view = Utils.findRequiredView(source, R.id.tv_bottom_chat, "field 'tvBottomChat' and method 'onViewClicked'");
+    target.tvBottomChat = Utils.castView(view, R.id.tv_bottom_chat, "field 'tvBottomChat'", LinearLayout.class);
+    view7f090e7b = view;
+    // All click listeners call the same onViewClicked, so the target has to tell the source apart
+    // by the view it receives. The debouncing listener drops a click that follows another too
+    // quickly, which guards against opening a screen or starting a payment twice on a double tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_bottom_call, "field 'tvBottomCall' and method 'onViewClicked'");
+    target.tvBottomCall = Utils.castView(view, R.id.tv_bottom_call, "field 'tvBottomCall'", LinearLayout.class);
+    view7f090e7a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_bottom_pay, "field 'tvBottomPay' and method 'onViewClicked'");
+    target.tvBottomPay = Utils.castView(view, R.id.tv_bottom_pay, "field 'tvBottomPay'", TextView.class);
+    view7f090e84 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // Display-only views have no listener and need no extra reference for unbind().
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.ivGoodsHead = Utils.findRequiredViewAsType(source, R.id.iv_goods_head, "field 'ivGoodsHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_titile_back, "field 'ivTitileBack' and method 'onViewClicked'");
+    target.ivTitileBack = Utils.castView(view, R.id.iv_titile_back, "field 'ivTitileBack'", ImageView.class);
+    view7f090621 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_preview_picture, "field 'tvPreviewPicture' and method 'onViewClicked'");
+    target.tvPreviewPicture = Utils.castView(view, R.id.tv_preview_picture, "field 'tvPreviewPicture'", TextView.class);
+    view7f090faf = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ift_favorite, "field 'iftFavorite' and method 'onViewClicked'");
+    target.iftFavorite = Utils.castView(view, R.id.ift_favorite, "field 'iftFavorite'", IconFontTextView.class);
+    view7f090575 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ift_more, "field 'iftMore' and method 'onViewClicked'");
+    target.iftMore = Utils.castView(view, R.id.ift_more, "field 'iftMore'", IconFontTextView.class);
+    view7f090576 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_seller_name, "field 'tvSellerName' and method 'onViewClicked'");
+    target.tvSellerName = Utils.castView(view, R.id.tv_seller_name, "field 'tvSellerName'", TextView.class);
+    view7f090ffc = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.rbDeng = Utils.findRequiredViewAsType(source, R.id.rb_deng, "field 'rbDeng'", RatingBar.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
+    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    view7f090e68 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSellingPoint = Utils.findRequiredViewAsType(source, R.id.tv_selling_point, "field 'tvSellingPoint'", TextView.class);
+    target.tvPromotionPrice = Utils.findRequiredViewAsType(source, R.id.tv_promotion_price, "field 'tvPromotionPrice'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tvOrderNumber'", TextView.class);
+    target.listViewDetail = Utils.findRequiredViewAsType(source, R.id.list_view_detail, "field 'listViewDetail'", MyListView.class);
+    target.tvVld = Utils.findRequiredViewAsType(source, R.id.tv_vld, "field 'tvVld'", TextView.class);
+    target.tvUseTime = Utils.findRequiredViewAsType(source, R.id.tv_use_time, "field 'tvUseTime'", TextView.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    target.listViewComment = Utils.findRequiredViewAsType(source, R.id.list_view_comment, "field 'listViewComment'", MyListView.class);
+    target.llShopRecommend = Utils.findRequiredViewAsType(source, R.id.ll_shop_recommend, "field 'llShopRecommend'", LinearLayout.class);
+    target.tvJinBi = Utils.findRequiredViewAsType(source, R.id.tv_jin_bi, "field 'tvJinBi'", TextView.class);
+    target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+    target.listViewRecommend = Utils.findRequiredViewAsType(source, R.id.list_view_recommend, "field 'listViewRecommend'", MyListView.class);
+    target.tvBottomNumLeft = Utils.findRequiredViewAsType(source, R.id.tv_bottom_num_left, "field 'tvBottomNumLeft'", TextView.class);
+    target.tvBottomPriceOld = Utils.findRequiredViewAsType(source, R.id.tv_bottom_price_old, "field 'tvBottomPriceOld'", TextView.class);
+    target.tvBottomPrice = Utils.findRequiredViewAsType(source, R.id.tv_bottom_price, "field 'tvBottomPrice'", TextView.class);
+    target.tvBottomDiscount = Utils.findRequiredViewAsType(source, R.id.tv_bottom_discount, "field 'tvBottomDiscount'", TextView.class);
+    // tvBottomJinBi is the last binding. Any field added here must also be nulled in unbind().
+    target.tvBottomJinBi = Utils.findRequiredViewAsType(source, R.id.tv_bottom_jin_bi, "field 'tvBottomJinBi'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MerchantGoodsDetail target = this.target;
+    // A second call throws instead of passing silently, which makes double-unbind mistakes
+    // visible.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so a field nulled below cannot be reached through this binding again.
+    this.target = null;
+
+    // Nulling the target's fields drops its references to the view tree, so a target that outlives
+    // its views does not keep them alive.
+    target.tvBottomChat = null;
+    target.tvBottomCall = null;
+    target.tvBottomPay = null;
+    target.llBottom = null;
+    target.ivGoodsHead = null;
+    target.ivTitileBack = null;
+    target.tvPreviewPicture = null;
+    target.iftFavorite = null;
+    target.iftMore = null;
+    target.tvSellerName = null;
+    target.rbDeng = null;
+    target.tvScore = null;
+    target.tvAddress = null;
+    target.tvTitle = null;
+    target.tvSellingPoint = null;
+    target.tvPromotionPrice = null;
+    target.tvPrice = null;
+    target.tvOrderNumber = null;
+    target.listViewDetail = null;
+    target.tvVld = null;
+    target.tvUseTime = null;
+    target.tvRule = null;
+    target.listViewComment = null;
+    target.llShopRecommend = null;
+    target.tvJinBi = null;
+    target.tvDiscount = null;
+    target.listViewRecommend = null;
+    target.tvBottomNumLeft = null;
+    target.tvBottomPriceOld = null;
+    target.tvBottomPrice = null;
+    target.tvBottomDiscount = null;
+    target.tvBottomJinBi = null;
+
+    // Each listener holds the target, so removing it breaks the view-to-target reference. The
+    // extra field is used because target.tvBottomChat is already null at this point.
+    view7f090e7b.setOnClickListener(null);
+    view7f090e7b = null;
+    view7f090e7a.setOnClickListener(null);
+    view7f090e7a = null;
+    view7f090e84.setOnClickListener(null);
+    view7f090e84 = null;
+    view7f090621.setOnClickListener(null);
+    view7f090621 = null;
+    view7f090faf.setOnClickListener(null);
+    view7f090faf = null;
+    view7f090575.setOnClickListener(null);
+    view7f090575 = null;
+    view7f090576.setOnClickListener(null);
+    view7f090576 = null;
+    view7f090ffc.setOnClickListener(null);
+    view7f090ffc = null;
+    view7f090e68.setOnClickListener(null);
+    view7f090e68 = null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.telnonor.spider.channel_k_quan.customer;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+
+public class BuySelectAddressActivity_ViewBinding implements Unbinder {
+  private BuySelectAddressActivity target;
+
+  private View leftIconView;
+
+  private View tvListAddView;
+
+  private View tvAddSaveView;
+
+  private View tvModifySaveView;
+
+  @UiThread
+  public BuySelectAddressActivity_ViewBinding(BuySelectAddressActivity target) {
+    // An Activity binds against its decor view, so every id below is looked up in the whole
+    // window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BuySelectAddressActivity_ViewBinding(final BuySelectAddressActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the layout lacks this id, so a missing view fails at bind time,
+    // not on first use.
+    view = Utils.findRequiredView(source, R.id.left_icon, "field 'leftIcon' and method 'onViewClicked'");
+    target.leftIcon = Utils.castView(view, R.id.left_icon, "field 'leftIcon'", ImageView.class);
+    leftIconView = view;
+    // The debouncing listener drops a second click that arrives before the first one is handled,
+    // so a double tap on save sends one request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_list_add, "field 'tvListAdd' and method 'onViewClicked'");
+    target.tvListAdd = Utils.castView(view, R.id.tv_list_add, "field 'tvListAdd'", TextView.class);
+    tvListAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.rlList = Utils.findRequiredViewAsType(source, R.id.rl_list, "field 'rlList'", RelativeLayout.class);
+    target.etUniversityName = Utils.findRequiredViewAsType(source, R.id.et_university_name, "field 'etUniversityName'", EditText.class);
+    target.etEducationName = Utils.findRequiredViewAsType(source, R.id.et_education_name, "field 'etEducationName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_save, "field 'tvAddSave' and method 'onViewClicked'");
+    target.tvAddSave = Utils.castView(view, R.id.tv_add_save, "field 'tvAddSave'", TextView.class);
+    tvAddSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rlAdd = Utils.findRequiredViewAsType(source, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
+    target.etUniversityName1 = Utils.findRequiredViewAsType(source, R.id.et_university_name_1, "field 'etUniversityName1'", EditText.class);
+    target.etEducationName1 = Utils.findRequiredViewAsType(source, R.id.et_education_name_1, "field 'etEducationName1'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify_save, "field 'tvModifySave' and method 'onViewClicked'");
+    target.tvModifySave = Utils.castView(view, R.id.tv_modify_save, "field 'tvModifySave'", TextView.class);
+    tvModifySaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rlModify = Utils.findRequiredViewAsType(source, R.id.rl_modify, "field 'rlModify'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BuySelectAddressActivity target = this.target;
+    // Unbinding twice throws; the target is cleared first so a repeat call is detected.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity's view fields are null; anything that still uses them afterwards
+    // will fail.
+    target.leftIcon = null;
+    target.tvTitle = null;
+    target.tvListAdd = null;
+    target.recyclerView = null;
+    target.rlList = null;
+    target.etUniversityName = null;
+    target.etEducationName = null;
+    target.tvAddSave = null;
+    target.rlAdd = null;
+    target.etUniversityName1 = null;
+    target.etEducationName1 = null;
+    target.tvModifySave = null;
+    target.rlModify = null;
+
+    // Listeners are removed so the views stop referencing this binding and, through it, the
+    // activity.
+    leftIconView.setOnClickListener(null);
+    leftIconView = null;
+    tvListAddView.setOnClickListener(null);
+    tvListAddView = null;
+    tvAddSaveView.setOnClickListener(null);
+    tvAddSaveView = null;
+    tvModifySaveView.setOnClickListener(null);
+    tvModifySaveView = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.telnonor.spider.channel_l_sbd.sbd_02_shop;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telnonor.spider.R;
+
+/**
+ * Binds and clears the four view fields of F1CommentActivity.
+ */
+public class F1CommentActivity_ViewBinding implements Unbinder {
+  private F1CommentActivity target;
+
+  @UiThread
+  public F1CommentActivity_ViewBinding(F1CommentActivity target) {
+    // With no source view given, views are looked up from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public F1CommentActivity_ViewBinding(F1CommentActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layoutBottom'", RelativeLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    F1CommentActivity target = this.target;
+    // A second unbind() throws instead of quietly clearing fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.layoutBottom = null;
+    target.btnSubmit = null;
+    target.etComment = null;
+  }
+}

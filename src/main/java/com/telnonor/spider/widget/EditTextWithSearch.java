@@ -1,0 +1,7 @@
+package com.telnonor.spider.widget;
+
+/**
+ * Has no fields or methods; creating one does nothing.
+ */
+public class EditTextWithSearch {
+}

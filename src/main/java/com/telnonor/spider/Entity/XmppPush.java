@@ -1,6 +1,6 @@
 package com.telnonor.spider.Entity;
 
-import android.support.annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.net.ResearchException;

@@ -9,7 +9,7 @@ import java.util.List;
  * Pages are pre-built views held in the given list. The adapter neither creates nor copies them,
  * so the caller owns the list and its order.
  */
-public class PagerAdapterV4 extends android.support.v4.view.PagerAdapter {
+public class PagerAdapterV4 extends androidx.viewpager.widget.PagerAdapter {
     private List<View> views;
 
     public PagerAdapterV4(List<View> views){

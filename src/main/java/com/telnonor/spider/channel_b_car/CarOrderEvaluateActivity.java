@@ -1,7 +1,7 @@
 package com.telnonor.spider.channel_b_car;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.net.ResearchInfo;

@@ -8,12 +8,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -272,7 +272,7 @@ public class HospitalVideoActivity extends BaseActivity {
         if (i == 0) {
             finish();
         } else {
-            new android.support.v7.app.AlertDialog.Builder(mContext)
+            new androidx.appcompat.app.AlertDialog.Builder(mContext)
                     .setMessage("资料未保存,是否离开")
                     .setPositiveButton("保存", new DialogInterface.OnClickListener() {
                         @Override

@@ -2,7 +2,7 @@ package com.telnonor.spider.channel_b_car.b7;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.global.ResearchCommon;

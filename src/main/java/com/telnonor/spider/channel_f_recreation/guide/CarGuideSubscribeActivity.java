@@ -3,9 +3,9 @@ package com.telnonor.spider.channel_f_recreation.guide;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -640,7 +640,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                                 } else {//不是全天，重新更改时间
                                                     mServerHourDay = null;
                                                     tvSave.setText("支付");
-                                                    new android.support.v7.app.AlertDialog.Builder(mContext)
+                                                    new androidx.appcompat.app.AlertDialog.Builder(mContext)
                                                             .setMessage("请重新选择预约时间,并且勾选'全天'")
                                                             .setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                                                                 @Override

@@ -1,6 +1,6 @@
 package com.telnonor.spider.channel_j_quan_recreation.customer;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RatingBar;

@@ -1,6 +1,6 @@
 package com.telnonor.spider.channel_j_quan_recreation.guide;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -1,7 +1,7 @@
 package com.telnonor.spider.channel_l_sbd.common;
 
 import android.content.Context;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.telnonor.spider.channel_l_sbd.sbd_04_mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;

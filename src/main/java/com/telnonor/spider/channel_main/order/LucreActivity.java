@@ -1,7 +1,7 @@
 package com.telnonor.spider.channel_main.order;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 
 import com.telnonor.spider.channel_main.BaseWebViewActivity;

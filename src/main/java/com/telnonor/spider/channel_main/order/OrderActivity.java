@@ -2,7 +2,7 @@ package com.telnonor.spider.channel_main.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.webkit.JavascriptInterface;
 
 import com.telnonor.spider.channel_b_car.LookOrderRouteActivity;

@@ -3,7 +3,7 @@ package com.telnonor.spider.widget.dialog;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;

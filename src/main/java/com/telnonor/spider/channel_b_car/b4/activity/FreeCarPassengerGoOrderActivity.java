@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -452,7 +452,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                         break;
                     case 5:
 
-                        new android.support.v7.app.AlertDialog.Builder(mContext)
+                        new androidx.appcompat.app.AlertDialog.Builder(mContext)
                                 .setMessage("确认到达后,车费将直接转至车主账户")
                                 .setNegativeButton("暂不到达", new DialogInterface.OnClickListener() {
                                     @Override

@@ -1,6 +1,6 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage;
 
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.View;
 
 import com.telnonor.spider.R;

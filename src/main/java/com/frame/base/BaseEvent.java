@@ -1,0 +1,7 @@
+package com.frame.base;
+
+/**
+ * Marks the objects that are posted on the EventBus.
+ */
+public interface BaseEvent {
+}

@@ -1,0 +1,66 @@
+package com.telnonor.spider.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.frame.app.AppStart;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * A test's backend: the stand-in server on a data folder of the test's own, with the app pointed
+ * at it. After the test the server stops.
+ */
+public class TestBackend extends ExternalResource {
+    private final TemporaryFolder folder = new TemporaryFolder();
+    private BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        server = new BackendServer(folder.getRoot());
+        System.setProperty(AppStart.BACKEND_PROPERTY, server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.close();
+        System.clearProperty(AppStart.BACKEND_PROPERTY);
+        folder.delete();
+    }
+
+    /** Makes the server answer the path with the JSON. */
+    public TestBackend answer(String path, String json) throws IOException {
+        File file = new File(folder.getRoot(), path.replaceAll("^/+", "") + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    /** Runs the main looper (and lets network threads work) until the condition holds, for 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,7 @@
+package com.frame.base;
+
+/**
+ * Marks the models of the MVP screens.
+ */
+public interface BaseModel {
+}

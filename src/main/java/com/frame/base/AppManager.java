@@ -25,6 +25,11 @@ public class AppManager {
         activities.remove(activity);
     }
 
+    /** The activity opened last of those still open, or null. */
+    public Activity currentActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
     public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();

@@ -1,0 +1,98 @@
+package com.frame.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import es.dmoral.toasty.Toasty;
+
+/**
+ * Base of the app's fragments: inflates the layout that getLayoutId names, binds its views, calls
+ * initView and then loadData; loading and errors show through the screen that holds it.
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+    protected Context mContext;
+    protected Resources resources;
+
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initView();
+
+    /** Loads what the views show, each time they are made. */
+    protected void loadData() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+        resources = context.getResources();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void showLoading() {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).showLoading();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        Activity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).hideLoading();
+        }
+    }
+
+    @Override
+    public void showToast(String msg) {
+        if (mContext != null) {
+            Toasty.info(mContext, msg).show();
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        if (mContext != null) {
+            Toasty.error(mContext, msg).show();
+        }
+    }
+}

@@ -1,6 +1,5 @@
 package com.frame.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -19,10 +18,12 @@ import es.dmoral.toasty.Toasty;
 
 /**
  * Base of the app's fragments: inflates the layout that getLayoutId names, binds its views, calls
- * initView and then loadData; loading and errors show through the screen that holds it.
+ * initView and then loadData; loading and errors show through the screen that holds it, a
+ * BaseActivity.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
-    protected Context mContext;
+    /** The screen that holds this fragment. */
+    protected BaseActivity mContext;
     protected Resources resources;
 
     private Unbinder unbinder;
@@ -38,7 +39,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        mContext = context;
+        mContext = (BaseActivity) context;
         resources = context.getResources();
     }
 
@@ -68,17 +69,15 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void showLoading() {
-        Activity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showLoading();
+        if (mContext != null) {
+            mContext.showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
-        Activity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).hideLoading();
+        if (mContext != null) {
+            mContext.hideLoading();
         }
     }
 

@@ -28,7 +28,7 @@ public class LogUtil {
         log(Log.ERROR, tag, msg);
     }
 
-    private static void log(int level, String tag, Object msg) {
+    protected static void log(int level, String tag, Object msg) {
         if (!CONFIG.logSwitch || !CONFIG.consoleSwitch || level < CONFIG.consoleFilter) {
             return;
         }

@@ -3,6 +3,7 @@ package com.telnonor.spider.net;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.frame.app.AppStart;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
@@ -146,7 +147,7 @@ public class JavaHttpClient {
         if (api != null && api.toLowerCase().startsWith(HTTP)) {
             url = api;
         }
-        return url;
+        return AppStart.backendUrl(url);
     }
 
     /**

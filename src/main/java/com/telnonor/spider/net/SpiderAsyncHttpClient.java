@@ -5,6 +5,7 @@ import android.content.Context;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.frame.app.AppStart;
 import com.telnonor.spider.SpiderApplication;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.utils.LogUtil;
@@ -54,7 +55,7 @@ public class SpiderAsyncHttpClient {
 	    	client.get(getAbsoluteUrl(url, params), params, responseHandler);
     }else{
 	      LogUtil.d("Url---->" + url + " params--->" + params.toString());
-	      client.get(url, params, responseHandler);
+	      client.get(AppStart.backendUrl(url), params, responseHandler);
     }
   }
 
@@ -76,7 +77,7 @@ public class SpiderAsyncHttpClient {
    * credentials along.
    */
   private static String getAbsoluteUrl(String relativeUrl, RequestParams params) {
-    String url = "https://webapi.example" + relativeUrl;
+    String url = AppStart.backendUrl("https://webapi.example" + relativeUrl);
 	if (params == null) {
 		params = new RequestParams();
 	}

@@ -6,6 +6,7 @@
  */
 package cn.sharesdk.framework;
 
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -83,6 +84,34 @@ public class Platform {
         });
     }
 
+    /** What is shared, kept by name. */
     public static class ShareParams extends HashMap<String, Object> {
+        public void setShareType(int shareType) {
+            put("shareType", shareType);
+        }
+
+        public void setTitle(String title) {
+            put("title", title);
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            put("titleUrl", titleUrl);
+        }
+
+        public void setText(String text) {
+            put("text", text);
+        }
+
+        public void setUrl(String url) {
+            put("url", url);
+        }
+
+        public void setImageUrl(String imageUrl) {
+            put("imageUrl", imageUrl);
+        }
+
+        public void setImageData(Bitmap imageData) {
+            put("imageData", imageData);
+        }
     }
 }

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import me.iwf.photopicker.widget.SquareItemLayout;
+import com.telnonor.cameralibrary.view.SquareItemLayout;
 
 /**
  * Bottom sheet for picking hour slots on one date; selections go back through timeLinsener as

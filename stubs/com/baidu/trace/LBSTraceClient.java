@@ -1,0 +1,58 @@
+/*
+ * Stand-in for the Baidu trace SDK (com.baidu.trace), which no registry serves. The trace service
+ * is a server that records the positions a driver's device uploads. This stand-in uploads and
+ * records none: starting and stopping succeed, and a query answers, on the main thread, for its
+ * request's tag, that the entity travelled 0 metres and recorded no points.
+ */
+package com.baidu.trace;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.trace.api.track.DistanceRequest;
+import com.baidu.trace.api.track.DistanceResponse;
+import com.baidu.trace.api.track.HistoryTrackRequest;
+import com.baidu.trace.api.track.HistoryTrackResponse;
+import com.baidu.trace.api.track.OnTrackListener;
+
+import java.util.ArrayList;
+
+public class LBSTraceClient {
+    private static final int SUCCESS = 0;
+    private static final String SUCCESS_MESSAGE = "success";
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public LBSTraceClient(Context context) {
+    }
+
+    public void startTrace(Trace trace, OnTraceListener listener) {
+        handler.post(() -> listener.onStartTraceCallback(SUCCESS, SUCCESS_MESSAGE));
+    }
+
+    public void stopTrace(Trace trace, OnTraceListener listener) {
+        handler.post(() -> listener.onStopTraceCallback(SUCCESS, SUCCESS_MESSAGE));
+    }
+
+    public void startGather(OnTraceListener listener) {
+        handler.post(() -> listener.onStartGatherCallback(SUCCESS, SUCCESS_MESSAGE));
+    }
+
+    public void stopGather(OnTraceListener listener) {
+        handler.post(() -> listener.onStopGatherCallback(SUCCESS, SUCCESS_MESSAGE));
+    }
+
+    public void stopRealTimeLoc() {
+    }
+
+    public void queryDistance(DistanceRequest request, OnTrackListener listener) {
+        handler.post(() -> listener.onDistanceCallback(
+                new DistanceResponse(request.getTag(), SUCCESS, SUCCESS_MESSAGE, 0)));
+    }
+
+    public void queryHistoryTrack(HistoryTrackRequest request, OnTrackListener listener) {
+        handler.post(() -> listener.onHistoryTrackCallback(
+                new HistoryTrackResponse(request.getTag(), SUCCESS, SUCCESS_MESSAGE, 0, new ArrayList<>())));
+    }
+}

@@ -1,15 +1,18 @@
 /*
  * Stand-in for the lljjcoder city picker (liji.library.dev:citypickerview, not served by any
- * registry): one city of the city list.
+ * registry): a province, city or district of the city list, with the places under it.
  */
 package com.lljjcoder.style.citylist.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 public class CityInfoBean implements Parcelable {
     private String id;
     private String name;
+    private ArrayList<CityInfoBean> cityList = new ArrayList<>();
 
     public CityInfoBean() {
     }
@@ -17,6 +20,7 @@ public class CityInfoBean implements Parcelable {
     protected CityInfoBean(Parcel in) {
         id = in.readString();
         name = in.readString();
+        cityList = in.createTypedArrayList(CREATOR);
     }
 
     public String getId() {
@@ -35,6 +39,14 @@ public class CityInfoBean implements Parcelable {
         this.name = name;
     }
 
+    public ArrayList<CityInfoBean> getCityList() {
+        return cityList;
+    }
+
+    public void setCityList(ArrayList<CityInfoBean> cityList) {
+        this.cityList = cityList;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -44,6 +56,7 @@ public class CityInfoBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(name);
+        dest.writeTypedList(cityList);
     }
 
     public static final Creator<CityInfoBean> CREATOR = new Creator<CityInfoBean>() {

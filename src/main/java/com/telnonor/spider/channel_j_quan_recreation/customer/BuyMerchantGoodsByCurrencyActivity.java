@@ -23,7 +23,7 @@ import com.telnonor.spider.Entity.GuideOrderLinkman;
 import com.telnonor.spider.Entity.OrderMsg;
 import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.R;
-import com.telnonor.spider.channel_k_quan.entity.Goods;
+import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.channel_l_sbd.common.BindPhoneDialogActivity;
 import com.telnonor.spider.channel_l_sbd.utils.NumberUtils;
 import com.telnonor.spider.channel_main.BaseActivity;

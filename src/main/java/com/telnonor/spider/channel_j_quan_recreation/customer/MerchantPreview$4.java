@@ -12,7 +12,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.SpiderApplication;
-import com.telnonor.spider.channel_k_quan.entity.Goods;
+import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.channel_k_quan.entity.Quan;
 
 import cz.msebera.android.httpclient.Header;

@@ -34,7 +34,7 @@ import com.telnonor.spider.channel_k_quan.customer.BuyMerchantQuanActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantQuanByCurrencyActivity;
 import com.telnonor.spider.channel_k_quan.customer.MerchantGoodsTradeDetail;
 import com.telnonor.spider.channel_k_quan.customer.MerchantQuanTradeDetail;
-import com.telnonor.spider.channel_k_quan.entity.Goods;
+import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.channel_k_quan.entity.Quan;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.adapter.ShopHomeRecommendAdapter;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean.ShopHomeRecommend;

@@ -39,7 +39,7 @@ import com.telnonor.spider.audio.RxAudioPlayer;
 import com.telnonor.spider.audio.RxPlayConfig;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
 import com.telnonor.spider.channel_k_quan.FoodGuideMapListActivity;
-import com.telnonor.spider.channel_k_quan.entity.Goods;
+import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.channel_k_quan.entity.Quan;
 import com.telnonor.spider.channel_l_sbd.common.ViewCommonFill;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean.ShopHomeRecommend;

@@ -19,7 +19,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.R;
-import com.telnonor.spider.channel_k_quan.entity.Goods;
+import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.channel_l_sbd.common.ViewCommonFill;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.common.MerchantDataBind;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.vouchermanage.MyVoucherBean;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.telnonor.spider.R;
 import com.telnonor.spider.adapter.BaseListAdapter;
-import com.telnonor.spider.channel_k_quan.entity.Goods;
+import com.telnonor.spider.main.home.bean.Goods;
 
 import java.util.List;
 

@@ -1,0 +1,238 @@
+package com.telnonor.spider.channel_e_food.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A restaurant on the map list: its owner, name, head picture and pictures (text), voice and how
+ * long it plays, type, level, score, sales, spend per person, promotion, voucher, phone, address
+ * and where it is.
+ */
+public class Canteen implements Parcelable {
+
+    private String uid;
+    private String seller_name;
+    private String seller_type;
+    private String headsmall;
+    private String picture;
+    private String audio;
+    private String readerTime;
+    private String level;
+    private String score;
+    private String order_num;
+    private String consume;
+    private String promotion;
+    private String voucher;
+    private String phone;
+    private String address;
+    private String distance;
+    private String lat;
+    private String lng;
+
+    public Canteen() {
+    }
+
+    protected Canteen(Parcel in) {
+        uid = in.readString();
+        seller_name = in.readString();
+        seller_type = in.readString();
+        headsmall = in.readString();
+        picture = in.readString();
+        audio = in.readString();
+        readerTime = in.readString();
+        level = in.readString();
+        score = in.readString();
+        order_num = in.readString();
+        consume = in.readString();
+        promotion = in.readString();
+        voucher = in.readString();
+        phone = in.readString();
+        address = in.readString();
+        distance = in.readString();
+        lat = in.readString();
+        lng = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(uid);
+        dest.writeString(seller_name);
+        dest.writeString(seller_type);
+        dest.writeString(headsmall);
+        dest.writeString(picture);
+        dest.writeString(audio);
+        dest.writeString(readerTime);
+        dest.writeString(level);
+        dest.writeString(score);
+        dest.writeString(order_num);
+        dest.writeString(consume);
+        dest.writeString(promotion);
+        dest.writeString(voucher);
+        dest.writeString(phone);
+        dest.writeString(address);
+        dest.writeString(distance);
+        dest.writeString(lat);
+        dest.writeString(lng);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Canteen> CREATOR = new Creator<Canteen>() {
+        @Override
+        public Canteen createFromParcel(Parcel in) {
+            return new Canteen(in);
+        }
+
+        @Override
+        public Canteen[] newArray(int size) {
+            return new Canteen[size];
+        }
+    };
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getSeller_name() {
+        return seller_name;
+    }
+
+    public void setSeller_name(String seller_name) {
+        this.seller_name = seller_name;
+    }
+
+    public String getSeller_type() {
+        return seller_type;
+    }
+
+    public void setSeller_type(String seller_type) {
+        this.seller_type = seller_type;
+    }
+
+    public String getHeadsmall() {
+        return headsmall;
+    }
+
+    public void setHeadsmall(String headsmall) {
+        this.headsmall = headsmall;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public void setAudio(String audio) {
+        this.audio = audio;
+    }
+
+    public String getReaderTime() {
+        return readerTime;
+    }
+
+    public void setReaderTime(String readerTime) {
+        this.readerTime = readerTime;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getOrder_num() {
+        return order_num;
+    }
+
+    public void setOrder_num(String order_num) {
+        this.order_num = order_num;
+    }
+
+    public String getConsume() {
+        return consume;
+    }
+
+    public void setConsume(String consume) {
+        this.consume = consume;
+    }
+
+    public String getPromotion() {
+        return promotion;
+    }
+
+    public void setPromotion(String promotion) {
+        this.promotion = promotion;
+    }
+
+    public String getVoucher() {
+        return voucher;
+    }
+
+    public void setVoucher(String voucher) {
+        this.voucher = voucher;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+}

@@ -1,0 +1,101 @@
+package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
+
+import java.io.Serializable;
+
+/**
+ * A voucher a shop sells: title, price and the price it is sold at, stock, sales, how long it
+ * holds and when it can be used, its status (1 on sale) and when it was made.
+ */
+public class E1Voucher implements Serializable {
+
+    private String id;
+    private String titles;
+    private String price;
+    private String promotion_price;
+    private String stock;
+    private String order_num;
+    private String vld;
+    private String use_time;
+    private int status;
+    private String createtime;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitles() {
+        return titles;
+    }
+
+    public void setTitles(String titles) {
+        this.titles = titles;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getPromotion_price() {
+        return promotion_price;
+    }
+
+    public void setPromotion_price(String promotion_price) {
+        this.promotion_price = promotion_price;
+    }
+
+    public String getStock() {
+        return stock;
+    }
+
+    public void setStock(String stock) {
+        this.stock = stock;
+    }
+
+    public String getOrder_num() {
+        return order_num;
+    }
+
+    public void setOrder_num(String order_num) {
+        this.order_num = order_num;
+    }
+
+    public String getVld() {
+        return vld;
+    }
+
+    public void setVld(String vld) {
+        this.vld = vld;
+    }
+
+    public String getUse_time() {
+        return use_time;
+    }
+
+    public void setUse_time(String use_time) {
+        this.use_time = use_time;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public void setCreatetime(String createtime) {
+        this.createtime = createtime;
+    }
+}

@@ -18,6 +18,10 @@ public class MapInfo implements Serializable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getAddr() {
         return addr;
     }

@@ -6,9 +6,14 @@ import java.io.Serializable;
  * A permission a shop manager can be given, e.g. "scan_code_collection" or "admin_order".
  */
 public class AuthorityEntity implements Serializable {
+    private String id;
     private String code;
     private String name;
     private boolean checked;
+
+    public String getId() {
+        return id;
+    }
 
     public String getCode() {
         return code;

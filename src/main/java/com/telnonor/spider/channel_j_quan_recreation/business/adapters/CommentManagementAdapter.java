@@ -60,7 +60,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
         try {
             // createtime is expected to be a numeric timestamp string; DateUtils formats it for
             // display.
-            helper.setText(R.id.tv_date, DateUtils.timeParse(Long.parseLong(item.getCreatetime())));
+            helper.setText(R.id.tv_date, DateUtils.formatDurationTime(Long.parseLong(item.getCreatetime())));
         } catch (Exception e) {
             // If createtime is null or not a number, the raw value is shown instead (null becomes
             // "null").

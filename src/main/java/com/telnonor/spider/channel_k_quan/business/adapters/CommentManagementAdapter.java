@@ -67,7 +67,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
         try {
             // If createtime does not parse as a long, the raw value is shown instead, and "null"
             // is shown when it is missing.
-            helper.setText(R.id.tv_date, DateUtils.timeParse(Long.parseLong(item.getCreatetime())));
+            helper.setText(R.id.tv_date, DateUtils.formatDurationTime(Long.parseLong(item.getCreatetime())));
         } catch (Exception e) {
             helper.setText(R.id.tv_date, "" + item.getCreatetime());
         }

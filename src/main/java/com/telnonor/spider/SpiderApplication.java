@@ -1,7 +1,11 @@
 package com.telnonor.spider;
 
+import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.OnTraceListener;
+import com.baidu.trace.Trace;
 import com.bumptech.glide.request.RequestOptions;
 import com.telnonor.spider.Entity.CountryList;
 
@@ -9,7 +13,8 @@ import java.util.Locale;
 
 /**
  * The application of the older screens: the running {@link ApplicationStart}, with what those
- * screens take from it (the image options, spoken announcements, the provinces list).
+ * screens take from it (the image options, spoken announcements, the provinces list, and the
+ * Baidu trace service that records a driver's way).
  */
 public class SpiderApplication extends ApplicationStart {
 
@@ -26,6 +31,9 @@ public class SpiderApplication extends ApplicationStart {
             .error(R.drawable.ic_def_head)
             .fallback(R.drawable.ic_def_head);
 
+    /** The trace service of the car channels. */
+    public static final long TRACE_SERVICE_ID = 208804L;
+
     private static SpiderApplication instance;
     private static CountryList contryList;
 
@@ -34,14 +42,85 @@ public class SpiderApplication extends ApplicationStart {
     /** The text asked for before the speech engine was ready, said once it is. */
     private String pendingSpeech;
 
+    /** This device's name in the trace service. */
+    public String entityName;
+    public Trace mTrace;
+    public boolean isTraceStarted;
+    public boolean isGatherStarted;
+    private LBSTraceClient mTraceClient;
+    private OnTraceListener mTraceListener;
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        entityName = "spider_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        mTrace = new Trace(TRACE_SERVICE_ID, entityName);
+        mTraceClient = new LBSTraceClient(this);
+        mTraceListener = new OnTraceListener() {
+            @Override
+            public void onStartTraceCallback(int status, String message) {
+                isTraceStarted = isTraceStarted || status == 0;
+            }
+
+            @Override
+            public void onStopTraceCallback(int status, String message) {
+                isTraceStarted = isTraceStarted && status != 0;
+            }
+
+            @Override
+            public void onStartGatherCallback(int status, String message) {
+                isGatherStarted = isGatherStarted || status == 0;
+            }
+
+            @Override
+            public void onStopGatherCallback(int status, String message) {
+                isGatherStarted = isGatherStarted && status != 0;
+            }
+        };
     }
 
     public static SpiderApplication getInstance() {
         return instance;
+    }
+
+    public LBSTraceClient getmTraceClient() {
+        return mTraceClient;
+    }
+
+    public OnTraceListener getmTraceListener() {
+        return mTraceListener;
+    }
+
+    public Trace getmTrace() {
+        return mTrace;
+    }
+
+    public boolean isTraceStarted() {
+        return isTraceStarted;
+    }
+
+    public boolean isGatherStarted() {
+        return isGatherStarted;
+    }
+
+    /** A point of the trace service as a point of the map. */
+    public static com.baidu.mapapi.model.LatLng convertTrace2Map(com.baidu.trace.model.LatLng point) {
+        return new com.baidu.mapapi.model.LatLng(point.getLatitude(), point.getLongitude());
+    }
+
+    /** True for the point (0, 0), which the trace service gives when it has no fix. */
+    public static boolean isZeroPoint(double latitude, double longitude) {
+        return Math.abs(latitude) < 1e-6 && Math.abs(longitude) < 1e-6;
+    }
+
+    /**
+     * The angle to turn a map marker (counter-clockwise from north, 0 to 360) so that it points
+     * from one point to the next.
+     */
+    public static double getAngle(com.baidu.mapapi.model.LatLng from, com.baidu.mapapi.model.LatLng to) {
+        double heading = Math.toDegrees(Math.atan2(to.longitude - from.longitude, to.latitude - from.latitude));
+        return (360 - heading) % 360;
     }
 
     public static CountryList getContryList() {

@@ -1,9 +1,13 @@
 package com.telnonor.spider;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.baidu.mapapi.model.LatLng;
 import com.frame.app.AppStart;
+import com.telnonor.spider.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +24,27 @@ public class SpiderApplicationTest {
         assertSame(RuntimeEnvironment.getApplication(), SpiderApplication.getInstance());
         assertSame(SpiderApplication.getInstance(), AppStart.getInstance());
         assertTrue(((ApplicationStart) SpiderApplication.getInstance()).mlocationClient != null);
+    }
+
+    /** Starting and stopping the trace service and its gathering is kept for the car screens. */
+    @Test
+    public void theTraceStateFollowsTheTraceService() throws Exception {
+        SpiderApplication app = SpiderApplication.getInstance();
+        app.getmTraceClient().startTrace(app.getmTrace(), app.getmTraceListener());
+        app.getmTraceClient().startGather(app.getmTraceListener());
+        TestBackend.waitFor(() -> app.isTraceStarted() && app.isGatherStarted());
+
+        app.getmTraceClient().stopGather(app.getmTraceListener());
+        TestBackend.waitFor(() -> !app.isGatherStarted());
+        assertTrue(app.isTraceStarted());
+    }
+
+    /** A marker turns counter-clockwise from north: heading east is 270 degrees. */
+    @Test
+    public void theMarkerAngleFollowsTheWay() {
+        assertEquals(0, SpiderApplication.getAngle(new LatLng(30, 120), new LatLng(31, 120)), 1e-9);
+        assertEquals(270, SpiderApplication.getAngle(new LatLng(30, 120), new LatLng(30, 121)), 1e-9);
+        assertEquals(90, SpiderApplication.getAngle(new LatLng(30, 120), new LatLng(30, 119)), 1e-9);
+        assertFalse(SpiderApplication.isZeroPoint(30, 0));
     }
 }

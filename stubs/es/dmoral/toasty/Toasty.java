@@ -8,6 +8,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class Toasty {
+    public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
 
     public static Toast normal(Context context, CharSequence message) {
         return normal(context, message, Toast.LENGTH_SHORT);

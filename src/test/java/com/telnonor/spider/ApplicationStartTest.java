@@ -16,6 +16,8 @@ import com.frame.Router;
 import com.frame.app.AppStart;
 import com.frame.user.LoginActivity;
 import com.galvalia.chat.emoji.EmoticonsManager;
+import com.lljjcoder.style.citylist.bean.CityInfoBean;
+import com.lljjcoder.style.citylist.utils.CityListLoader;
 import com.telnonor.spider.testing.TestBackend;
 
 import org.junit.Rule;
@@ -42,6 +44,19 @@ public class ApplicationStartTest {
         Router.open("/MvpFrame/LoginActivity");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Job 1: the start reads the city list; the area pickers find the local city's districts in it. */
+    @Test
+    public void startLoadsTheCityListWithTheLocalCitysAreas() {
+        CityInfoBean localCity = null;
+        for (CityInfoBean city : CityListLoader.getInstance().getCityListData()) {
+            if (city.getId().equals(Constant.LocalCityCode)) {
+                localCity = city;
+            }
+        }
+        assertEquals(Constant.LocalCity, localCity.getName());
+        assertFalse(localCity.getCityList().isEmpty());
     }
 
     /** Job 1: the location updates started at start-up keep the current location (AMap's, in GCJ-02). */

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -123,7 +124,7 @@ public class MineInfoEditActivity extends BaseActivity {
         showLoading();
         BaseModelImpl baseModel = new BaseModelImpl();
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        Call<UserModel> call = mineCenterApi.getUserDetailInfo("v1");
+        Call<BaseData<UserModel>> call = mineCenterApi.getUserDetailInfo("v1");
         baseModel.createDataReturn(new MvpListener<UserModel>() {
             @Override
             public void onSuccess(UserModel data) {
@@ -255,7 +256,7 @@ public class MineInfoEditActivity extends BaseActivity {
         params.put("phone", phone);
         params.put("savor", savor);
         params.put("signature", sign);
-        Call<ResultData> call = mineCenterApi.userDetailInfoUpdate("v1", params);
+        Call<BaseData<ResultData>> call = mineCenterApi.userDetailInfoUpdate("v1", params);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {
@@ -282,7 +283,7 @@ public class MineInfoEditActivity extends BaseActivity {
         showLoading();
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call<List<DictDataVo>> call = mineCenterApi.getDictList("v1","SavorType");
+        Call<BaseData<List<DictDataVo>>> call = mineCenterApi.getDictList("v1","SavorType");
         baseModel.createListDataReturn(new MvpListener<List<DictDataVo>>() {
             @Override
             public void onSuccess(List<DictDataVo> data) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseListData;
 import com.frame.base.BaseModelImpl;
@@ -135,7 +136,7 @@ public class MerchantManageActivity extends BaseActivity {
     BaseModelImpl cityModel = new BaseModelImpl();
     // Only the first returned shop is shown; an empty or null list leaves the page unchanged with
     // no message.
-    Call<BaseListData<List<MerchantDetailBean>>> call = merchantManageApi.selectShop("v1");
+    Call<BaseData<BaseListData<List<MerchantDetailBean>>>> call = merchantManageApi.selectShop("v1");
     cityModel.createDataReturn(new MvpListener<BaseListData<List<MerchantDetailBean>>>() {
       @Override
       public void onSuccess(BaseListData<List<MerchantDetailBean>> serviceTypeListData) {

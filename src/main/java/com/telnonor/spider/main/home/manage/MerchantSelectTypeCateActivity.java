@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseListData;
 import com.frame.base.BaseModelImpl;
@@ -178,7 +179,7 @@ public class MerchantSelectTypeCateActivity extends BaseActivity{
         showLoading();
         MerchantManageApi merchantManageApi = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call<BaseListData<List<Type>>> request = merchantManageApi.getShopType("v1");
+        Call<BaseData<BaseListData<List<Type>>>> request = merchantManageApi.getShopType("v1");
         baseModel.createDataReturn(new MvpListener<BaseListData<List<Type>>>() {
             @Override
             public void onSuccess(BaseListData<List<Type>> data) {
@@ -223,7 +224,7 @@ public class MerchantSelectTypeCateActivity extends BaseActivity{
         showLoading();
         MerchantManageApi merchantManageApi = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call<BaseListData<List<TypeCate>>> request = merchantManageApi.getShopClass("v1", id);
+        Call<BaseData<BaseListData<List<TypeCate>>>> request = merchantManageApi.getShopClass("v1", id);
         baseModel.createDataReturn(new MvpListener<BaseListData<List<TypeCate>>>() {
             @Override
             public void onSuccess(BaseListData<List<TypeCate>> data) {

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
 import com.frame.util.ScreenUtils;
@@ -131,7 +132,7 @@ public class QRCodeShowDialog extends Dialog {
         }
         MineCenterApi userService = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call<PayOrderInfo> request = userService.scanVoucherStatus("v1" , voucherId);
+        Call<BaseData<PayOrderInfo>> request = userService.scanVoucherStatus("v1" , voucherId);
         baseModel.createDataReturn(new MvpListener<PayOrderInfo>() {
             @Override
             public void onSuccess(PayOrderInfo data) {

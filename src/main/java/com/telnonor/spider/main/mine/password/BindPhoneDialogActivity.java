@@ -11,6 +11,7 @@ import android.widget.Toast;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -101,7 +102,7 @@ public class BindPhoneDialogActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("tel", phone);
         map.put("code", code);
-        Call<ResultData> callBack = mMineCenterApi.bindPhone("v1", map);
+        Call<BaseData<ResultData>> callBack = mMineCenterApi.bindPhone("v1", map);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {
@@ -136,7 +137,7 @@ public class BindPhoneDialogActivity extends BaseActivity {
         showLoading();
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
-        Call<ResultData> callBack = mMineCenterApi.getBindPhoneCode("v1", mInputNumber);
+        Call<BaseData<ResultData>> callBack = mMineCenterApi.getBindPhoneCode("v1", mInputNumber);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -87,7 +88,7 @@ public class PayPwdAndPhoneBindActivity extends BaseActivity {
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
         Map<String, Object> map = new HashMap<>();
-        Call<ResultData> callBack = mMineCenterApi.getSmsCode("v1", phone);
+        Call<BaseData<ResultData>> callBack = mMineCenterApi.getSmsCode("v1", phone);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {
@@ -157,7 +158,7 @@ public class PayPwdAndPhoneBindActivity extends BaseActivity {
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
         Map<String, Object> map = new HashMap<>();
-        Call<ResultData> callBack = mMineCenterApi.resetPayPassword("v1", pwd);
+        Call<BaseData<ResultData>> callBack = mMineCenterApi.resetPayPassword("v1", pwd);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -114,7 +115,7 @@ public class PayPwdCheckActivity extends BaseActivity {
         BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
         Map<String, Object> map = new HashMap<>();
         map.put("password", input);
-        Call<ResultData> callBack = mMineCenterApi.authPassword("v1", map);
+        Call<BaseData<ResultData>> callBack = mMineCenterApi.authPassword("v1", map);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -122,7 +123,7 @@ public class PayPwdForgetActivity extends BaseActivity {
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<ResultData> modelImpl = new BaseModelImpl<>();
         Map<String, String> params = new HashMap<>();
-        Call<ResultData> call = mineCenterApi.getSmsCode("v1", phone);
+        Call<BaseData<ResultData>> call = mineCenterApi.getSmsCode("v1", phone);
         modelImpl.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {
@@ -145,7 +146,7 @@ public class PayPwdForgetActivity extends BaseActivity {
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<ResultData> modelImpl = new BaseModelImpl<>();
         Map<String, String> params = new HashMap<>();
-        Call<ResultData> call = mineCenterApi.authSmsCode("v1", code, phone);
+        Call<BaseData<ResultData>> call = mineCenterApi.authSmsCode("v1", code, phone);
         modelImpl.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

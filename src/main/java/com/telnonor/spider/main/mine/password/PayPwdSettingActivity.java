@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -148,7 +149,7 @@ public class PayPwdSettingActivity extends BaseActivity {
         showLoading();
         MineCenterApi userApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<Boolean> userImpl = new BaseModelImpl<>();
-        Call<Boolean> call = userApi.isSetPassword("v1");
+        Call<BaseData<Boolean>> call = userApi.isSetPassword("v1");
         userImpl.createDataReturn(new MvpListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -145,7 +146,7 @@ public class PayPwdUpdateConfirmActivity extends BaseActivity {
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<ResultData> modelImpl = new BaseModelImpl<>();
         Map<String, String> params = new HashMap<>();
-        Call<ResultData> call = mineCenterApi.resetPayPassword("v1", pwd);
+        Call<BaseData<ResultData>> call = mineCenterApi.resetPayPassword("v1", pwd);
         modelImpl.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

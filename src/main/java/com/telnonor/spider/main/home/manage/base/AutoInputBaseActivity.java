@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -348,7 +349,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
         showLoading();
         MerchantManageApi api = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl model = new BaseModelImpl();
-        Call<ResultData> call = api.addNewShop("v1", params);
+        Call<BaseData<ResultData>> call = api.addNewShop("v1", params);
         model.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(final ResultData data) {
@@ -407,7 +408,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
         showLoading();
         MerchantManageApi api = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl model = new BaseModelImpl();
-        Call<ResultData> call = api.addVoucher("v1", params);
+        Call<BaseData<ResultData>> call = api.addVoucher("v1", params);
         // Without an id this creates a voucher. With an id it updates the existing one.
         if (TextUtils.isEmpty(getParamId())) {
             call = api.addVoucher("v1", params);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
 import com.telnonor.spider.R;
@@ -189,7 +190,7 @@ public class EnterApplyInput extends BaseAutoView {
 
         MerchantManageApi api = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl mImpl = new BaseModelImpl();
-        Call<ResultData> call = api.getSmsCode("v1",mobile);
+        Call<BaseData<ResultData>> call = api.getSmsCode("v1",mobile);
         mImpl.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

@@ -30,7 +30,7 @@ import com.telnonor.spider.common.audio.ReaderImplCount;
 import com.telnonor.spider.common.net.Response;
 import com.telnonor.spider.common.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.logininfo.ResearchCommon;
-import com.telnonor.spider.main.home.manage.base.SpiderGestureDetector;
+import com.telnonor.spider.widget.SpiderGestureDetector;
 
 import cz.msebera.android.httpclient.Header;
 

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -40,15 +41,15 @@ import com.galvalia.chat.tools.GlideEngine;
 import com.telnonor.spider.R;
 import com.telnonor.spider.common.CameraActivity;
 import com.telnonor.spider.common.FileUtils;
-import com.telnonor.spider.common.VideoExoPlayerActivity;
+import com.telnonor.spider.utils.video.VideoExoPlayerActivity;
 import com.telnonor.spider.logininfo.ResearchCommon;
 import com.telnonor.spider.main.home.BannerViewHolder;
 import com.telnonor.spider.main.home.HomeApi;
 import com.telnonor.spider.main.home.bean.MerchantDetailBean;
 import com.telnonor.spider.main.home.bean.ResultData;
 import com.telnonor.spider.main.home.manage.MerchantManageApi;
-import com.telnonor.spider.main.home.manage.base.AndroidLifecycleUtils;
-import com.telnonor.spider.main.home.manage.base.RecyclerItemClickListener;
+import me.iwf.photopicker.utils.AndroidLifecycleUtils;
+import com.telnonor.spider.utils.RecyclerItemClickListener;
 import com.telnonor.spider.main.mine.MineCenterApi;
 
 import java.io.File;
@@ -159,7 +160,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
         showLoading();
         HomeApi mModel = AppStart.getRetrofit().create(HomeApi.class);
         BaseModelImpl<MerchantDetailBean> model = new BaseModelImpl<>();
-        Call<ResultData<MerchantDetailBean>> call = mModel.getMerchantDetail("v1", shopId);
+        Call<BaseData<MerchantDetailBean>> call = mModel.getMerchantDetail("v1", shopId);
         model.createDataReturn(new MvpListener<MerchantDetailBean>() {
             @Override
             public void onSuccess(MerchantDetailBean bean) {
@@ -396,7 +397,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, requestFile);
         MineCenterApi mModel = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl<String> model = new BaseModelImpl<>();
-        Call<ResultData<String>> call = mModel.uploadFile("v1", body);
+        Call<BaseData<String>> call = mModel.uploadFile("v1", body);
         model.createDataReturn(new MvpListener<String>() {
             @Override
             public void onSuccess(String path) {
@@ -427,7 +428,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", shopId);
         map.put("path", isDelete ? "" : path);
-        Call<ResultData<ResultData>> call = mModel.insertShopVideo("v1", map);
+        Call<BaseData<ResultData>> call = mModel.insertShopVideo("v1", map);
         model.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData bean) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.app.AppStart;
+import com.frame.base.BaseData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseListData;
 import com.frame.base.BaseModelImpl;
@@ -128,7 +129,7 @@ public class VoucherListActivity extends BaseActivity implements BaseQuickAdapte
         listData.put("shopId", shopId);
         listData.put("status", status);
         listData.put("type", type);
-        Call<ResultData<BaseListData<List<DetailVoucherBean>>>> call = homeApi.getVoucherList("v1", listData);
+        Call<BaseData<BaseListData<List<DetailVoucherBean>>>> call = homeApi.getVoucherList("v1", listData);
         mBaseModel.createDataReturn(new MvpListener<BaseListData<List<DetailVoucherBean>>>() {
             @Override
             public void onSuccess(BaseListData<List<DetailVoucherBean>> data) {
@@ -165,7 +166,7 @@ public class VoucherListActivity extends BaseActivity implements BaseQuickAdapte
         showLoading();
         MerchantManageApi homeApi = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl mBaseModel = new BaseModelImpl();
-        Call<ResultData<ResultData>> call = homeApi.deleteVoucher("v1", bean.getId());
+        Call<BaseData<ResultData>> call = homeApi.deleteVoucher("v1", bean.getId());
         mBaseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {
@@ -189,7 +190,7 @@ public class VoucherListActivity extends BaseActivity implements BaseQuickAdapte
         showLoading();
         MerchantManageApi homeApi = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl mBaseModel = new BaseModelImpl();
-        Call<ResultData<ResultData>> call = homeApi.switchVoucher("v1", bean.getId(), mStartStatus);
+        Call<BaseData<ResultData>> call = homeApi.switchVoucher("v1", bean.getId(), mStartStatus);
         mBaseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

@@ -24,7 +24,7 @@ public class Login implements Serializable {
 	public String provinceid;
 	public String cityid;
 	public String createtime;
-	public String distance;
+	public int distance;
 	public int angle;
 	public boolean onLine;
 	/** 0 while the user has no payment password, 1 once one is set. */
@@ -57,7 +57,7 @@ public class Login implements Serializable {
 		provinceid = json.optString("provinceid");
 		cityid = json.optString("cityid");
 		createtime = json.optString("createtime");
-		distance = json.optString("distance");
+		distance = json.optInt("distance");
 		isSetPayPwd = json.optInt("isSetPayPwd");
 		isSetWithDrawPwd = json.optInt("isSetWithDrawPwd");
 		isGlobalAudioStatus = json.optInt("isGlobalAudioStatus") == 1;

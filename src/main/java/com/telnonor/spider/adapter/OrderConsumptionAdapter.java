@@ -57,13 +57,13 @@ public class OrderConsumptionAdapter extends BaseMultiItemQuickAdapter<OrderSupe
 
                 break;
 
-            // The clicks on ll_bottom_complain and tv_go reach the adapter's child-click listener.
+            // The clicks on ll_bottom_complain and tv_oil_go reach the adapter's child-click listener.
             // The listener that receives them tells rows apart by view id and position.
             case 1:
                 //头
                 helper.setText(R.id.tv_title_name, item.getType_name())
                         .addOnClickListener(R.id.ll_bottom_complain)
-                        .addOnClickListener(R.id.tv_go);
+                        .addOnClickListener(R.id.tv_oil_go);
                 //金额
                 helper.setText(R.id.tv_01, "充值金额：" + item.getPrice() + "元")
                         .setText(R.id.tv_02, "充值时间：" + item.getCreatetime())

@@ -24,6 +24,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.telnonor.spider.R;
+import com.telnonor.spider.widget.dialog.QRCodeDialog.refreashQRcodeListener;
 import com.tencent.smtt.sdk.WebView;
 
 import es.dmoral.toasty.Toasty;

@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.telnonor.spider.Entity.HomeTabEntity;
+import com.telnonor.spider.channel_l_sbd.common.PageJumpUtil;
 import com.telnonor.spider.channel_l_sbd.common.UserService;
-import com.telnonor.spider.channel_l_sbd.sbd_01_game.GameFragment;
+import com.telnonor.spider.main.game.GameFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopFragment;
-import com.telnonor.spider.channel_l_sbd.sbd_03_order.ConsumptionOrderFragment;
+import com.telnonor.spider.channel_main.order.ConsumptionOrderFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_03_order.IncomeOrdersActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.MyFragment;
 import com.telnonor.spider.utils.StatusBarUtil;
@@ -62,14 +62,22 @@ public class MainNewActivity extends MainActivity{
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragmentsList = new ArrayList<>();
     private int currentTab = 0;
+    PageJumpUtil pageJumpUtil = new PageJumpUtil();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main_new;
+    }
+
+    @Override
+    protected void initView() {
+    }
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(MainNewActivity.this, getResources().getColor(R.color.orange_deep), 0);
-        setContentView(R.layout.activity_main_new);
-        ButterKnife.bind(this);
 
         gameFragment = GameFragment.newInstance();
         fragmentsList.add(gameFragment);
@@ -156,7 +164,7 @@ public class MainNewActivity extends MainActivity{
     /**
      * Every tab switch hides the menu first, so it is visible only while index 2 stays selected.
      */
-    private void switchTab(int index) {
+    public void switchTab(int index) {
         llShowMenu.setVisibility(View.GONE);
         // The order tab does not change the page; it only opens the two-option menu, leaving the
         // previous page on screen.

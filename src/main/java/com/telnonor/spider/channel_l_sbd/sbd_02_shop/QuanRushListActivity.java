@@ -29,11 +29,9 @@ import com.telnonor.spider.Entity.ResponseList;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_j_quan_recreation.customer.MerchantPreview;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantGoodsActivity;
-import com.telnonor.spider.channel_k_quan.customer.BuyMerchantGoodsByCurrencyActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantQuanActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantQuanByCurrencyActivity;
 import com.telnonor.spider.channel_k_quan.customer.MerchantGoodsTradeDetail;
-import com.telnonor.spider.channel_k_quan.customer.MerchantQuanTradeDetail;
 import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.channel_k_quan.entity.Quan;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.adapter.ShopHomeRecommendAdapter;
@@ -179,7 +177,7 @@ public class QuanRushListActivity extends BaseActivity implements BaseQuickAdapt
             if (shopHomeRecommend.getType().equals("goods")) {
                 intent = new Intent(mContext, MerchantGoodsTradeDetail.class);
             } else {
-                intent = new Intent(mContext, MerchantQuanTradeDetail.class);
+                intent = new Intent(mContext, MerchantGoodsTradeDetail.class);
             }
         } else {
             if (shopHomeRecommend.getType().equals("goods")) {
@@ -253,7 +251,7 @@ public class QuanRushListActivity extends BaseActivity implements BaseQuickAdapt
 
         if (goods.getItemType() == 0) {
             if (goods.getType().equals("goods")) {
-                intent = new Intent(mContext, BuyMerchantGoodsByCurrencyActivity.class);
+                intent = new Intent(mContext, com.telnonor.spider.channel_j_quan_recreation.customer.BuyMerchantGoodsByCurrencyActivity.class);
                 Goods good = new Goods();
                 good.setId(goods.getId());
                 intent.putExtra("goods", good);
@@ -270,7 +268,7 @@ public class QuanRushListActivity extends BaseActivity implements BaseQuickAdapt
                 good.setId(goods.getId());
                 intent.putExtra("goods", good);
             } else {
-                intent = new Intent(mContext, com.telnonor.spider.channel_j_quan_recreation.customer.BuyMerchantQuanByCurrencyActivity.class);
+                intent = new Intent(mContext, BuyMerchantQuanByCurrencyActivity.class);
                 Quan quan = new Quan();
                 quan.setId(goods.getId());
                 intent.putExtra("goods", quan);

@@ -15,7 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
-import com.telnonor.spider.channel_l_sbd.common.util.APKUtil;
+import com.telnonor.spider.util.APKUtil;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.telnonor.spider.channel_l_sbd.common.bean.AppBean;
-import com.telnonor.spider.channel_l_sbd.common.util.APKUtil;
+import com.telnonor.spider.util.APKUtil;
 import com.telnonor.spider.channel_l_sbd.update.event.UpdateVersionEvent;
 import com.telnonor.spider.channel_l_sbd.update.ui.ZUpdateDialog;
 import com.telnonor.spider.channel_l_sbd.utils.StringUtils;

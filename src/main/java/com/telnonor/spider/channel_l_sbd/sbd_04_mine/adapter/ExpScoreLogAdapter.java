@@ -3,7 +3,7 @@ package com.telnonor.spider.channel_l_sbd.sbd_04_mine.adapter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnonor.spider.R;
-import com.telnonor.spider.channel_l_sbd.sbd_04_mine.entity.ExpScoreLog;
+import com.telnonor.spider.main.mine.bean.ExpScoreLog;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_l_sbd.update.ui;
 
+import com.telnonor.spider.common.update.ui.ProgressButton;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;

@@ -24,4 +24,8 @@ public class SellPriceVO {
     public boolean isChecked() {
         return checked;
     }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

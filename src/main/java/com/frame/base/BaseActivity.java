@@ -24,7 +24,8 @@ import java.util.UUID;
  * initView; keeps itself in AppManager while it lives and shows the loading dialog and messages.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
-    protected Context mContext;
+    /** This screen, as the screens' helpers take it. */
+    protected BaseActivity mContext;
     protected Resources resources;
     protected AppManager appManager;
     /** Sent with orders and withdrawals so the server can tell a repeated request from a new one. */
@@ -37,6 +38,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     protected abstract void initView();
 
+    /** Hands the saved state to a screen whose views need it (a map view), before initView. */
+    protected void onCreateSavedInstanceState(Bundle savedInstanceState) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,6 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         appManager = AppManager.getAppManager();
         appManager.addActivity(this);
         uniqueStr = UUID.randomUUID().toString();
+        onCreateSavedInstanceState(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initView();

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import es.dmoral.toasty.Toasty;
 
 /**
- * Base of the app's fragments: inflates the layout that getLayoutId names, binds its views, calls
- * initView and then loadData; loading and errors show through the screen that holds it, a
+ * Base of the app's fragments: inflates the layout that getLayoutId names, binds its views and
+ * calls initView; loading and errors show through the screen that holds it, a
  * BaseActivity.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
@@ -31,10 +31,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected abstract int getLayoutId();
 
     protected abstract void initView();
-
-    /** Loads what the views show, each time they are made. */
-    protected void loadData() {
-    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -55,7 +51,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        loadData();
     }
 
     @Override

@@ -16,6 +16,10 @@ public class LogUtil {
         log(Log.DEBUG, null, msg);
     }
 
+    public static void d(String tag, Object msg) {
+        log(Log.DEBUG, tag, msg);
+    }
+
     public static void dTag(String tag, Object msg) {
         log(Log.DEBUG, tag, msg);
     }

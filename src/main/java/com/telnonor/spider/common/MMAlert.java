@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.telnonor.spider.Entity.GridViewMenuItem;
+
+import java.util.List;
+
 /**
  * Choice dialogs: a list of options, the tapped one's index goes to the listener.
  */
@@ -30,5 +34,20 @@ public class MMAlert {
             builder.setNegativeButton(exit, null);
         }
         return builder.show();
+    }
+
+    /**
+     * The menu items' names as a list under the title; the tapped one's index goes to alertDo, a
+     * dismissal without a choice to cancelListener (when not null).
+     */
+    public static Dialog showNiceAler(Context context, String title, List<GridViewMenuItem> items, int height,
+                                      final OnAlertSelectId alertDo, DialogInterface.OnCancelListener cancelListener) {
+        String[] names = new String[items.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = items.get(i).menu_name;
+        }
+        Dialog dialog = showAlert(context, title, names, null, alertDo);
+        dialog.setOnCancelListener(cancelListener);
+        return dialog;
     }
 }

@@ -15,6 +15,7 @@ import com.frame.app.AppStart;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
+import com.telnonor.spider.Entity.GridViewMenuItem;
 import com.telnonor.spider.R;
 import com.telnonor.spider.main.mine.MineCenterApi;
 

@@ -126,7 +126,7 @@ public class VoucherExchangeListFragment extends BaseFragment {
         if (!TextUtils.isEmpty(shopTypeKey)) {
             params.put("shopTypeKey", shopTypeKey);
         }
-        Call<String> listCall = voucherApi.exchangeVoucherList("v1", params);
+        Call listCall = voucherApi.exchangeVoucherList("v1", params);
         baseModel.createDataReturn(new MvpListener<BaseListData<List<ShopVoucherListVO>>>() {
             @Override
             public void onSuccess(BaseListData<List<ShopVoucherListVO>> baseListData) {

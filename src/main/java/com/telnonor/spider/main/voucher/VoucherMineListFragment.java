@@ -144,7 +144,7 @@ public class VoucherMineListFragment extends BaseFragment {
         if (type > 0) {
             params.put("status", type);
         }
-        Call<String> listCall = myVoucherListApi.mineVoucherList("v1", params);
+        Call listCall = myVoucherListApi.mineVoucherList("v1", params);
         myAssetModel.createDataReturn(new MvpListener<BaseListData<List<UserVoucherListVO>>>() {
             @Override
             public void onSuccess(BaseListData<List<UserVoucherListVO>> baseListData) {
@@ -185,7 +185,7 @@ public class VoucherMineListFragment extends BaseFragment {
         showLoading();
         MineCenterApi useVoucherApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl useVoucherModelImpl = new BaseModelImpl();
-        Call<String> listCall = useVoucherApi.useVoucher("v1", userVoucherListVO.getId());
+        Call listCall = useVoucherApi.useVoucher("v1", userVoucherListVO.getId());
 
         useVoucherModelImpl.createDataReturn(new MvpListener<String>() {
             @Override
@@ -228,7 +228,7 @@ public class VoucherMineListFragment extends BaseFragment {
         BaseModelImpl useVoucherModelImpl = new BaseModelImpl();
         // The trailing "1" is an argument the cancelSaleVoucher API expects; on success the list
         // is reloaded from page 1.
-        Call<String> listCall = useVoucherApi.cancelSaleVoucher("v1", userVoucherListVO.getId(), "1");
+        Call listCall = useVoucherApi.cancelSaleVoucher("v1", userVoucherListVO.getId(), "1");
         useVoucherModelImpl.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData voucherCode) {
@@ -256,7 +256,7 @@ public class VoucherMineListFragment extends BaseFragment {
         BaseModelImpl useVoucherModelImpl = new BaseModelImpl();
         // Asks the server for a display code for this voucher, refreshes the list, then shows the
         // code as a QR dialog.
-        Call<String> listCall = useVoucherApi.myVoucherCode("v1", userVoucherListVO.getId());
+        Call listCall = useVoucherApi.myVoucherCode("v1", userVoucherListVO.getId());
         useVoucherModelImpl.createDataReturn(new MvpListener<String>() {
             @Override
             public void onSuccess(String voucherCode) {

@@ -98,7 +98,7 @@ public class VoucherOtherSaleListFragment extends BaseFragment {
         // standard page and size parameters.
         Map<String, Object> params = baseModel.getListMap(mCurrentPage, 10);
         params.put("shopId", shopId);
-        Call<BaseListData<List<UserVoucherListVO>>> call = api.otherSaleVoucherList("v1", params);
+        Call call = api.otherSaleVoucherList("v1", params);
         baseModel.createDataReturn(new MvpListener<BaseListData<List<UserVoucherListVO>>>() {
             @Override
             public void onSuccess(BaseListData<List<UserVoucherListVO>> data) {

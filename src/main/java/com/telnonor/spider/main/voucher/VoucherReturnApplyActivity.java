@@ -169,7 +169,7 @@ public class VoucherReturnApplyActivity extends BaseActivity {
         showLoading();
         MineCenterApi api = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call<ResultData> call = api.returnVoucher("v1", voucherId, reasonOther);
+        Call call = api.returnVoucher("v1", voucherId, reasonOther);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override
             public void onSuccess(ResultData data) {

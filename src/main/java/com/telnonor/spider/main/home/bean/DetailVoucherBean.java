@@ -25,7 +25,7 @@ public class DetailVoucherBean implements Serializable {
     private String validity;
     private String useTime;
     private String rule;
-    private String detail;
+    private String details;
     private String code;
     private int isCollect;
     private int needPost;
@@ -113,8 +113,8 @@ public class DetailVoucherBean implements Serializable {
         return rule;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getDetails() {
+        return details;
     }
 
     public String getCode() {

@@ -18,7 +18,7 @@ public class MerchantDetailBean implements Serializable {
     private String businessImg;
     private String video;
     private String introduce;
-    private String addre;
+    private String address;
     private String district;
     private String lat;
     private String lng;
@@ -26,8 +26,8 @@ public class MerchantDetailBean implements Serializable {
     private String score;
     private String consume;
     private String workTime;
-    private int workStatu;
-    private int auditStatu;
+    private int workStatus;
+    private int auditStatus;
     private int isCollect;
     private String role;
     private List<AuthorityEntity> authority;
@@ -74,8 +74,8 @@ public class MerchantDetailBean implements Serializable {
         return introduce;
     }
 
-    public String getAddre() {
-        return addre;
+    public String getAddress() {
+        return address;
     }
 
     public String getDistrict() {
@@ -106,12 +106,12 @@ public class MerchantDetailBean implements Serializable {
         return workTime;
     }
 
-    public int getWorkStatu() {
-        return workStatu;
+    public int getWorkStatus() {
+        return workStatus;
     }
 
-    public int getAuditStatu() {
-        return auditStatu;
+    public int getAuditStatus() {
+        return auditStatus;
     }
 
     public int getIsCollect() {

@@ -6,7 +6,7 @@ package com.telnonor.spider.main.home.bean;
 public class ResultData {
     private String content;
     private String rate;
-    private int auditStatu;
+    private int auditStatus;
 
     public String getContent() {
         return content;
@@ -16,7 +16,7 @@ public class ResultData {
         return rate;
     }
 
-    public int getAuditStatu() {
-        return auditStatu;
+    public int getAuditStatus() {
+        return auditStatus;
     }
 }

@@ -8,7 +8,7 @@ import com.telnonor.spider.main.home.bean.DetailVoucherBean;
 public class ShopVoucherListVO {
     private String id;
     private String shopName;
-    private String addre;
+    private String address;
     private String score;
     private DetailVoucherBean voucherVO;
 
@@ -20,8 +20,8 @@ public class ShopVoucherListVO {
         return shopName;
     }
 
-    public String getAddre() {
-        return addre;
+    public String getAddress() {
+        return address;
     }
 
     public String getScore() {

@@ -16,7 +16,7 @@ public class UserVoucherListVO implements Serializable {
     private String inStockNum;
     private String sellPrice;
     private String sellDiscount;
-    private int statu;
+    private int status;
     private int isCollect;
     private DetailVoucherBean voucherVO;
 
@@ -52,8 +52,8 @@ public class UserVoucherListVO implements Serializable {
         return sellDiscount;
     }
 
-    public int getStatu() {
-        return statu;
+    public int getStatus() {
+        return status;
     }
 
     public int getIsCollect() {

@@ -33,6 +33,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setList(List<T> list) {
+        setData(list);
+    }
+
     public List<T> getList() {
         return mList;
     }

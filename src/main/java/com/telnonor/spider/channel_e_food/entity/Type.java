@@ -23,8 +23,9 @@ public class Type {
         return title;
     }
 
-    public void setTitle(String title) {
+    public Type setTitle(String title) {
         this.title = title;
+        return this;
     }
 
     public List<TypeCate> getCates() {

@@ -1,5 +1,7 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * A dish or goods a shop sells: title, pictures, price and the price it is sold at, stock,
  * sales, score, its status (1 on sale) and when it was made.
  */
-public class E1Commodity implements Serializable {
+public class E1Commodity implements Serializable, MultiItemEntity {
 
     private String id;
     private String titles;
@@ -98,5 +100,11 @@ public class E1Commodity implements Serializable {
 
     public void setCreatetime(String createtime) {
         this.createtime = createtime;
+    }
+
+    /** One row kind in the shop's lists. */
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -1,12 +1,14 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * A voucher a shop sells: title, price and the price it is sold at, stock, sales, how long it
  * holds and when it can be used, its status (1 on sale) and when it was made.
  */
-public class E1Voucher implements Serializable {
+public class E1Voucher implements Serializable, MultiItemEntity {
 
     private String id;
     private String titles;
@@ -97,5 +99,11 @@ public class E1Voucher implements Serializable {
 
     public void setCreatetime(String createtime) {
         this.createtime = createtime;
+    }
+
+    /** One row kind in the shop's lists. */
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

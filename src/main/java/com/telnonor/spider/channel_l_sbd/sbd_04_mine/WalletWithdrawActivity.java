@@ -415,7 +415,7 @@ public class WalletWithdrawActivity extends BaseActivity implements TextWatcher 
         final BankCard finalMBankCard = mBankCard;
         fragment.setPayCallBack(new PayFragment.PayCallBack() {
             @Override
-            public void doPayCallBack(String psw) {
+            public void callBack(String psw) {
                 RequestParams params = new RequestParams();
                 params.put("uid", ResearchCommon.getUserId(mContext));
                 params.put("bank", finalMBankCard.getId());
@@ -486,7 +486,7 @@ public class WalletWithdrawActivity extends BaseActivity implements TextWatcher 
         final ShopBankCard finalMBankCard = mBankCard;
         fragment.setPayCallBack(new PayFragment.PayCallBack() {
             @Override
-            public void doPayCallBack(String psw) {
+            public void callBack(String psw) {
                 RequestParams params = new RequestParams();
                 params.put("accountId", finalMBankCard.getAccountId());
                 params.put("money", String.valueOf(money));

@@ -8,27 +8,27 @@ import java.io.Serializable;
  */
 public class UserBalanceBean implements Serializable {
 
-    private String money;
-    private String gold_coin;
+    private double money;
+    private int gold_coin;
     private String score;
     private String nickname;
     private String headsmall;
     private int shopstate;
     private int shopCategoryType;
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
-    public String getGold_coin() {
+    public int getGold_coin() {
         return gold_coin;
     }
 
-    public void setGold_coin(String gold_coin) {
+    public void setGold_coin(int gold_coin) {
         this.gold_coin = gold_coin;
     }
 

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.bean.CommentContent;
 
 import java.io.Serializable;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * Goods of a recreation (F1) shop as its goods list gives them.
  */
-public class F1Commodity implements Serializable {
+public class F1Commodity implements Serializable, MultiItemEntity {
 
     private String id;
     private String titles;
@@ -99,5 +100,10 @@ public class F1Commodity implements Serializable {
 
     public void setCreatetime(String createtime) {
         this.createtime = createtime;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -5,15 +5,15 @@ package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
  */
 public class ShopOwnerPromise {
 
-    private String pmsId;
+    private Integer pmsId;
     private String pmsName;
     private int isChecked;
 
-    public String getPmsId() {
+    public Integer getPmsId() {
         return pmsId;
     }
 
-    public void setPmsId(String pmsId) {
+    public void setPmsId(Integer pmsId) {
         this.pmsId = pmsId;
     }
 

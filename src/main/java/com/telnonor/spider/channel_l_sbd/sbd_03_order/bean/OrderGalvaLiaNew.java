@@ -25,8 +25,8 @@ public class OrderGalvaLiaNew implements Serializable {
     private String goods_promotion_price;
     private String price;
     private String cash;
-    private String needmoney;
-    private String coinvalues;
+    private double needmoney;
+    private int coinvalues;
     private String saleDiscount;
     private String rate;
     private String rate_price;
@@ -176,19 +176,19 @@ public class OrderGalvaLiaNew implements Serializable {
         this.cash = cash;
     }
 
-    public String getNeedmoney() {
+    public double getNeedmoney() {
         return needmoney;
     }
 
-    public void setNeedmoney(String needmoney) {
+    public void setNeedmoney(double needmoney) {
         this.needmoney = needmoney;
     }
 
-    public String getCoinvalues() {
+    public int getCoinvalues() {
         return coinvalues;
     }
 
-    public void setCoinvalues(String coinvalues) {
+    public void setCoinvalues(int coinvalues) {
         this.coinvalues = coinvalues;
     }
 

@@ -10,7 +10,7 @@ public class Notice implements Serializable {
     private String id;
     private String title;
     private String createtime;
-    private String state;
+    private int state;
 
     public String getId() {
         return id;
@@ -36,11 +36,11 @@ public class Notice implements Serializable {
         this.createtime = createtime;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 
-    public void setState(String state) {
+    public void setState(int state) {
         this.state = state;
     }
 }

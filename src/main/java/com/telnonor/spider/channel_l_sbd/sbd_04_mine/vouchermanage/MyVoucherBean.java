@@ -25,9 +25,9 @@ public class MyVoucherBean implements Serializable {
     private String price;
     private String promotion_price;
     private String cash;
-    private String needmoney;
+    private double needmoney;
     private String useneedmoney;
-    private String coinvalues;
+    private int coinvalues;
     private String discountpoint;
     private String saleDiscount;
     private int score;
@@ -177,11 +177,11 @@ public class MyVoucherBean implements Serializable {
         this.cash = cash;
     }
 
-    public String getNeedmoney() {
+    public double getNeedmoney() {
         return needmoney;
     }
 
-    public void setNeedmoney(String needmoney) {
+    public void setNeedmoney(double needmoney) {
         this.needmoney = needmoney;
     }
 
@@ -193,11 +193,11 @@ public class MyVoucherBean implements Serializable {
         this.useneedmoney = useneedmoney;
     }
 
-    public String getCoinvalues() {
+    public int getCoinvalues() {
         return coinvalues;
     }
 
-    public void setCoinvalues(String coinvalues) {
+    public void setCoinvalues(int coinvalues) {
         this.coinvalues = coinvalues;
     }
 

@@ -25,9 +25,7 @@ import com.telnonor.spider.R;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.PayPwdForgetActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.PayPwdSettingActivity;
 import com.telnonor.spider.channel_main.wallet.EncryptionVerifyActivity;
-import com.telnonor.spider.channel_main.wallet.MyWalletActivity;
-import com.telnonor.spider.channel_main.wallet.SMSVerifyActivity;
-import com.telnonor.spider.channel_main.wallet.ZhiMaPayPwdSetActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.MyWalletActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.widget.CustomProgressDialog;
@@ -237,11 +235,11 @@ public class PayFragment extends DialogFragment implements View.OnClickListener 
 		// a new pay password. Cancelled steps end the chain.
 		if (resultCode == Activity.RESULT_OK) {
 			if(requestCode==879){
-				Intent intent = new Intent(mContext, ZhiMaPayPwdSetActivity.class);
+				Intent intent = new Intent(mContext, PayPwdSettingActivity.class);
 				intent.putExtra("isModify",false);
 				startActivity(intent);
 			}else if (requestCode==889){
-				startActivityForResult(new Intent(mContext,SMSVerifyActivity.class),879);
+				startActivityForResult(new Intent(mContext, PayPwdForgetActivity.class),879);
 			}
 		}
 	}

@@ -16,15 +16,18 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static void createAllTables(Database db, boolean ifNotExists) {
         UserDao.createTable(db, ifNotExists);
+        ChatMessageDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
         UserDao.dropTable(db, ifExists);
+        ChatMessageDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(UserDao.class);
+        registerDaoClass(ChatMessageDao.class);
     }
 
     @Override

@@ -14,6 +14,8 @@ import java.util.Map;
 public class DaoSession extends AbstractDaoSession {
     private final DaoConfig userDaoConfig;
     private final UserDao userDao;
+    private final DaoConfig chatMessageDaoConfig;
+    private final ChatMessageDao chatMessageDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
@@ -21,13 +23,22 @@ public class DaoSession extends AbstractDaoSession {
         userDaoConfig.initIdentityScope(type);
         userDao = new UserDao(userDaoConfig, this);
         registerDao(User.class, userDao);
+        chatMessageDaoConfig = daoConfigMap.get(ChatMessageDao.class).clone();
+        chatMessageDaoConfig.initIdentityScope(type);
+        chatMessageDao = new ChatMessageDao(chatMessageDaoConfig, this);
+        registerDao(ChatMessage.class, chatMessageDao);
     }
 
     public void clear() {
         userDaoConfig.clearIdentityScope();
+        chatMessageDaoConfig.clearIdentityScope();
     }
 
     public UserDao getUserDao() {
         return userDao;
+    }
+
+    public ChatMessageDao getChatMessageDao() {
+        return chatMessageDao;
     }
 }

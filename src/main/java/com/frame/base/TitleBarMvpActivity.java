@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.frame.widget.titlebar.TitleBar;
 
 /**
  * An MVP screen under a title bar: its presenter and model are the &lt;P, M&gt; that the screen
- * class names; setTitle shows in the bar, and loadData runs once the views are set up.
+ * class names; its @Autowired fields are filled from the extras of the route that opened it;
+ * setTitle shows in the bar, and loadData runs once the views are set up.
  */
 public abstract class TitleBarMvpActivity<P extends BasePresenter, M extends BaseModel> extends BaseActivity {
     protected P mPresenter;
@@ -20,6 +22,7 @@ public abstract class TitleBarMvpActivity<P extends BasePresenter, M extends Bas
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ARouter.getInstance().inject(this);
         mPresenter = BasePresenter.create(this);
         super.onCreate(savedInstanceState);
         if (!isFinishing()) {

@@ -1,11 +1,16 @@
 package com.frame.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.frame.user.LoginManager;
+import com.frame.util.StringUtils;
+
 /**
  * One chat message, as the chat server hands it on and as the CHAT_MESSAGE table keeps it. The
  * messages between two users share one session, whichever of them sent each; code tells chat
- * (100) from system (104) and activity (112) messages.
+ * (100) from system (104) and activity (112) messages. In lists, the logged-in user's own
+ * messages are rows of type 0, the others' of type 1.
  */
-public class ChatMessage {
+public class ChatMessage implements MultiItemEntity {
     private Long _id;
     private String session;
     private String sender;
@@ -38,6 +43,11 @@ public class ChatMessage {
 
     public boolean isMySession(String session) {
         return session != null && session.equals(createSession(sender, receiversUid));
+    }
+
+    @Override
+    public int getItemType() {
+        return LoginManager.isLogin() && StringUtils.equal(LoginManager.getLoginUser().getUserId(), sender) ? 0 : 1;
     }
 
     public Long get_id() {

@@ -1,15 +1,13 @@
 package com.galvalia.chat.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.galvalia.chat.ChatTesting.logIn;
+import static com.galvalia.chat.ChatTesting.stored;
 
 import android.content.Intent;
 
 import com.frame.app.AppStart;
-import com.frame.db.DBManager;
 import com.frame.model.ChatMessage;
-import com.frame.model.User;
-import com.frame.user.LoginManager;
 import com.telnonor.spider.testing.TestBackend;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,10 +41,7 @@ public class WebSocketServiceTest {
     public void setUp() throws Exception {
         chat = new ChatServer(backend.server());
         System.setProperty(AppStart.BACKEND_PROPERTY, chat.url());
-        LoginManager.deleteLoginUser();
-        User user = new User();
-        user.setUserId("42");
-        LoginManager.saveLoginUser(user);
+        logIn("42");
         EventBus.getDefault().register(this);
     }
 
@@ -59,10 +54,6 @@ public class WebSocketServiceTest {
     private WebSocketService bindService() {
         WebSocketService service = Robolectric.buildService(WebSocketService.class).create().get();
         return ((WebSocketService.ClientBinder) service.onBind(new Intent())).getService();
-    }
-
-    private static List<ChatMessage> stored() {
-        return DBManager.getInstance().getNewSession().getChatMessageDao().loadAll();
     }
 
     /** The server's push is stored under the session of the two users and posted for the screens. */

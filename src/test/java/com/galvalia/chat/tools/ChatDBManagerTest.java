@@ -2,10 +2,10 @@ package com.galvalia.chat.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galvalia.chat.ChatTesting.logIn;
+import static com.galvalia.chat.ChatTesting.store;
 
 import com.frame.model.ChatMessage;
-import com.frame.model.User;
-import com.frame.user.LoginManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,22 +18,8 @@ import java.util.List;
 public class ChatDBManagerTest {
 
     @Before
-    public void logIn() {
-        LoginManager.deleteLoginUser();
-        User user = new User();
-        user.setUserId("42");
-        LoginManager.saveLoginUser(user);
-    }
-
-    static ChatMessage store(String sender, String receiver, int code, long timestamp) {
-        ChatMessage message = new ChatMessage();
-        message.setSender(sender);
-        message.setReceiversUid(receiver);
-        message.setCode(code);
-        message.setTimestamp(timestamp);
-        message.setContent(sender + ">" + receiver + "@" + timestamp);
-        ChatDBManager.insert(message.createSession()).blockingFirst();
-        return message;
+    public void setUp() {
+        logIn("42");
     }
 
     /** Sessions are named by the pair of users, whichever of them sends. */

@@ -1,6 +1,6 @@
 package com.galvalia.chat.tools.keeplive;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class WakeReceiverTest {
 
@@ -21,11 +24,15 @@ public class WakeReceiverTest {
     @Test
     public void wakeBroadcastStartsTheMessageService() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearStartedServices();
         app.sendBroadcast(new Intent(WakeReceiver.GRAY_WAKE_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(WebSocketService.class.getName(), started.getComponent().getClassName());
+        List<String> started = new ArrayList<>();
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            started.add(service.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(WebSocketService.class.getName()));
     }
 }

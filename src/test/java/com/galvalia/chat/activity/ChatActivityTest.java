@@ -93,7 +93,7 @@ public class ChatActivityTest {
         assertEquals(1, copy.getIsRed());
     }
 
-    /** The chat server's messages reach the open chat of their session only. */
+    /** The chat server's messages reach the open chat of their session only, and are stored read there. */
     @Test
     public void incomingMessagesOfThisSessionAreAppended() throws Exception {
         Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
@@ -104,8 +104,9 @@ public class ChatActivityTest {
         chat.deliver("{\"data\":{\"sender\":\"7\",\"receiversUid\":\"42\",\"code\":100,\"content\":\"mine\"}}");
         TestBackend.waitFor(() -> stored().size() == 2 && rows(activity) == 1);
 
-        assertEquals(1, stored().get(1).getIsRed());
-        assertEquals(0, stored().get(0).getIsRed());
+        for (ChatMessage message : stored()) {
+            assertEquals(message.getSender().equals("7") ? 1 : 0, message.getIsRed());
+        }
     }
 
     private static View panelItem(ChatActivity activity, int button, int index) {

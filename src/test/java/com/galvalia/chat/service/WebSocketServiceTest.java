@@ -72,19 +72,6 @@ public class WebSocketServiceTest {
         assertEquals("hi", posted.get(0).getContent());
     }
 
-    /** A message of the conversation on screen is stored as read. */
-    @Test
-    public void messageOfTheChatOnScreenIsStoredRead() throws Exception {
-        AppStart.getInstance().setChatSession(ChatMessage.createSession("42", "7"));
-        bindService();
-        TestBackend.waitFor(() -> !chat.requests().isEmpty());
-
-        chat.deliver("{\"data\":{\"sender\":\"7\",\"receiversUid\":\"42\",\"code\":100,\"content\":\"hi\"}}");
-        TestBackend.waitFor(() -> posted.size() == 1);
-
-        assertEquals(1, stored().get(0).getIsRed());
-    }
-
     /** The bound service's unread list, asked for with the user's uid, is stored and posted. */
     @Test
     public void unreadListIsStoredAndPosted() throws Exception {

@@ -98,7 +98,7 @@ public class BindPhoneDialogActivity extends BaseActivity {
     private void bind(String phone, String code) {
         showLoading();
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
+        BaseModelImpl baseModel = new BaseModelImpl();
         Map<String, Object> map = new HashMap<>();
         map.put("tel", phone);
         map.put("code", code);
@@ -136,7 +136,7 @@ public class BindPhoneDialogActivity extends BaseActivity {
         }
         showLoading();
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
+        BaseModelImpl baseModel = new BaseModelImpl();
         Call<BaseData<ResultData>> callBack = mMineCenterApi.getBindPhoneCode("v1", mInputNumber);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
             @Override

@@ -86,7 +86,7 @@ public class PayPwdAndPhoneBindActivity extends BaseActivity {
     private void getCode(String phone) {
         showLoading();
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
+        BaseModelImpl baseModel = new BaseModelImpl();
         Map<String, Object> map = new HashMap<>();
         Call<BaseData<ResultData>> callBack = mMineCenterApi.getSmsCode("v1", phone);
         baseModel.createDataReturn(new MvpListener<ResultData>() {
@@ -156,7 +156,7 @@ public class PayPwdAndPhoneBindActivity extends BaseActivity {
     private void update(String pwd, String pwd2) {
         showLoading();
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
+        BaseModelImpl baseModel = new BaseModelImpl();
         Map<String, Object> map = new HashMap<>();
         Call<BaseData<ResultData>> callBack = mMineCenterApi.resetPayPassword("v1", pwd);
         baseModel.createDataReturn(new MvpListener<ResultData>() {

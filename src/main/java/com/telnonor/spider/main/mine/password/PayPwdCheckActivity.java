@@ -112,7 +112,7 @@ public class PayPwdCheckActivity extends BaseActivity {
     private void checkPwd(final String input) {
         showLoading();
         MineCenterApi mMineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> baseModel = new BaseModelImpl<>();
+        BaseModelImpl baseModel = new BaseModelImpl();
         Map<String, Object> map = new HashMap<>();
         map.put("password", input);
         Call<BaseData<ResultData>> callBack = mMineCenterApi.authPassword("v1", map);

@@ -121,7 +121,7 @@ public class PayPwdForgetActivity extends BaseActivity {
     private void getCode(String phone) {
         showLoading();
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> modelImpl = new BaseModelImpl<>();
+        BaseModelImpl modelImpl = new BaseModelImpl();
         Map<String, String> params = new HashMap<>();
         Call<BaseData<ResultData>> call = mineCenterApi.getSmsCode("v1", phone);
         modelImpl.createDataReturn(new MvpListener<ResultData>() {
@@ -144,7 +144,7 @@ public class PayPwdForgetActivity extends BaseActivity {
     private void checkCode(final String code, String phone) {
         showLoading();
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> modelImpl = new BaseModelImpl<>();
+        BaseModelImpl modelImpl = new BaseModelImpl();
         Map<String, String> params = new HashMap<>();
         Call<BaseData<ResultData>> call = mineCenterApi.authSmsCode("v1", code, phone);
         modelImpl.createDataReturn(new MvpListener<ResultData>() {

@@ -148,7 +148,7 @@ public class PayPwdSettingActivity extends BaseActivity {
         firstSet.setVisibility(View.GONE);
         showLoading();
         MineCenterApi userApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<Boolean> userImpl = new BaseModelImpl<>();
+        BaseModelImpl userImpl = new BaseModelImpl();
         Call<BaseData<Boolean>> call = userApi.isSetPassword("v1");
         userImpl.createDataReturn(new MvpListener<Boolean>() {
             @Override

@@ -144,7 +144,7 @@ public class PayPwdUpdateConfirmActivity extends BaseActivity {
     private void reset(final String code, final String pwd, final String pwd2) {
         showLoading();
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<ResultData> modelImpl = new BaseModelImpl<>();
+        BaseModelImpl modelImpl = new BaseModelImpl();
         Map<String, String> params = new HashMap<>();
         Call<BaseData<ResultData>> call = mineCenterApi.resetPayPassword("v1", pwd);
         modelImpl.createDataReturn(new MvpListener<ResultData>() {

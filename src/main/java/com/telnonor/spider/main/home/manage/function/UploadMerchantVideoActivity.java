@@ -159,7 +159,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
     private void getData(String shopId) {
         showLoading();
         HomeApi mModel = AppStart.getRetrofit().create(HomeApi.class);
-        BaseModelImpl<MerchantDetailBean> model = new BaseModelImpl<>();
+        BaseModelImpl model = new BaseModelImpl();
         Call<BaseData<MerchantDetailBean>> call = mModel.getMerchantDetail("v1", shopId);
         model.createDataReturn(new MvpListener<MerchantDetailBean>() {
             @Override
@@ -396,7 +396,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
         RequestBody requestFile = RequestBody.create(MediaType.parse("video/mp4"), mFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", fileName, requestFile);
         MineCenterApi mModel = AppStart.getRetrofit().create(MineCenterApi.class);
-        BaseModelImpl<String> model = new BaseModelImpl<>();
+        BaseModelImpl model = new BaseModelImpl();
         Call<BaseData<String>> call = mModel.uploadFile("v1", body);
         model.createDataReturn(new MvpListener<String>() {
             @Override
@@ -424,7 +424,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
     private void saveVideoPath(String path, boolean isDelete) {
         showLoading();
         MerchantManageApi mModel = AppStart.getRetrofit().create(MerchantManageApi.class);
-        BaseModelImpl<ResultData> model = new BaseModelImpl<>();
+        BaseModelImpl model = new BaseModelImpl();
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", shopId);
         map.put("path", isDelete ? "" : path);

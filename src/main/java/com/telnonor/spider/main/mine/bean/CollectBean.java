@@ -6,10 +6,15 @@ import java.io.Serializable;
  * A collected shop (modelType 1) or voucher (modelType 2).
  */
 public class CollectBean implements Serializable {
+    private String id;
     private String modelId;
     private int modelType;
     private CollectModelBean modelVo;
     private boolean selected;
+
+    public String getId() {
+        return id;
+    }
 
     public String getModelId() {
         return modelId;

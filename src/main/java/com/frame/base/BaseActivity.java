@@ -30,6 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected AppManager appManager;
     /** Sent with orders and withdrawals so the server can tell a repeated request from a new one. */
     public String uniqueStr;
+    /** Fifty years in milliseconds: how far the date pickers reach before and after now. */
+    protected long mFiftyYears = 50L * 365 * 24 * 60 * 60 * 1000;
 
     private Unbinder unbinder;
     private CustomProgressDialog progressDialog;
@@ -76,6 +78,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             progressDialog.setMessage(msg);
         }
         progressDialog.show();
+    }
+
+    public void showProgressDialog() {
+        showProgressDialog("加载中...");
     }
 
     public void dismissProgressDialog() {

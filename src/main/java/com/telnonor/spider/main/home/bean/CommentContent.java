@@ -1,11 +1,14 @@
 package com.telnonor.spider.main.home.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
 /**
  * A user's comment on a shop, with its stars, images and the shop's reply.
  */
-public class CommentContent implements Serializable {
+public class CommentContent implements MultiItemEntity, Serializable {
+    private int itemType;
     private String id;
     private String userName;
     private String userImgUrl;
@@ -45,5 +48,11 @@ public class CommentContent implements Serializable {
 
     public String getReplyContent() {
         return replyContent;
+    }
+
+    /** The row kind of the comment list; all comments are 0. */
+    @Override
+    public int getItemType() {
+        return itemType;
     }
 }

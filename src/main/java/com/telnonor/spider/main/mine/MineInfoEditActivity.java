@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.frame.app.AppStart;
 import com.frame.base.BaseData;
+import com.frame.base.BaseListData;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
 import com.frame.base.MvpListener;
@@ -283,7 +284,7 @@ public class MineInfoEditActivity extends BaseActivity {
         showLoading();
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call<BaseData<List<DictDataVo>>> call = mineCenterApi.getDictList("v1","SavorType");
+        Call<BaseData<BaseListData<List<DictDataVo>>>> call = mineCenterApi.getDictList("v1","SavorType");
         baseModel.createListDataReturn(new MvpListener<List<DictDataVo>>() {
             @Override
             public void onSuccess(List<DictDataVo> data) {

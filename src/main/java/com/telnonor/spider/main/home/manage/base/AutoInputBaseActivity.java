@@ -37,7 +37,7 @@ import com.galvalia.chat.tools.GlideEngine;
 import com.telnonor.spider.R;
 import com.telnonor.spider.common.CustomScanActivity;
 import com.telnonor.spider.common.MMAlert;
-import com.telnonor.spider.common.widget.DoubleTimeSelectDialog;
+import com.telnonor.spider.widget.dialog.DoubleTimeSelectDialog;
 import com.telnonor.spider.main.home.bean.ResultData;
 import com.telnonor.spider.main.home.manage.ColorSelectionActivity;
 import com.telnonor.spider.main.home.manage.DetailEditActivity;
@@ -227,7 +227,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
         showLoading();
         MerchantManageApi api = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl model = new BaseModelImpl();
-        Call<JSONObject> call;
+        Call<BaseData<JSONObject>> call;
         // Both voucher page types use the voucher details request. Only the business application
         // page uses the shop details request.
         if (getPageType() == AutoInputBaseActivity.PAGE_BUSINESS_APPLY) {

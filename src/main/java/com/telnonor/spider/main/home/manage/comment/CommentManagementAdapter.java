@@ -79,7 +79,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<CommentC
         if(finalImgs != null && finalImgs.length > 0){
             multiImageView.setVisibility(View.VISIBLE);
             multiImageView.setMaxRow(4);
-            final List<String> imageList = new ArrayList<>();
+            final ArrayList<String> imageList = new ArrayList<>();
             for (String image : finalImgs) {
                 imageList.add(image);
             }

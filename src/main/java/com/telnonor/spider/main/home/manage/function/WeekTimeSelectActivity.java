@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.frame.base.BaseActivity;
 import com.telnonor.spider.R;
-import com.telnonor.spider.common.widget.DoubleTimeSelectDialog;
+import com.telnonor.spider.widget.dialog.DoubleTimeSelectDialog;
 
 /**
  * 营业时间选择

@@ -18,7 +18,7 @@ import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
 import com.telnonor.spider.channel_b_car.b1.SpecialCarFragment;
 import com.telnonor.spider.channel_b_car.b2.DriverFragment;
 import com.telnonor.spider.channel_b_car.b3.TaxiFragment;
-import com.telnonor.spider.channel_b_car.b4.LongDistanceFragment;
+import com.telnonor.spider.channel_b_car.b4.FreeCarFragment;
 import com.telnonor.spider.channel_b_car.b5.BuyNewCarFragment;
 import com.telnonor.spider.channel_b_car.b7.ParkFragment;
 import com.telnonor.spider.channel_b_car.b8.PetrolStationFragment;
@@ -84,7 +84,7 @@ public class CheFragment extends BaseNewFragment {
         fragments.add(SpecialCarFragment.newInstance());
         fragments.add(DriverFragment.newInstance());
         fragments.add(TaxiFragment.newInstance());
-        fragments.add(LongDistanceFragment.newInstance());
+        fragments.add(FreeCarFragment.newInstance());
         fragments.add(BuyNewCarFragment.newInstance());
         fragments.add(ParkFragment.newInstance());
         fragments.add(PetrolStationFragment.newInstance());

@@ -47,6 +47,12 @@ public class OrderDetailVoucherActivity extends BaseActivity {
     ImageView ivRight;
     @BindView(R.id.tvOrderStatusTop)
     TextView tvOrderStatusTop;
+    @BindView(R.id.tvQuestion0)
+    TextView tvQuestion0;
+    @BindView(R.id.tvQuestion1)
+    TextView tvQuestion1;
+    @BindView(R.id.tvQuestion2)
+    TextView tvQuestion2;
     @BindView(R.id.iv_head)
     ImageView ivGoodsImg;
     @BindView(R.id.tv_sever_name)

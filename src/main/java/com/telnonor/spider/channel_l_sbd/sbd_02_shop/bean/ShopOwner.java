@@ -5,10 +5,19 @@ package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
  */
 public class ShopOwner {
 
+    private String ownerId;
     private String ownerName;
     private String phone;
     private String sellerName;
     private int isConfirm;
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
 
     public String getOwnerName() {
         return ownerName;

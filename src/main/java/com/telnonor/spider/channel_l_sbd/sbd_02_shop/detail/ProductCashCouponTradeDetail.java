@@ -93,7 +93,7 @@ public class ProductCashCouponTradeDetail extends BaseActivity {
     @BindView(R.id.tv_price_old)
     TextView tvPriceOld;
 
-    private String sellerUid;
+    String sellerUid;
     private Goods goods;
     private String goodsId;
     private int type;

@@ -37,7 +37,7 @@ import com.telnonor.spider.R;
 import com.telnonor.spider.autoview.activities.FoodPackageAddActivity;
 import com.telnonor.spider.autoview.activities.RecreationPackageAddActivity;
 import com.telnonor.spider.autoview.activities.TextArticleEditActivity;
-import com.telnonor.spider.autoview.customview.ListBottomDialog;
+import com.telnonor.spider.main.home.manage.base.ListBottomDialog;
 import com.telnonor.spider.channel_b_car.b5.CarBrandsActivity;
 import com.telnonor.spider.channel_b_car.b5.CarTypesActivity;
 import com.telnonor.spider.channel_b_car.b5.business.CarLevelActivity;

@@ -56,6 +56,8 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
+    @BindView(R.id.rl_order_name_phone)
+    RelativeLayout rlOrderNamePhone;
     @BindView(R.id.ift_01)
     IconFontTextView ift01;
     @BindView(R.id.tv_order_name_phone)

@@ -72,6 +72,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     public static final String GUIDE_UID = "guide_uid";
     @BindView(R.id.left_icon)
     ImageView leftIcon;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
     @BindView(R.id.iv_head)

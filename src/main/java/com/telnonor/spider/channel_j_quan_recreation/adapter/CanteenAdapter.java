@@ -9,8 +9,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnonor.spider.R;
-import com.telnonor.spider.channel_j_quan_recreation.entity.Canteen;
-import com.telnonor.spider.channel_j_quan_recreation.entity.CanteenVoucher;
+import com.telnonor.spider.channel_k_quan.entity.Canteen;
+import com.telnonor.spider.channel_k_quan.entity.CanteenVoucher;
 
 /**
  * List row for a Canteen: head image, star rating, stats, and optional promotion and voucher rows

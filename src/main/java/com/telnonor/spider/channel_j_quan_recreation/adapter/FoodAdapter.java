@@ -5,7 +5,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnonor.spider.R;
-import com.telnonor.spider.channel_j_quan_recreation.entity.Food;
+import com.telnonor.spider.channel_k_quan.entity.Food;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

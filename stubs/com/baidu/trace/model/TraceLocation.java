@@ -10,6 +10,13 @@ public class TraceLocation {
     private double longitude;
     private String time;
 
+    public TraceLocation(int status, double latitude, double longitude, String time) {
+        this.status = status;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.time = time;
+    }
+
     public int getStatus() {
         return status;
     }

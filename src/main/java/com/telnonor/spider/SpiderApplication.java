@@ -6,6 +6,9 @@ import android.speech.tts.TextToSpeech;
 import com.baidu.trace.LBSTraceClient;
 import com.baidu.trace.OnTraceListener;
 import com.baidu.trace.Trace;
+import com.baidu.trace.api.entity.OnEntityListener;
+import com.baidu.trace.api.track.OnTrackListener;
+import com.baidu.trace.model.LocRequest;
 import com.bumptech.glide.request.RequestOptions;
 import com.telnonor.spider.Entity.CountryList;
 
@@ -102,6 +105,14 @@ public class SpiderApplication extends ApplicationStart {
 
     public boolean isGatherStarted() {
         return isGatherStarted;
+    }
+
+    /**
+     * Asks the trace service where this device is now; the fix comes to the entity listener. (The
+     * track listener takes the last point of a recorded track, which the service is not asked for.)
+     */
+    public void getCurrentLocation(OnEntityListener entityListener, OnTrackListener trackListener) {
+        mTraceClient.queryRealTimeLoc(new LocRequest(TRACE_SERVICE_ID), entityListener);
     }
 
     /** A point of the trace service as a point of the map. */

@@ -37,6 +37,18 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         setData(list);
     }
 
+    /** Adds the item at the end. */
+    public void add(T item) {
+        mList.add(item);
+        notifyDataSetChanged();
+    }
+
+    /** Takes away the item at the position. */
+    public void delete(int position) {
+        mList.remove(position);
+        notifyDataSetChanged();
+    }
+
     public List<T> getList() {
         return mList;
     }

@@ -4,7 +4,10 @@ import com.telnonor.spider.Entity.CountryList;
 import com.telnonor.spider.Entity.LoginResult;
 import com.telnonor.spider.Entity.ResearchJiaState;
 import com.telnonor.spider.Entity.Room;
+import com.telnonor.spider.Entity.UserInfoResult;
 import com.telnonor.spider.Entity.UserList;
+import com.telnonor.spider.channel_b_car.Entity.CarInfoResult;
+import com.telnonor.spider.channel_b_car.Entity.DesignateInfoResult;
 import com.telnonor.spider.channel_b_car.Entity.OrderResult;
 import com.telnonor.spider.org.json.JSONException;
 import com.telnonor.spider.org.json.JSONObject;
@@ -166,6 +169,21 @@ public class ResearchInfo {
 			throws ResearchException {
 		return call("passengerChangeOrder", "uid", driverUid, "oid", orderId, "status", status,
 				"user_car_type", type);
+	}
+
+	/** A user (the driver or the passenger of an order) with their last reported position. */
+	public UserInfoResult getLocationById(String uid) throws ResearchException {
+		return new UserInfoResult(call("getLocationById", "uid", uid));
+	}
+
+	/** The cars a user registered for a kind of order (1 special car, 2 taxi). */
+	public CarInfoResult getUserCar(String uid, int type) throws ResearchException {
+		return new CarInfoResult(call("getUserCar", "uid", uid, "user_car_type", String.valueOf(type)));
+	}
+
+	/** A user's designated-driver record (type 99). */
+	public DesignateInfoResult getUserDesignateInfo(String uid, int type) throws ResearchException {
+		return new DesignateInfoResult(call("getUserDesignateInfo", "uid", uid, "user_car_type", String.valueOf(type)));
 	}
 
 	/** Puts a car to work ("1") or takes it off ("0"). */

@@ -88,7 +88,7 @@ import com.telnonor.spider.SpiderApplication;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
 import com.telnonor.spider.channel_b_car.ArrivePassengerDestinationDialog;
 import com.telnonor.spider.channel_b_car.CancelCarOrderPassengerActivity;
-import com.telnonor.spider.channel_b_car.ComplainDriverActivity;
+import com.telnonor.spider.channel_main.order.ComplainActivity;
 import com.telnonor.spider.channel_b_car.Entity.CarInfo;
 import com.telnonor.spider.channel_b_car.Entity.CarInfoResult;
 import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
@@ -96,7 +96,6 @@ import com.telnonor.spider.channel_b_car.Entity.OrderResult;
 import com.telnonor.spider.channel_b_car.RouteLineAdapter;
 import com.telnonor.spider.channel_b_car.SelectPayWayDialog;
 import com.telnonor.spider.channel_b_car.b1.business.B1EnterApplyActivity;
-import com.telnonor.spider.channel_b_car.b4.activity.FreeCarPassengerEvaluateActivity;
 import com.telnonor.spider.channel_b_car.baiduUI.DrivingRouteOverlay;
 import com.telnonor.spider.channel_b_car.baiduUI.OverlayManager;
 import com.telnonor.spider.channel_main.BaseNewFragment;
@@ -428,7 +427,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                         }).request();
                 break;
             case R.id.ll_tou_su:
-                Intent intent1 = new Intent(mParentContext, ComplainDriverActivity.class);
+                Intent intent1 = new Intent(mParentContext, ComplainActivity.class);
                 intent1.putExtra("orderSn", mPreferences.getString("order_sn", ""));
                 intent1.putExtra("code", "B1");
                 intent1.putExtra("type", 1);
@@ -817,6 +816,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                                 }
                             }
                         }).start();
+                        final String evaluateOrderId = mPreferences.getString("order", ""), evaluateOrderSn = mPreferences.getString("order_sn", "");
                         SharedPreferences.Editor editor = mPreferences.edit();
                         editor.putString("order", "");
                         editor.putString("order_sn", "");
@@ -833,7 +833,8 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                         waitAboardLayout2.setVisibility(View.INVISIBLE);
                         travelLayout1.setVisibility(View.INVISIBLE);
                         travelLayout2.setVisibility(View.INVISIBLE);
-                        Intent intent = new Intent(mParentContext, FreeCarPassengerEvaluateActivity.class);
+                        Intent intent = new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
+                                .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B1");
                         startActivity(intent);
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
@@ -1013,6 +1014,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
             case 3003:
                 if (resultCode == Activity.RESULT_OK) {
 
+                    final String evaluateOrderId = mPreferences.getString("order", ""), evaluateOrderSn = mPreferences.getString("order_sn", "");
                     SharedPreferences.Editor editor1 = mPreferences.edit();
                     editor1.putString("order", "");
                     editor1.putString("order_sn", "");
@@ -1029,7 +1031,8 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                     waitAboardLayout2.setVisibility(View.INVISIBLE);
                     travelLayout1.setVisibility(View.INVISIBLE);
                     travelLayout2.setVisibility(View.INVISIBLE);
-                    Intent intent = new Intent(mParentContext, FreeCarPassengerEvaluateActivity.class);
+                    Intent intent = new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
+                            .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B1");
                     startActivity(intent);
                 } else {
                     String s = "支付方式:" + data.getExtras().getString("data");

@@ -70,6 +70,7 @@ import com.telnonor.spider.Entity.XmppPush;
 import com.telnonor.spider.R;
 import com.telnonor.spider.SpiderApplication;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
+import com.telnonor.spider.channel_b_car.b2.DesignateDriverSettlementNewActivity;
 import com.telnonor.spider.channel_b_car.CancelCarOrderDriverActivity;
 import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
 import com.telnonor.spider.channel_b_car.Entity.OrderResult;
@@ -474,7 +475,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
 
         if (Integer.valueOf(orderStatus) >= 5) {
             // 进行中的订单（乘客）
-            Intent intent3 = new Intent(mContext, SpecialDriverSettlementNewActivity.class);
+            Intent intent3 = new Intent(mContext, DesignateDriverSettlementNewActivity.class);
             intent3.putExtra("orderId", orderId);
             intent3.putExtra("orderType", "B1");
             intent3.putExtra("distance", Integer.valueOf(orderInfo.getTravel_mileage()));
@@ -989,7 +990,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                                     @Override
                                     public void run() {
                                         dismissProgressDialog();
-                                        Intent intent3 = new Intent(mContext, SpecialDriverSettlementNewActivity.class);
+                                        Intent intent3 = new Intent(mContext, DesignateDriverSettlementNewActivity.class);
                                         intent3.putExtra("orderId", orderID);
                                         intent3.putExtra("orderType", "B1");
                                         intent3.putExtra("distance", mileage);

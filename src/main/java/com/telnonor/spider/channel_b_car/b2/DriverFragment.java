@@ -88,7 +88,7 @@ import com.telnonor.spider.SpiderApplication;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
 import com.telnonor.spider.channel_b_car.ArrivePassengerDesignateDestinationDialog;
 import com.telnonor.spider.channel_b_car.CancelCarOrderPassengerActivity;
-import com.telnonor.spider.channel_b_car.ComplainDriverActivity;
+import com.telnonor.spider.channel_main.order.ComplainActivity;
 import com.telnonor.spider.channel_b_car.Entity.DesignateInfo;
 import com.telnonor.spider.channel_b_car.Entity.DesignateInfoResult;
 import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
@@ -98,7 +98,6 @@ import com.telnonor.spider.channel_b_car.SelectPayWayDialog;
 import com.telnonor.spider.channel_b_car.b1.SpecialDriverSelectCarDialog;
 import com.telnonor.spider.channel_b_car.b1.SpecialEvaluateDialog;
 import com.telnonor.spider.channel_b_car.b2.business.B2EnterApplyActivity;
-import com.telnonor.spider.channel_b_car.b4.activity.FreeCarPassengerEvaluateActivity;
 import com.telnonor.spider.channel_b_car.b5.business.InAuditActivity;
 import com.telnonor.spider.channel_b_car.baiduUI.DrivingRouteOverlay;
 import com.telnonor.spider.channel_b_car.baiduUI.OverlayManager;
@@ -525,6 +524,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                                 }
                             }
                         }).start();
+                        final String evaluateOrderId = mPreferences.getString("order", ""), evaluateOrderSn = mPreferences.getString("order_sn", "");
                         SharedPreferences.Editor editor = mPreferences.edit();
                         editor.putString("order", "");
                         editor.putString("order_sn", "");
@@ -543,7 +543,8 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                         travelLayout2.setVisibility(View.GONE);
 
                         // 评价
-                        startActivity(new Intent(mParentContext, FreeCarPassengerEvaluateActivity.class));
+                        startActivity(new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
+                                .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B2"));
                     } else {
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         Toasty.error(mParentContext, "支付失败", Toast.LENGTH_SHORT).show();
@@ -1008,7 +1009,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                 /**
                  * 投诉司机
                  */
-                Intent intent1 = new Intent(mParentContext, ComplainDriverActivity.class);
+                Intent intent1 = new Intent(mParentContext, ComplainActivity.class);
                 intent1.putExtra("orderSn", mPreferences.getString("order_sn", ""));
                 intent1.putExtra("code", "B2");
                 intent1.putExtra("type", 99);
@@ -1105,6 +1106,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
             case 3003: // 支付行程
                 if (resultCode == Activity.RESULT_OK) {
                     // 清空
+                    final String evaluateOrderId = mPreferences.getString("order", ""), evaluateOrderSn = mPreferences.getString("order_sn", "");
                     SharedPreferences.Editor editor = mPreferences.edit();
                     editor.putString("order", "");
                     editor.putString("order_sn", "");
@@ -1123,7 +1125,8 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                     travelLayout1.setVisibility(View.GONE);
                     travelLayout2.setVisibility(View.GONE);
                     // 评价
-                    startActivity(new Intent(mParentContext, FreeCarPassengerEvaluateActivity.class));
+                    startActivity(new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
+                            .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B2"));
                 } else {
                     String resultCode2 = data.getExtras().getString("data");
                     String data2 = "支付方式:" + resultCode2;

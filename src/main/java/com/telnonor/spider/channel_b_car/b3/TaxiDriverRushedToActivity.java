@@ -65,7 +65,7 @@ import com.telnonor.spider.channel_a_chat.ChatTempActivity;
 import com.telnonor.spider.channel_b_car.CancelCarOrderDriverActivity;
 import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
 import com.telnonor.spider.channel_b_car.Entity.OrderResult;
-import com.telnonor.spider.channel_b_car.b1.SpecialDriverSettlementNewActivity;
+import com.telnonor.spider.channel_b_car.b2.DesignateDriverSettlementNewActivity;
 import com.telnonor.spider.channel_b_car.baiduUI.DrivingRouteOverlay;
 import com.telnonor.spider.channel_b_car.baiduUI.OverlayManager;
 import com.telnonor.spider.channel_main.BaseActivity;
@@ -360,7 +360,7 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
                                     public void run() {
                                         dismissProgressDialog();
                                         int distance = route != null ? route.getDistance() : 0;
-                                        Intent intent = new Intent(mContext, SpecialDriverSettlementNewActivity.class);
+                                        Intent intent = new Intent(mContext, DesignateDriverSettlementNewActivity.class);
                                         intent.putExtra("orderId", orderId);
                                         intent.putExtra("orderType", "B3");
                                         // distance is an int when a route exists and an empty
@@ -470,7 +470,7 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
         // Integer.valueOf throws on a status that is not a number. Statuses of 5 or more count as
         // ready to settle.
         if (Integer.valueOf(status) >= 5) {//如果该订单已经该结算了 直接跳转到结算页面
-            Intent i = new Intent(mContext, SpecialDriverSettlementNewActivity.class);//跳转到结算页面
+            Intent i = new Intent(mContext, DesignateDriverSettlementNewActivity.class);//跳转到结算页面
             i.putExtra("orderId", orderId);
             i.putExtra("orderType", "B3");
             i.putExtra("distance", Integer.valueOf(orderInfo.getTravel_mileage()));

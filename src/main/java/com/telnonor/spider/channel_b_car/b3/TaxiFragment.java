@@ -88,7 +88,7 @@ import com.telnonor.spider.SpiderApplication;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
 import com.telnonor.spider.channel_b_car.ArrivePassengerDestinationDialog;
 import com.telnonor.spider.channel_b_car.CancelCarOrderPassengerActivity;
-import com.telnonor.spider.channel_b_car.ComplainDriverActivity;
+import com.telnonor.spider.channel_main.order.ComplainActivity;
 import com.telnonor.spider.channel_b_car.Entity.CarInfo;
 import com.telnonor.spider.channel_b_car.Entity.CarInfoResult;
 import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
@@ -96,7 +96,6 @@ import com.telnonor.spider.channel_b_car.Entity.OrderResult;
 import com.telnonor.spider.channel_b_car.RouteLineAdapter;
 import com.telnonor.spider.channel_b_car.SelectPayWayDialog;
 import com.telnonor.spider.channel_b_car.b1.SpecialEvaluateDialog;
-import com.telnonor.spider.channel_b_car.b4.activity.FreeCarPassengerEvaluateActivity;
 import com.telnonor.spider.channel_b_car.b5.business.InAuditActivity;
 import com.telnonor.spider.channel_b_car.baiduUI.DrivingRouteOverlay;
 import com.telnonor.spider.channel_b_car.baiduUI.OverlayManager;
@@ -465,6 +464,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                             selectPayWayDialog.dismiss();
                         }
 
+                        final String evaluateOrderId = mPreferences.getString("order", ""), evaluateOrderSn = mPreferences.getString("order_sn", "");
                         SharedPreferences.Editor edit = mPreferences.edit();
                         edit.putString("order", "");
                         edit.putString("order_sn", "");
@@ -478,10 +478,8 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                         travelLayout1.setVisibility(View.GONE);
                         travelLayout2.setVisibility(View.GONE);
 
-                        startActivity(new Intent(
-                                mParentContext,
-                                FreeCarPassengerEvaluateActivity.class
-                        ));
+                        startActivity(new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
+                                .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B3"));
                     } else {
                         Toasty.error(mParentContext, "支付失败", Toast.LENGTH_SHORT).show();
                     }
@@ -1056,7 +1054,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                 break;
             case R.id.ll_tou_su:
                 //异常投诉
-                Intent intent7 = new Intent(mParentContext, ComplainDriverActivity.class);
+                Intent intent7 = new Intent(mParentContext, ComplainActivity.class);
                 intent7.putExtra("orderSn", mPreferences.getString("order_sn", ""));
                 intent7.putExtra("code", "B3");
                 intent7.putExtra("type", 2);
@@ -1176,6 +1174,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
 
             case 3003:
                 if (resultCode == Activity.RESULT_OK) {
+                    final String evaluateOrderId = mPreferences.getString("order", ""), evaluateOrderSn = mPreferences.getString("order_sn", "");
                     SharedPreferences.Editor edit = mPreferences.edit();
                     edit.putString("order", "");
                     edit.putString("order_sn", "");
@@ -1189,10 +1188,8 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                     travelLayout1.setVisibility(View.GONE);
                     travelLayout2.setVisibility(View.GONE);
 
-                    startActivity(new Intent(
-                            mParentContext,
-                            FreeCarPassengerEvaluateActivity.class
-                    ));
+                    startActivity(new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
+                            .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B3"));
                 } else if (data != null) {
                     String payWay = data.getExtras().getString("data");
                     showToast("支付方式:" + payWay);

@@ -82,6 +82,8 @@ public class LongDistanceCancelOrderDriverActivity extends BaseActivity {
     RelativeLayout rlItem03;
     @BindView(R.id.iv_04)
     ImageView iv04;
+    @BindView(R.id.iv_05)
+    ImageView iv05;
     @BindView(R.id.tv_04)
     TextView tv04;
     @BindView(R.id.rl_item_04)

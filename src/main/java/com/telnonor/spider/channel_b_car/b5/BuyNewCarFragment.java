@@ -142,6 +142,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
     private RoutePlanSearch mSearch, mRouteSearch;              // 搜索模块，也可去掉地图模块独立使用
     private LatLng stLL;
     private LatLng enLL;
+    LatLng lastLocationCenter;// 上次地图中心位置
     private MyLocationConfiguration.LocationMode mCurrentMode;
     private TimerTask mTaskDaoGou;
     private TimerTask mTaskQun;

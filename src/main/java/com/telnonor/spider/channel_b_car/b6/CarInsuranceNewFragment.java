@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_b_car.b1.business.B1EnterApplyActivity;
 import com.telnonor.spider.channel_main.BaseNewFragment;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.utils.X5WebView;
@@ -59,7 +60,7 @@ public class CarInsuranceNewFragment extends BaseNewFragment {
         rlTitle.setVisibility(View.GONE);
         WebSettings settings = webView.getSettings();
         // JavaScript on the loaded page can call window.android.call() to open
-        // CarRegisterActivity.
+        // B1EnterApplyActivity, where the user registers their car.
         webView.addJavascriptInterface(new JavaScriptinterface(mParentContext),"android");
         settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -94,7 +95,7 @@ public class CarInsuranceNewFragment extends BaseNewFragment {
         public void call() {
             // Uses the fragment's startActivity, so this only works while the fragment is
             // attached.
-            Intent intent = new Intent(mParentContext, CarRegisterActivity.class);
+            Intent intent = new Intent(mParentContext, B1EnterApplyActivity.class);
             startActivity(intent);
         }
     }

@@ -488,7 +488,7 @@ public class ParkEvaluateActivity extends BaseActivity {
         }
     }
 
-    class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
+    public static class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
         static final int TYPE_ADD = 1;
         static final int TYPE_PHOTO = 2;
         /**

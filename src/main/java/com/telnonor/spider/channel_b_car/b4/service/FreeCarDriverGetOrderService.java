@@ -54,8 +54,7 @@ public class FreeCarDriverGetOrderService extends Service {
         mManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         orderReceiver = new OrderReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        // The filter has no actions, so this receiver gets no broadcasts and
-        // OrderReceiver.onReceive is not reached through this registration.
+        intentFilter.addAction("com.research.intent.action.ACTION_FREE_CAR_DRIVER_ORDER_UPDATE");
         registerReceiver(orderReceiver, intentFilter);
         super.onCreate();
     }

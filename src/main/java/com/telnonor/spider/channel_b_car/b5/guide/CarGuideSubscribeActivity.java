@@ -33,7 +33,7 @@ import com.telnonor.spider.Entity.GuideOrderLinkman;
 import com.telnonor.spider.Entity.OrderMsg;
 import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.R;
-import com.telnonor.spider.channel_b_car.b5.ShopGuideSubscribeAddressActivity;
+import com.telnonor.spider.channel_b_car.b5.customer.BuySelectAddressActivity;
 import com.telnonor.spider.channel_main.BaseActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.net.SpiderAsyncHttpClient;
@@ -702,7 +702,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 77 is the request code used to open ShopGuideSubscribeAddressActivity below, and the
+        // 77 is the request code used to open BuySelectAddressActivity below, and the
         // result must carry a "linkman" parcelable.
         if (resultCode == RESULT_OK && requestCode == 77) {
             if (data.hasExtra("linkman")) {
@@ -720,7 +720,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_order_name_phone:
-                startActivityForResult(new Intent(mContext, ShopGuideSubscribeAddressActivity.class), 77);
+                startActivityForResult(new Intent(mContext, BuySelectAddressActivity.class), 77);
                 break;
             case R.id.rl_zhima:
                 // Tapping the pay way that is already selected does nothing, which avoids

@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.Entity.UserList;
 import com.telnonor.spider.R;
 
 import org.junit.Rule;
@@ -81,5 +85,37 @@ public class ChatScreensTest {
         ActivityController<RotateImageActivity> same = Robolectric.buildActivity(RotateImageActivity.class, intent).setup();
         same.get().findViewById(R.id.tv_confirm).performClick();
         assertEquals(picture.getAbsolutePath(), shadowOf(same.get()).getResultIntent().getStringExtra("path"));
+    }
+
+    /** The users found are listed; one opens his card, whose button opens the chat with him. */
+    @Test
+    public void aFoundUsersCardOpensTheChat() {
+        UserList found = new UserList("{\"data\":[{\"uid\":\"3\",\"nickname\":\"Ann\",\"phone\":\"13800000003\"}],"
+                + "\"state\":{\"code\":0}}");
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class)
+                .putExtra("user_list", found).putExtra("searchContent", "138");
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
+        ListView users = results.findViewById(R.id.lv_users);
+        users.performItemClick(users, 0, 0);
+        Intent card = shadowOf(results).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), card.getComponent().getClassName());
+
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, card).setup().get();
+        assertEquals("Ann", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
+        info.findViewById(R.id.tv_chat).performClick();
+        Intent chat = shadowOf(info).getNextStartedActivity();
+        assertEquals(ChatTempActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("3", ((Login) chat.getSerializableExtra("data")).uid);
+    }
+
+    /** From a tag's member list the card is opened by the user's id, from the contacts kept. */
+    @Test
+    public void aCardOpensByTheUsersId() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)
+                .putExtra("uid", "12").putExtra("type", 2);
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+
+        info.findViewById(R.id.tv_chat).performClick();
+        assertEquals("12", ((Login) shadowOf(info).getNextStartedActivity().getSerializableExtra("data")).uid);
     }
 }

@@ -21,7 +21,7 @@ import com.telnonor.spider.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.utils.LogUtil;
 import com.telnonor.spider.utils.alipay.AliPayTools;
 import com.telnonor.spider.utils.alipay.OnAliPayResultCallBack;
-import com.telnonor.spider.utils.alipay.WechatPay;
+import com.telnonor.spider.common.pay.WechatPay;
 import com.telnonor.spider.utils.zhimapay.PayFragment;
 import com.telnonor.spider.widget.BottomDialog;
 

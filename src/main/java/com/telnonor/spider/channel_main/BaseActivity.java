@@ -50,7 +50,7 @@ import com.telnonor.spider.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.utils.StatusBarUtil;
 import com.telnonor.spider.utils.alipay.AliPayTools;
 import com.telnonor.spider.utils.alipay.OnAliPayResultCallBack;
-import com.telnonor.spider.utils.alipay.WechatPay;
+import com.telnonor.spider.common.pay.WechatPay;
 import com.telnonor.spider.widget.CustomProgressDialog;
 import com.telnonor.spider.widget.dialog.MMAlert;
 

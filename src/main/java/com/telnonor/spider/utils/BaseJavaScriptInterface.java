@@ -58,7 +58,7 @@ import com.telnonor.spider.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.utils.alipay.AliPayTools;
 import com.telnonor.spider.utils.alipay.OnAliPayResultCallBack;
 import com.telnonor.spider.utils.alipay.PayResult;
-import com.telnonor.spider.utils.alipay.WechatPay;
+import com.telnonor.spider.common.pay.WechatPay;
 import com.telnonor.spider.utils.video.VideoExoPlayerActivity;
 import com.telnonor.spider.utils.zhimapay.PayFragment;
 import com.telnonor.spider.widget.CustomProgressDialog;

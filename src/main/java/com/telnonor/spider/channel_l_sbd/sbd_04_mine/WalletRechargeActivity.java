@@ -28,7 +28,7 @@ import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.utils.alipay.AliPayTools;
 import com.telnonor.spider.utils.alipay.OnAliPayResultCallBack;
-import com.telnonor.spider.utils.alipay.WechatPay;
+import com.telnonor.spider.common.pay.WechatPay;
 
 import cz.msebera.android.httpclient.Header;
 

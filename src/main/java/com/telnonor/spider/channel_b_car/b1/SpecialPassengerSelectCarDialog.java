@@ -115,22 +115,22 @@ public class SpecialPassengerSelectCarDialog extends Dialog implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fragment_special_1_cars:
-                total = total0;
+                total = total3;
                 selectCarTypes[3] = !selectCarTypes[3];
                 reFreshView();
                 break;
             case R.id.fragment_special_cars:
-                total = total1;
+                total = total0;
                 selectCarTypes[0] = !selectCarTypes[0];
                 reFreshView();
                 break;
             case R.id.fragment_special_dmort:
-                total = total3;
+                total = total2;
                 selectCarTypes[2] = !selectCarTypes[2];
                 reFreshView();
                 break;
             case R.id.fragment_special_motor:
-                total = total2;
+                total = total1;
                 selectCarTypes[1] = !selectCarTypes[1];
                 reFreshView();
                 break;
@@ -294,7 +294,7 @@ public class SpecialPassengerSelectCarDialog extends Dialog implements View.OnCl
                     total3 = array.getJSONObject(2).getString("gszc_money");
                     total0 = array.getJSONObject(3).getString("car_money");
                     // The default selected option's price becomes the price sent on submit.
-                    total = total0;
+                    total = total3;
 
                     specialCarsTxt1.setText("参考价:" + total3 + "元");
                     specialCarsTxt.setText("参考价:" + total0 + "元");

@@ -53,6 +53,14 @@ public class CanteenGatheringActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    /**
+     * The server path of a call of this channel: "C/orderConfirm" is /f1/F1C/orderConfirm here; the food
+     * channel's screen that extends this one asks the /e1/E1 calls.
+     */
+    protected String api(String path) {
+        return "/f1/F1" + path;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -105,7 +113,7 @@ public class CanteenGatheringActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("code", code);
         params.put("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/f1/F1C/orderConfirm", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("C/orderConfirm"), params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 showProgressDialog();

@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_f_recreation;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -155,7 +156,7 @@ public class CanteenListActivity extends BaseActivity {
                     String t_title = t.getTitle();
                     // "全部" is the all entry added in getType, so it is sent as an empty title.
                     params.put("title", t_title.equals("全部") ? "": t_title);
-                    getData(params, "/f1/F1D/getSellerList", false);
+                    getData(params, api("D/getSellerList"), false);
 
                     etContent.setHint("类型:"+title);
 
@@ -168,7 +169,7 @@ public class CanteenListActivity extends BaseActivity {
                     params.put("lng", "" + bdLocation.getLongitude());
                     // The id comes from getRank, 0 to 3, in the order 全部, 离我最近, 好评优先, 人气最高.
                     params.put("status", t.getId());
-                    getData(params, "/f1/F1D/allSellerList", false);
+                    getData(params, api("D/allSellerList"), false);
                     etContent.setHint("排序:" + title);
                 }
             }
@@ -180,13 +181,13 @@ public class CanteenListActivity extends BaseActivity {
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_cu:
-                        Intent intent1 = new Intent(mContext, FWebViewActivity.class);
+                        Intent intent1 = new Intent(mContext, shopPage());
                         // The same uid is used for both userid and sid.
                         intent1.putExtra("url", "/buyershop?ismainpage=1&userid=" + canteenAdapter.getData().get(position).getUid() +"&sid=" + canteenAdapter.getData().get(position).getUid() + "&uid=" + ResearchCommon.getUserId(mContext));
                         startActivity(intent1);
                         break;
                     case R.id.ll_juan:
-                        Intent intent2 = new Intent(mContext, FWebViewActivity.class);
+                        Intent intent2 = new Intent(mContext, shopPage());
                         intent2.putExtra("url", "/buyershop?ismainpage=1&userid=" + canteenAdapter.getData().get(position).getUid() +"&sid=" + canteenAdapter.getData().get(position).getUid() + "&uid=" + ResearchCommon.getUserId(mContext));
                         startActivity(intent2);
                         break;
@@ -200,13 +201,26 @@ public class CanteenListActivity extends BaseActivity {
         canteenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent1 = new Intent(mContext, FWebViewActivity.class);
+                Intent intent1 = new Intent(mContext, shopPage());
                 intent1.putExtra("url", "/buyershop?ismainpage=1&userid=" + canteenAdapter.getData().get(position).getUid() +"&sid=" + canteenAdapter.getData().get(position).getUid() + "&uid=" + ResearchCommon.getUserId(mContext));
                 startActivity(intent1);
             }
         });
 
         startLocation();
+    }
+
+    /**
+     * The server path of a call of this channel: "D/getSellerList" is /f1/F1D/getSellerList here; the food
+     * channel's screen that extends this one asks the /e1/E1 calls.
+     */
+    protected String api(String path) {
+        return "/f1/F1" + path;
+    }
+
+    /** The screen that shows a seller's H5 page (its "url" extra). */
+    protected Class<? extends Activity> shopPage() {
+        return FWebViewActivity.class;
     }
 
     private void startLocation() {
@@ -236,7 +250,7 @@ public class CanteenListActivity extends BaseActivity {
                     params.put("title", text);
                     // true chains getType and getRank after the list, and every fix appends
                     // another set to mTypes and mRanks, so the panels fill with copies.
-                    getData(params, "/f1/F1D/getSellerList", true);
+                    getData(params, api("D/getSellerList"), true);
 
                 }
             }
@@ -333,7 +347,7 @@ public class CanteenListActivity extends BaseActivity {
     private void getType() {
         RequestParams params = new RequestParams();
         params.put("type", "1");
-        SpiderAsyncHttpClient.post("/f1/F1C/getType", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("C/getType"), params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 dismissProgressDialog();
@@ -444,7 +458,7 @@ public class CanteenListActivity extends BaseActivity {
                 params.put("lat", "" + bdLocation.getLatitude());
                 params.put("lng", "" + bdLocation.getLongitude());
                 params.put("title", title);
-                getData(params, "/f1/F1D/getSellerList", false);
+                getData(params, api("D/getSellerList"), false);
                 etContent.setHint("全部商家:" + title);
                 break;
             case R.id.iv_et_clear:
@@ -460,7 +474,7 @@ public class CanteenListActivity extends BaseActivity {
                 params1.put("lat", "" + bdLocation.getLatitude());
                 params1.put("lng", "" + bdLocation.getLongitude());
                 params1.put("title", "");
-                getData(params1, "/f1/F1D/getSellerList", false);
+                getData(params1, api("D/getSellerList"), false);
 
                 etContent.setHint("全部商家");
 

@@ -95,6 +95,14 @@ public class CanteenVideoActivity extends BaseActivity {
         getVideos();
     }
 
+    /**
+     * The server path of a call of this channel: "C/getVideo" is /f1/F1C/getVideo here; the food
+     * channel's screen that extends this one asks the /e1/E1 calls.
+     */
+    protected String api(String path) {
+        return "/f1/F1" + path;
+    }
+
     private void initView() {
         GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(mContext, 2);
         recyclerView.setHasFixedSize(true);
@@ -132,7 +140,7 @@ public class CanteenVideoActivity extends BaseActivity {
     private void getVideos() {
         RequestParams params = new RequestParams();
         params.put("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/f1/F1C/getVideo", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("C/getVideo"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String s) {
                 Response response = new Response(s);
@@ -182,7 +190,7 @@ public class CanteenVideoActivity extends BaseActivity {
                             // server clips come first and in the order the server returned them,
                             // which getVideos sets up by adding them before any recorded clip.
                             params.put("key", mVideos.get(position).getKey());
-                            SpiderAsyncHttpClient.post("/f1/F1C/delVideo", params, new TextHttpResponseHandler() {
+                            SpiderAsyncHttpClient.post(api("C/delVideo"), params, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String s) {
                                     Response response = new Response(s);
@@ -355,7 +363,7 @@ public class CanteenVideoActivity extends BaseActivity {
                 params.put("android_" + ResearchCommon.getUserId(mContext) + System.currentTimeMillis() + "file_screen" + i, new File(screenPg));
                 params.put("android_" + ResearchCommon.getUserId(mContext) + System.currentTimeMillis() + i, new File(videoPath));
             }
-            SpiderAsyncHttpClient.post("/f1/F1C/addVideo", params, new AsyncHttpResponseHandler() {
+            SpiderAsyncHttpClient.post(api("C/addVideo"), params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     showProgressDialog("上传中...");

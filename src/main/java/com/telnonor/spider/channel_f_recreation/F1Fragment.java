@@ -91,12 +91,12 @@ import com.telnonor.spider.audio.RxPlayConfig;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
 import com.telnonor.spider.channel_b_car.b5.business.InAuditActivity;
 import com.telnonor.spider.channel_b_car.baiduUI.DrivingRouteOverlay;
-import com.telnonor.spider.channel_f_recreation.customer.MerchantListActivity;
-import com.telnonor.spider.channel_f_recreation.customer.MerchantPreview;
 import com.telnonor.spider.channel_f_recreation.entity.Canteen;
 import com.telnonor.spider.channel_f_recreation.entity.Type;
 import com.telnonor.spider.channel_f_recreation.entity.TypeCate;
 import com.telnonor.spider.channel_f_recreation.group.GroupListActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.MerchantListCommonActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.MerchantDetailPreview;
 import com.telnonor.spider.channel_f_recreation.guide.CarGuideListActivity;
 import com.telnonor.spider.channel_f_recreation.widget.TypePopupWindow;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1CommentActivity;
@@ -986,7 +986,8 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 if (bdLocation == null) {
                     return;
                 }
-                Intent intent = new Intent(mParentContext, MerchantListActivity.class);
+                Intent intent = new Intent(mParentContext, MerchantListCommonActivity.class);
+                intent.putExtra("category_type_flag", 2);
                 intent.putExtra("bdLocation", bdLocation);
                 String carBrand = etSearchContent.getText().toString();
                 if (!TextUtils.isEmpty(carBrand)) {
@@ -1036,7 +1037,8 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
 
             case R.id.ll_detail:
             case R.id.rl_content:
-                Intent intent1 = new Intent(mParentContext, MerchantPreview.class);
+                Intent intent1 = new Intent(mParentContext, MerchantDetailPreview.class);
+                intent1.putExtra("category_type_flag", 2);
                 intent1.putExtra("SellerUId", selectCanteen.getUid());
                 startActivity(intent1);
                 break;

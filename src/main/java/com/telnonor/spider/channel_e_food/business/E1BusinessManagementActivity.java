@@ -26,6 +26,7 @@ import com.telnonor.spider.channel_l_sbd.sbd_02_shop.E1CommentActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.E1CommodityListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.E1EnterApplyActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.E1VoucherListActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.NoticeListActivity;
 import com.telnonor.spider.channel_main.BaseActivity;
 import com.telnonor.spider.channel_main.CustomScanActivity;
 import com.telnonor.spider.channel_main.order.EarningOrdersActivity;
@@ -134,7 +135,7 @@ public class E1BusinessManagementActivity extends BaseActivity {
                 break;
 
             case R.id.layout_notice:
-                startActivity(new Intent(mContext,E1NoticeListActivity.class));
+                startActivity(new Intent(mContext, NoticeListActivity.class));
                 break;
 
             case R.id.tv_preview:

@@ -71,6 +71,14 @@ public class BuySelectAddressActivity extends BaseActivity {
      */
     private GuideOrderLinkman guideSubscribeAddress;
 
+    /**
+     * The server path of a call of this channel: "D/getOrderContact" is /e1/E1D/getOrderContact
+     * here; the recreation channel's screen that extends this one asks the /f1/F1 calls.
+     */
+    protected String api(String path) {
+        return "/e1/E1" + path;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +130,7 @@ public class BuySelectAddressActivity extends BaseActivity {
                         params.put("uid", ResearchCommon.getUserId(mContext));
                         params.put("id", guideSubscribeAddress.getId());
 
-                        SpiderAsyncHttpClient.post("/e1/E1D/setOrderContact", params, new TextHttpResponseHandler() {
+                        SpiderAsyncHttpClient.post(api("D/setOrderContact"), params, new TextHttpResponseHandler() {
                             @Override
                             public void onStart() {
                                 showProgressDialog("设置中...");
@@ -159,7 +167,7 @@ public class BuySelectAddressActivity extends BaseActivity {
                         params.put("uid", ResearchCommon.getUserId(mContext));
                         params.put("id", guideSubscribeAddress.getId());
 
-                        SpiderAsyncHttpClient.post("/e1/E1D/delOrderContact", params, new TextHttpResponseHandler() {
+                        SpiderAsyncHttpClient.post(api("D/delOrderContact"), params, new TextHttpResponseHandler() {
                             @Override
                             public void onStart() {
                                 showProgressDialog("删除中...");
@@ -215,7 +223,7 @@ public class BuySelectAddressActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
 
-        SpiderAsyncHttpClient.post("/e1/E1D/getOrderContact", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("D/getOrderContact"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Response response = new Response(s);
@@ -315,7 +323,7 @@ public class BuySelectAddressActivity extends BaseActivity {
                 params.put("name", university_name);
                 params.put("phone", education_name);
 
-                SpiderAsyncHttpClient.post("/e1/E1D/addOrderContact", params, new TextHttpResponseHandler() {
+                SpiderAsyncHttpClient.post(api("D/addOrderContact"), params, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
                         showProgressDialog("添加中...");
@@ -375,7 +383,7 @@ public class BuySelectAddressActivity extends BaseActivity {
                 params.put("name", guideSubscribeAddress.getName());
                 params.put("phone", guideSubscribeAddress.getPhone());
 
-                SpiderAsyncHttpClient.post("/e1/E1D/editOrderContact", params, new TextHttpResponseHandler() {
+                SpiderAsyncHttpClient.post(api("D/editOrderContact"), params, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
                         showProgressDialog("修改中");

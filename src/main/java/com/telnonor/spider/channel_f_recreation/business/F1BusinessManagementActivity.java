@@ -19,7 +19,8 @@ import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_b_car.Entity.NewNotice;
 import com.telnonor.spider.channel_b_car.Entity.SellerInfo;
-import com.telnonor.spider.channel_f_recreation.customer.MerchantPreview;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.MerchantDetailPreview;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.NoticeListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1CommentActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1CommodityListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1EnterApplyActivity;
@@ -89,7 +90,7 @@ public class F1BusinessManagementActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.layout_notice:
-                startActivity(new Intent(mContext, F1NoticeListActivity.class));
+                startActivity(new Intent(mContext, NoticeListActivity.class).putExtra("category_type_flag", 2));
                 break;
             case R.id.tv_qr:
                 // The scan result comes back through onActivityResult under
@@ -122,7 +123,7 @@ public class F1BusinessManagementActivity extends BaseActivity {
                 startActivity(new Intent(mContext, RecreationGuideVoiceActivity.class));
                 break;
             case R.id.tv_preview:
-                startActivity(new Intent(mContext, MerchantPreview.class));
+                startActivity(new Intent(mContext, MerchantDetailPreview.class).putExtra("category_type_flag", 2));
                 break;
         }
     }

@@ -1,12 +1,14 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 /**
  * A customer's comment on a shop: who, when, the stars, the text, its pictures and the shop's
- * reply.
+ * reply. The comment lists show every comment as a row of type 0.
  */
-public class Comment {
+public class Comment implements MultiItemEntity {
 
     private String id;
     private String nickname;
@@ -110,5 +112,10 @@ public class Comment {
         public void setUrllarge(String urllarge) {
             this.urllarge = urllarge;
         }
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

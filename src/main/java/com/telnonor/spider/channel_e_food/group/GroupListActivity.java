@@ -46,7 +46,7 @@ public class GroupListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_b5_car_guide_list);
+        setContentView(R.layout.activity_k1_sbd_group_list);
         ((TextView) findViewById(R.id.tv_title)).setText("拼团");
         findViewById(R.id.left_icon).setOnClickListener(new View.OnClickListener() {
             @Override

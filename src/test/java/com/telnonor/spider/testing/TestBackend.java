@@ -11,6 +11,7 @@ import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,12 @@ public class TestBackend extends ExternalResource {
         folder.create();
         server = new BackendServer(folder.getRoot());
         System.setProperty(AppStart.BACKEND_PROPERTY, server.url());
+        // ButterKnife takes no click until the main looper runs the message that opens it again;
+        // the looper drops that message when a test ends, so a test that ended right after a
+        // click would leave the next test's clicks ignored.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override

@@ -31,6 +31,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.telnonor.spider.Entity.GridViewMenuItem;
@@ -406,7 +408,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * @param info
      */
     protected void goPay(String info){
-
+        JSONObject order = JSON.parseObject(info);
+        goToPayCash(new OrderMsg(order.getString("order_sn"), order.getString("pay_type"),
+                order.getString("total_amount"), order.getString("subject")));
     }
     /**
      * 支付完成

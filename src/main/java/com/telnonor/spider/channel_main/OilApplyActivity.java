@@ -144,7 +144,7 @@ public class OilApplyActivity extends BaseActivity {
             Toasty.info(mContext, "请填写收卡人手机号", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (Utils.isPhoneNumber(phone)) {
+        if (!Utils.isPhoneNumber(phone)) {
             Toasty.info(mContext, "请填写正确的手机号", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.frame.app.AppStart;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_main.BaseNewFragment;
 
@@ -60,7 +61,7 @@ public class LegFragment extends BaseNewFragment {
         // Wide viewport plus overview mode fits the page width to the screen.
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);
-        webView.loadUrl("http://app.errand-host.example/paotui/paotui.html");
+        webView.loadUrl(AppStart.backendUrl("http://app.errand-host.example/paotui/paotui.html"));
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // an external browser.
         webView.setWebViewClient(new WebViewClient());

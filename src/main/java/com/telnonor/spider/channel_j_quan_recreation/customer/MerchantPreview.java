@@ -1,0 +1,51 @@
+package com.telnonor.spider.channel_j_quan_recreation.customer;
+
+import android.app.Activity;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.io.File;
+
+/**
+ * A recreation shop's page (the "SellerUId" extra, else the user's own shop): the coupon
+ * channel's shop page on the recreation calls (/f1/F1D), filled by this channel's seller-detail
+ * handler ({@link MerchantPreview$4}), its voice played by its own players ($9 the local copy,
+ * $10 the URL), its vouchers and goods bought in this channel's buy screens.
+ */
+public class MerchantPreview extends com.telnonor.spider.channel_k_quan.customer.MerchantPreview {
+
+    @Override
+    protected String prefix() {
+        return "/f1/F1D/";
+    }
+
+    @Override
+    protected String favoriteModule() {
+        return "F1DS";
+    }
+
+    @Override
+    protected TextHttpResponseHandler sellerHandler() {
+        return new MerchantPreview$4(this);
+    }
+
+    @Override
+    protected Thread filePlayer(File file) {
+        return new MerchantPreview$9(this, file);
+    }
+
+    @Override
+    protected Thread urlPlayer(String url) {
+        return new MerchantPreview$10(this, url);
+    }
+
+    @Override
+    protected Class<? extends Activity> buyQuanScreen() {
+        return BuyMerchantQuanActivity.class;
+    }
+
+    @Override
+    protected Class<? extends Activity> buyGoodsScreen() {
+        return BuyMerchantGoodsActivity.class;
+    }
+}

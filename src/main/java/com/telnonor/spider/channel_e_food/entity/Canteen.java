@@ -22,7 +22,7 @@ public class Canteen implements Parcelable {
     private String order_num;
     private String consume;
     private String promotion;
-    private String voucher;
+    private CanteenVoucher voucher;
     private String phone;
     private String address;
     private String distance;
@@ -45,7 +45,7 @@ public class Canteen implements Parcelable {
         order_num = in.readString();
         consume = in.readString();
         promotion = in.readString();
-        voucher = in.readString();
+        voucher = in.readParcelable(CanteenVoucher.class.getClassLoader());
         phone = in.readString();
         address = in.readString();
         distance = in.readString();
@@ -67,7 +67,7 @@ public class Canteen implements Parcelable {
         dest.writeString(order_num);
         dest.writeString(consume);
         dest.writeString(promotion);
-        dest.writeString(voucher);
+        dest.writeParcelable(voucher, flags);
         dest.writeString(phone);
         dest.writeString(address);
         dest.writeString(distance);
@@ -188,11 +188,11 @@ public class Canteen implements Parcelable {
         this.promotion = promotion;
     }
 
-    public String getVoucher() {
+    public CanteenVoucher getVoucher() {
         return voucher;
     }
 
-    public void setVoucher(String voucher) {
+    public void setVoucher(CanteenVoucher voucher) {
         this.voucher = voucher;
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_f_recreation.entity.Canteen;
-import com.telnonor.spider.channel_f_recreation.entity.CanteenVoucher;
+import com.telnonor.spider.channel_e_food.entity.CanteenVoucher;
 
 /**
  * Binds one Canteen per row of item_e1_canteen; taps on the promotion and voucher areas go to the

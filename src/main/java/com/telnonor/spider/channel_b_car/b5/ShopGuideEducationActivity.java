@@ -38,32 +38,32 @@ import es.dmoral.toasty.Toasty;
  */
 public class ShopGuideEducationActivity extends BaseActivity {
 
-    ImageView leftIcon;
-    TextView tvTitle;
-    TextView tvListAdd;
-    RecyclerView recyclerView;
-    RelativeLayout rlList;
-    EditText etUniversityName;
-    EditText etEducationName;
-    TextView tvMajor;
-    RelativeLayout llMajor;
-    TextView tvStartTime;
-    RelativeLayout llStartTime;
-    TextView tvEndTime;
-    RelativeLayout llEndTime;
-    TextView tvAddSave;
-    RelativeLayout rlAdd;
-    EditText etUniversityName1;
-    EditText etEducationName1;
-    TextView tvMajor1;
-    RelativeLayout llMajor1;
-    TextView tvStartTime1;
-    RelativeLayout llStartTime1;
-    TextView tvEndTime1;
-    RelativeLayout llEndTime1;
-    TextView tvModifyDelete;
-    TextView tvModifySave;
-    RelativeLayout rlModify;
+    public ImageView leftIcon;
+    public TextView tvTitle;
+    public TextView tvListAdd;
+    public RecyclerView recyclerView;
+    public RelativeLayout rlList;
+    public EditText etUniversityName;
+    public EditText etEducationName;
+    public TextView tvMajor;
+    public RelativeLayout llMajor;
+    public TextView tvStartTime;
+    public RelativeLayout llStartTime;
+    public TextView tvEndTime;
+    public RelativeLayout llEndTime;
+    public TextView tvAddSave;
+    public RelativeLayout rlAdd;
+    public EditText etUniversityName1;
+    public EditText etEducationName1;
+    public TextView tvMajor1;
+    public RelativeLayout llMajor1;
+    public TextView tvStartTime1;
+    public RelativeLayout llStartTime1;
+    public TextView tvEndTime1;
+    public RelativeLayout llEndTime1;
+    public TextView tvModifyDelete;
+    public TextView tvModifySave;
+    public RelativeLayout rlModify;
 
     private final RecordAdapter adapter = new RecordAdapter();
     private Record modified;
@@ -71,6 +71,11 @@ public class ShopGuideEducationActivity extends BaseActivity {
     /** The name of the records in the server's calls ("Education" or "Work"). */
     protected String kind() {
         return "Education";
+    }
+
+    /** The server path of a call: "getEducation" is /b5/B5A/getEducation here. */
+    protected String api(String path) {
+        return "/b5/B5A/" + path;
     }
 
     protected String title() {
@@ -178,7 +183,7 @@ public class ShopGuideEducationActivity extends BaseActivity {
                 RequestParams params = new RequestParams();
                 params.put("server_id", ResearchCommon.getUserId(mContext));
                 params.put("id", modified.getId());
-                post("/b5/B5A/del" + kind(), params);
+                post(api("del" + kind()), params);
                 break;
         }
     }
@@ -208,7 +213,7 @@ public class ShopGuideEducationActivity extends BaseActivity {
         params.put("title", title.getText().toString().trim());
         params.put("start_time", start.getText().toString());
         params.put("end_time", end.getText().toString());
-        post("/b5/B5A/" + action + kind(), params);
+        post(api(action + kind()), params);
     }
 
     /** Sends a change; once the server takes it, the list is read again. */
@@ -245,7 +250,7 @@ public class ShopGuideEducationActivity extends BaseActivity {
     private void getList() {
         RequestParams params = new RequestParams();
         params.put("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/b5/B5A/get" + kind(), params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("get" + kind()), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);

@@ -478,8 +478,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     MapInfo mapInfo = (MapInfo) data.getExtras().getSerializable("mapInfo");
                     String name = mapInfo.getName();
                     String address = mapInfo.getAddr();
-                    double lng = mapInfo.getLng();
-                    double lat = mapInfo.getLat();
+                    String lng = mapInfo.getLng();
+                    String lat = mapInfo.getLat();
 
                     Intent intentMap2 = new Intent(mContext, FoodGuideMapListActivity.class);
                     intentMap2.putExtra("bdLocation", bdLocation);

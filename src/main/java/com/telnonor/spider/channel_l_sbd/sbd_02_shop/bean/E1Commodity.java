@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.bean.CommentContent;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +14,7 @@ public class E1Commodity implements Serializable, MultiItemEntity {
 
     private String id;
     private String titles;
-    private List<String> picture;
+    private List<CommentContent.PictureBean> picture;
     private String price;
     private String promotion_price;
     private String stock;
@@ -38,11 +39,11 @@ public class E1Commodity implements Serializable, MultiItemEntity {
         this.titles = titles;
     }
 
-    public List<String> getPicture() {
+    public List<CommentContent.PictureBean> getPicture() {
         return picture;
     }
 
-    public void setPicture(List<String> picture) {
+    public void setPicture(List<CommentContent.PictureBean> picture) {
         this.picture = picture;
     }
 

@@ -2,6 +2,7 @@ package com.telnonor.spider.net;
 
 import com.telnonor.spider.Entity.CountryList;
 import com.telnonor.spider.Entity.LoginResult;
+import com.telnonor.spider.Entity.NearbyPeople;
 import com.telnonor.spider.Entity.ResearchJiaState;
 import com.telnonor.spider.Entity.Room;
 import com.telnonor.spider.Entity.UserInfoResult;
@@ -9,8 +10,12 @@ import com.telnonor.spider.Entity.UserList;
 import com.telnonor.spider.channel_b_car.Entity.CarInfoResult;
 import com.telnonor.spider.channel_b_car.Entity.DesignateInfoResult;
 import com.telnonor.spider.channel_b_car.Entity.OrderResult;
+import com.telnonor.spider.org.json.JSONArray;
 import com.telnonor.spider.org.json.JSONException;
 import com.telnonor.spider.org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The older server's calls, made on the calling thread (never the main one) through
@@ -114,6 +119,24 @@ public class ResearchInfo {
 
 	public Room join(String groupId) throws ResearchException {
 		return new Room(call("join", "groupid", groupId));
+	}
+
+	/** The users near the position, of a gender ("0" men, "1" women, "3" all); none on a failed state. */
+	public List<NearbyPeople> getNearbyPeople(String page, double lng, double lat, String gender) throws ResearchException {
+		String answer = call("getNearbyPeople", "page", page, "lng", String.valueOf(lng), "lat", String.valueOf(lat), "gender", gender);
+		List<NearbyPeople> people = new ArrayList<NearbyPeople>();
+		try {
+			JSONObject json = new JSONObject(answer);
+			if (state(answer).code == 0 && !json.isNull("data")) {
+				JSONArray data = json.getJSONArray("data");
+				for (int i = 0; i < data.length(); i++) {
+					people.add(new NearbyPeople(data.getJSONObject(i)));
+				}
+			}
+		} catch (JSONException e) {
+			throw new ResearchException("bad answer: " + answer, e);
+		}
+		return people;
 	}
 
 	public UserList search_number(String phone, int page) throws ResearchException {

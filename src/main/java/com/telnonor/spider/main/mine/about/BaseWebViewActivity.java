@@ -30,7 +30,7 @@ import com.telnonor.spider.common.net.OnLoadDataListener;
 import com.telnonor.spider.common.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.common.webview.BaseJavaScriptInterface;
 import com.telnonor.spider.common.webview.SpiderWebChromeClient;
-import com.telnonor.spider.common.webview.SpiderWebViewClient;
+import com.telnonor.spider.widget.SpiderWebViewClient;
 import com.telnonor.spider.common.webview.X5WebView;
 import com.telnonor.spider.logininfo.ResearchCommon;
 import com.telnonor.spider.main.ComApi;

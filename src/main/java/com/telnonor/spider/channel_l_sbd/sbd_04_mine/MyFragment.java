@@ -48,7 +48,7 @@ import com.telnonor.spider.channel_l_sbd.common.UserService;
 import com.telnonor.spider.channel_l_sbd.common.bean.UserBalanceBean;
 import com.telnonor.spider.channel_l_sbd.common.bean.UserSaleBean;
 import com.telnonor.spider.channel_l_sbd.common.dialog.ImageBaseDialog;
-import com.telnonor.spider.channel_l_sbd.sbd_02_shop.FoodGuideVideoActivity;
+import com.telnonor.spider.channel_e_food.FoodGuideVideoActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.FoodGuideVoiceActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.bean.MerchantShopSelectBean;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage.ScanQRAndCollectionActivity;

@@ -31,7 +31,7 @@ import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1CommentActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1CommodityListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1EnterApplyActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1VoucherListActivity;
-import com.telnonor.spider.channel_l_sbd.sbd_02_shop.FoodGuideVideoActivity;
+import com.telnonor.spider.channel_e_food.FoodGuideVideoActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.FoodGuideVoiceActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.RecreationGuideVideoActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.RecreationGuideVoiceActivity;

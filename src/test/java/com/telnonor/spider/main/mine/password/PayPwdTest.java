@@ -1,0 +1,63 @@
+package com.telnonor.spider.main.mine.password;
+
+import static com.galvalia.chat.ChatTesting.logIn;
+import static com.telnonor.spider.main.MainTesting.ok;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayPwdTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    /** Job 14: with a password set, changing it checks the old one with the server before the new one is asked. */
+    @Test
+    public void changingThePasswordChecksTheOldOne() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/person/payPassword/isSet", ok("true"))
+                .answer("api-shop-user/v1/person/payPassword/authPassword", ok("{}"));
+        PayPwdSettingActivity setting = Robolectric.buildActivity(PayPwdSettingActivity.class, PayPwdSettingActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/person/payPassword/isSet") != null);
+        assertEquals(View.GONE, setting.findViewById(R.id.first_set).getVisibility());
+        setting.findViewById(R.id.update_layout).performClick();
+        Intent check = shadowOf(setting).getNextStartedActivity();
+        assertEquals(PayPwdCheckActivity.class.getName(), check.getComponent().getClassName());
+
+        PayPwdCheckActivity checkScreen = Robolectric.buildActivity(PayPwdCheckActivity.class, check).setup().get();
+        ((EditText) checkScreen.findViewById(R.id.password)).setText("123456");
+        checkScreen.findViewById(R.id.btn_commit).performClick();
+        TestBackend.waitFor(() -> shadowOf(checkScreen).peekNextStartedActivity() != null);
+        assertTrue(backend.server().lastRequest("/api-shop-user/v1/person/payPassword/authPassword").toString().contains("123456"));
+        assertEquals(PayPwdUpdateConfirmActivity.class.getName(), shadowOf(checkScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A wrong old password stays on the check screen. */
+    @Test
+    public void aRefusedPasswordGoesNoFurther() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/person/payPassword/authPassword", "{\"status\":false,\"msg\":\"密码错误\"}");
+        PayPwdCheckActivity checkScreen = Robolectric.buildActivity(PayPwdCheckActivity.class, PayPwdCheckActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) checkScreen.findViewById(R.id.password)).setText("000000");
+        checkScreen.findViewById(R.id.btn_commit).performClick();
+        TestBackend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(checkScreen).getNextStartedActivity());
+    }
+}

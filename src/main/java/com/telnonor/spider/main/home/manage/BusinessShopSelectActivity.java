@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.frame.app.AppStart;
@@ -29,13 +27,9 @@ import java.util.List;
  */
 public class BusinessShopSelectActivity extends BaseActivity {
 
-    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tvRight)
     TextView tvRight;
-    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Override
@@ -45,6 +39,10 @@ public class BusinessShopSelectActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ivLeft = findViewById(R.id.ivLeft);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvRight = findViewById(R.id.tvRight);
+        recyclerView = findViewById(R.id.recycler_view);
         tvTitle.setText("切换店铺");
         tvRight.setVisibility(View.GONE);
         ivLeft.setOnClickListener(new View.OnClickListener() {

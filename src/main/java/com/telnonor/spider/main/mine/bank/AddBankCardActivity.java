@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.frame.app.AppStart;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
@@ -28,15 +25,10 @@ public class AddBankCardActivity extends BaseActivity {
 
     private static final int CODE_BANK = 101;
 
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tvRight)
     TextView tvRight;
-    @BindView(R.id.tv_bank)
     TextView tvBank;
-    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R.id.et_card_no)
     EditText etCardNo;
 
     private Bank bank;
@@ -48,11 +40,24 @@ public class AddBankCardActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        tvTitle = findViewById(R.id.tvTitle);
+        tvRight = findViewById(R.id.tvRight);
+        tvBank = findViewById(R.id.tv_bank);
+        etName = findViewById(R.id.et_name);
+        etCardNo = findViewById(R.id.et_card_no);
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        };
+        for (int id : new int[]{R.id.ivLeft, R.id.tv_bank, R.id.tv_submit}) {
+            findViewById(id).setOnClickListener(click);
+        }
         tvTitle.setText("添加银行卡");
         tvRight.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id.ivLeft, R.id.tv_bank, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

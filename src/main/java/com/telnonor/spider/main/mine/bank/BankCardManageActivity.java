@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.frame.app.AppStart;
@@ -36,13 +34,9 @@ public class BankCardManageActivity extends BaseActivity {
 
     private static final int CODE_ADD = 100;
 
-    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tvRight)
     TextView tvRight;
-    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private BaseQuickAdapter<BankCard, BaseViewHolder> adapter;
@@ -54,6 +48,10 @@ public class BankCardManageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ivLeft = findViewById(R.id.ivLeft);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvRight = findViewById(R.id.tvRight);
+        recyclerView = findViewById(R.id.recycler_view);
         tvTitle.setText("银行卡管理");
         tvRight.setText("添加");
         ivLeft.setOnClickListener(new View.OnClickListener() {

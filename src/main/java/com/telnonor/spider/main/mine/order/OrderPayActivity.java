@@ -6,9 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.fastjson.JSON;
 import com.frame.app.AppStart;
 import com.frame.base.BaseActivity;
@@ -31,19 +28,12 @@ import java.util.Map;
  */
 public class OrderPayActivity extends BaseActivity {
 
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tvRight)
     TextView tvRight;
-    @BindView(R.id.et_recharge_money)
     EditText etMoney;
-    @BindView(R.id.rl_weixin)
     RelativeLayout rlWeixin;
-    @BindView(R.id.iv_selected_weixin)
     ImageView ivSelectedWeixin;
-    @BindView(R.id.rl_zhifubao)
     RelativeLayout rlZhifubao;
-    @BindView(R.id.iv_selected_zhifubao)
     ImageView ivSelectedZhifubao;
 
     private String orderId;
@@ -57,6 +47,22 @@ public class OrderPayActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        tvTitle = findViewById(R.id.tvTitle);
+        tvRight = findViewById(R.id.tvRight);
+        etMoney = findViewById(R.id.et_recharge_money);
+        rlWeixin = findViewById(R.id.rl_weixin);
+        ivSelectedWeixin = findViewById(R.id.iv_selected_weixin);
+        rlZhifubao = findViewById(R.id.rl_zhifubao);
+        ivSelectedZhifubao = findViewById(R.id.iv_selected_zhifubao);
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        };
+        for (int id : new int[]{R.id.ivLeft, R.id.rl_weixin, R.id.rl_zhifubao, R.id.tv_submit}) {
+            findViewById(id).setOnClickListener(click);
+        }
         orderId = getIntent().getStringExtra("CONSUME_ORDER_ID");
         tvTitle.setText("在线支付");
         tvRight.setVisibility(View.GONE);
@@ -77,7 +83,6 @@ public class OrderPayActivity extends BaseActivity {
         }, AppStart.getRetrofit().create(MineCenterApi.class).orderConsumeDetails("v1", orderId));
     }
 
-    @OnClick({R.id.ivLeft, R.id.rl_weixin, R.id.rl_zhifubao, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.frame.app.AppStart;
@@ -31,13 +29,9 @@ import java.util.Map;
  */
 public class MerchantOrderManageActivity extends BaseActivity {
 
-    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tvRight)
     TextView tvRight;
-    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     private String shopId;
@@ -51,6 +45,10 @@ public class MerchantOrderManageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        ivLeft = findViewById(R.id.ivLeft);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvRight = findViewById(R.id.tvRight);
+        recyclerView = findViewById(R.id.recycler_view);
         shopId = getIntent().getStringExtra("SHOP_ID");
         tvTitle.setText("订单管理");
         tvRight.setVisibility(View.GONE);

@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.frame.app.AppStart;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
@@ -29,15 +26,10 @@ public class ServiceCenterActivity extends BaseActivity {
 
     private static final int CODE_REFUND = 106;
 
-    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.iv_code)
     ImageView ivCode;
-    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.id.tv_email)
     TextView tvEmail;
-    @BindView(R.id.tv_qq)
     TextView tvQq;
 
     private String shopId;
@@ -50,6 +42,20 @@ public class ServiceCenterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        tvTitle = findViewById(R.id.tv_title);
+        ivCode = findViewById(R.id.iv_code);
+        tvPhone = findViewById(R.id.tv_phone);
+        tvEmail = findViewById(R.id.tv_email);
+        tvQq = findViewById(R.id.tv_qq);
+        View.OnClickListener click = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        };
+        for (int id : new int[]{R.id.iv_titile_back, R.id.tv_phone, R.id.tv_refund, R.id.tv_agreement}) {
+            findViewById(id).setOnClickListener(click);
+        }
         shopId = getIntent().getStringExtra("SHOP_ID");
         tvTitle.setText("客服中心");
         BaseModelImpl baseModel = new BaseModelImpl();
@@ -78,7 +84,6 @@ public class ServiceCenterActivity extends BaseActivity {
         }, AppStart.getRetrofit().create(MerchantManageApi.class).shopCustomerService("v1", params));
     }
 
-    @OnClick({R.id.iv_titile_back, R.id.tv_phone, R.id.tv_refund, R.id.tv_agreement})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_titile_back:

@@ -1,0 +1,97 @@
+package com.telnonor.spider.main.home.manage;
+
+import static com.galvalia.chat.ChatTesting.logIn;
+import static com.telnonor.spider.main.MainTesting.ok;
+import static com.telnonor.spider.main.MainTesting.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.main.home.manage.order.MerchantOrderManageActivity;
+import com.telnonor.spider.main.home.manage.service.ServiceCenterActivity;
+import com.telnonor.spider.main.home.manage.service.ShopBalanceRefundActivity;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MerchantManageTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private MerchantManageActivity manage;
+
+    /** A shop in business (audit status 3) that the user manages with the order permission only. */
+    @Before
+    public void setUp() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/merchant/shop/selectShop", page("[{\"id\":\"s1\",\"shopName\":\"Noodles\",\"auditStatus\":3,"
+                        + "\"role\":\"manager\",\"authority\":[{\"id\":\"a2\",\"code\":\"admin_order\",\"name\":\"订单\"}]}]"))
+                .answer("api-shop-user/v1/merchant/shop/account/balance", ok("{\"balance\":500}"));
+        manage = Robolectric.buildActivity(MerchantManageActivity.class).setup().get();
+        TestBackend.waitFor(() -> "500.0".equals(((TextView) manage.findViewById(R.id.tvAccountBalanceWithdraw)).getText().toString()));
+    }
+
+    /** Job 20: a manager opens what the permissions allow: the shop's orders, not its comments. */
+    @Test
+    public void managerOpensTheShopsOrders() throws Exception {
+        assertEquals("Noodles(店长)", ((TextView) manage.findViewById(R.id.tv_name)).getText().toString());
+        manage.findViewById(R.id.tvCommentManager).performClick();
+        assertEquals("你没有该权限，请联系商家开通!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(manage).getNextStartedActivity());
+
+        backend.answer("api-shop-user/v1/merchant/shop/order/list", page("[{\"id\":\"o1\",\"orderNo\":\"N1\",\"title\":\"Noodle set\",\"payStatus\":2}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.findViewById(R.id.tvOrderManager).performClick();
+        Intent orders = shadowOf(manage).getNextStartedActivity();
+        assertEquals("s1", orders.getStringExtra("SHOP_ID"));
+        MerchantOrderManageActivity orderScreen = Robolectric.buildActivity(MerchantOrderManageActivity.class, orders).setup().get();
+        RecyclerView list = orderScreen.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvOrderManageStatus) != null);
+        assertEquals("待使用", ((TextView) list.getChildAt(0).findViewById(R.id.tvOrderManageStatus)).getText().toString());
+        assertEquals(true, backend.server().lastRequest("/api-shop-user/v1/merchant/shop/order/list").query.contains("shopId=s1"));
+    }
+
+    /** The service centre shows the platform's contacts; a refund with a reason closes it and reports back. */
+    @Test
+    public void serviceCentreRefundsTheBalance() throws Exception {
+        backend.answer("api-shop-user/v1/merchant/shop/shopCustomerService", ok("{\"phone\":\"4000\",\"email\":\"s@x.example\",\"qq\":\"123\"}"))
+                .answer("api-shop-user/v1/merchant/shop/refundCause", page("[{\"id\":\"r1\",\"cause\":\"停业\"},{\"id\":\"r2\",\"cause\":\"其他\"}]"))
+                .answer("api-shop-user/v1/merchant/shop/refund", ok("{}"));
+        manage.findViewById(R.id.tvService).performClick();
+        Intent service = shadowOf(manage).getNextStartedActivity();
+        ServiceCenterActivity centre = Robolectric.buildActivity(ServiceCenterActivity.class, service).setup().get();
+        TestBackend.waitFor(() -> ((TextView) centre.findViewById(R.id.tv_phone)).getText().toString().contains("4000"));
+
+        centre.findViewById(R.id.tv_refund).performClick();
+        Intent refund = shadowOf(centre).getNextStartedActivity();
+        ShopBalanceRefundActivity refundScreen = Robolectric.buildActivity(ShopBalanceRefundActivity.class, refund).setup().get();
+        refundScreen.findViewById(R.id.tvRight).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        RecyclerView reasons = refundScreen.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> reasons.getChildCount() == 2);
+        reasons.getChildAt(1).performClick();
+        refundScreen.findViewById(R.id.tvRight).performClick();
+        TestBackend.waitFor(refundScreen::isFinishing);
+        String body = backend.server().lastRequest("/api-shop-user/v1/merchant/shop/refund").body;
+        assertEquals(true, body.contains("\"causeId\":\"r2\"") && body.contains("\"shopId\":\"s1\""));
+
+        shadowOf(centre).receiveResult(refund, shadowOf(refundScreen).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());
+    }
+}

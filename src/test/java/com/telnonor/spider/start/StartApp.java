@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.frame.app.AppStart;
+import com.galvalia.chat.service.WebSocketService;
+import com.telnonor.spider.testing.BoundService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ public class StartApp {
         try (BackendServer backend = new BackendServer(data)) {
             System.setProperty(AppStart.BACKEND_PROPERTY, backend.url());
             Application app = RuntimeEnvironment.getApplication();
+            BoundService.serve(WebSocketService.class);
             Activity activity = launch(app, firstIntent(app));
             for (String id : System.getProperty("start.click", "").split(",")) {
                 if (id.trim().isEmpty()) {

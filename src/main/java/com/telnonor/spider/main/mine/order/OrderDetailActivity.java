@@ -15,8 +15,8 @@ import com.frame.base.MvpListener;
 import com.telnonor.spider.ApplicationStart;
 import com.telnonor.spider.R;
 import com.telnonor.spider.common.ServerRetrofitApi;
-import com.telnonor.spider.common.widget.paydialog.PayFragment;
-import com.telnonor.spider.common.widget.paydialog.PayPwdView;
+import com.telnonor.spider.utils.zhimapay.PayFragment;
+import com.telnonor.spider.utils.zhimapay.PayPwdView;
 import com.telnonor.spider.main.home.bean.HomeBannerBean;
 
 import java.util.Map;

@@ -1,0 +1,63 @@
+package com.telnonor.spider.main.home.manage.function;
+
+import static com.galvalia.chat.ChatTesting.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.main.home.manage.LocationActivity;
+import com.telnonor.spider.main.home.manage.base.AutoInputBaseActivity;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MerchantEnterApplyTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    /** Job 19: the shop's place is picked on the map screen and shown in the form; an empty form is not sent. */
+    @Test
+    public void pickTheShopsPlace() throws Exception {
+        logIn("42");
+        MerchantEnterApplyActivity apply = Robolectric.buildActivity(MerchantEnterApplyActivity.class).setup().get();
+        View addressRow = row(apply.findViewById(R.id.layout_content), "商家地址");
+        addressRow.performClick();
+        ShadowActivity.IntentForResult place = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(LocationActivity.class.getName(), place.intent.getComponent().getClassName());
+        assertEquals(AutoInputBaseActivity.CODE_GET_LOCATION, place.requestCode);
+
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, place.intent).setup().get();
+        ((EditText) location.findViewById(R.id.etBusinessAddress)).setText("8 Jiefang Rd");
+        location.findViewById(R.id.tvRight).performClick();
+        shadowOf(apply).receiveResult(place.intent, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        assertEquals("8 Jiefang Rd", ((TextView) addressRow.findViewById(R.id.tv_selection)).getText().toString());
+
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入商家名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.server().requests().size());
+    }
+
+    /** The form row whose tip is the text. */
+    private static View row(ViewGroup content, String tip) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            TextView tipView = content.getChildAt(i).findViewById(R.id.tv_tip);
+            if (tipView != null && tip.contentEquals(tipView.getText())) {
+                return content.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + tip);
+    }
+}

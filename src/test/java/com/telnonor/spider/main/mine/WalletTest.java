@@ -13,6 +13,10 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.telnonor.spider.R;
 import com.telnonor.spider.main.mine.bank.AddBankCardActivity;
 import com.telnonor.spider.main.mine.bank.BankCardManageActivity;
@@ -58,7 +62,7 @@ public class WalletTest {
         WalletWithdrawActivity withdraw = Robolectric.buildActivity(WalletWithdrawActivity.class, next).setup().get();
         TestBackend.waitFor(() -> ((TextView) withdraw.findViewById(R.id.tv_yu_e)).getText().toString().contains("120")
                 && backend.server().lastRequest("/api-shop-user/v1/person/userBank/list") != null);
-        TestBackend.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) withdraw.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        TestBackend.waitFor(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) withdraw.findViewById(R.id.recycler_view)).getAdapter()).getData().size() > 0);
         ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).setText("50");
         withdraw.findViewById(R.id.tv_submit).performClick();
         TestBackend.waitFor(() -> withdraw.isFinishing());
@@ -84,7 +88,7 @@ public class WalletTest {
                 .answer("api-shop-user/v1/person/userBank/insert", ok("{}"))
                 .answer("api-shop-user/v1/person/userBank/delete", ok("{}"));
         BankCardManageActivity cards = Robolectric.buildActivity(BankCardManageActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = cards.findViewById(R.id.recycler_view);
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_delete) != null);
         list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/person/userBank/delete") != null);
@@ -96,7 +100,7 @@ public class WalletTest {
         addScreen.findViewById(R.id.tv_bank).performClick();
         Intent pick = shadowOf(addScreen).getNextStartedActivity();
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class, pick).setup().get();
-        androidx.recyclerview.widget.RecyclerView bankList = banks.findViewById(R.id.recycler_view);
+        RecyclerView bankList = banks.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> bankList.getChildCount() > 0);
         bankList.getChildAt(0).performClick();
         shadowOf(addScreen).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());

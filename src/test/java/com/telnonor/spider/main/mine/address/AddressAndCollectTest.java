@@ -75,7 +75,7 @@ public class AddressAndCollectTest {
         backend.answer("api-shop-user/v1/person/collect/list", page("[{\"id\":\"c1\",\"modelId\":\"s5\",\"modelType\":1,\"modelVo\":{\"title\":\"Noodles\"}}]"));
         MyCollectListActivity collects = Robolectric.buildActivity(MyCollectListActivity.class).setup().get();
         RecyclerView list = collects.findViewById(R.id.rvCommonList);
-        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        TestBackend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.iv_sel) != null);
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(collects).getNextStartedActivity();
         assertEquals(MerchantDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -37,6 +37,7 @@ import com.telnonor.spider.channel_e_food.widget.CanteenSelectTypeCateActivity;
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.channel_main.LocationActivity;
 import com.telnonor.spider.global.FeatureFunction;
+import com.frame.app.AppStart;
 import com.telnonor.spider.net.ResearchInfo;
 import com.telnonor.spider.utils.BaseJavaScriptInterface;
 import com.telnonor.spider.utils.NavigationUtil;
@@ -102,7 +103,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         // The extra is a path relative to ResearchInfo.H5_BASE_URL_E1, not a full address.
         String realUrl = ResearchInfo.H5_BASE_URL_E1 + url;
-        webView.loadUrl(realUrl);
+        webView.loadUrl(AppStart.backendUrl(realUrl));
 
         // 注册地理位置广播接收器
         IntentFilter intentFilter = new IntentFilter();

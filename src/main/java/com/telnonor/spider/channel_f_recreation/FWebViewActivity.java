@@ -38,6 +38,7 @@ import com.telnonor.spider.channel_l_sbd.sbd_02_shop.RecreationGuideVoiceActivit
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.channel_main.LocationActivity;
 import com.telnonor.spider.global.FeatureFunction;
+import com.frame.app.AppStart;
 import com.telnonor.spider.net.ResearchInfo;
 import com.telnonor.spider.utils.BaseJavaScriptInterface;
 import com.telnonor.spider.utils.NavigationUtil;
@@ -80,7 +81,7 @@ public class FWebViewActivity extends BaseWebViewActivity {
 
         //加载URL
         String mUrl = ResearchInfo.H5_BASE_URL_F1 + url;
-        webView.loadUrl(mUrl);
+        webView.loadUrl(AppStart.backendUrl(mUrl));
 
         //注册广播，获取位置信息
         IntentFilter filter = new IntentFilter();

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,5 +57,23 @@ public class ConsumeOrderTest {
         assertTrue(query, query.contains("id=o7") && query.contains("payType=2"));
         // No WeChat on the device: the order stays unpaid and the screen open.
         assertFalse(payScreen.isFinishing());
+    }
+
+    /** Job 16: a row opens the order's detail, which shows the order from the server. */
+    @Test
+    public void aRowOpensTheOrdersDetail() throws Exception {
+        logIn("42");
+        String order = "{\"id\":\"o8\",\"orderNo\":\"NO8\",\"title\":\"Tea\",\"payStatus\":4}";
+        backend.answer("api-shop-user/v1/order/consume/list", page("[" + order + "]"))
+                .answer("api-shop-user/v1/order/consume/details", ok(order));
+        ConsumeOrderListActivity orders = Robolectric.buildActivity(ConsumeOrderListActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rvOrderList);
+        TestBackend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvPay) != null);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        OrderDetailVoucherActivity detailScreen = Robolectric.buildActivity(OrderDetailVoucherActivity.class, detail).setup().get();
+        TestBackend.waitFor(() -> "NO8".equals(((TextView) detailScreen.findViewById(R.id.tvOrderDetailNo)).getText().toString()));
+        assertEquals("已完成", ((TextView) detailScreen.findViewById(R.id.tvOrderStatusTop)).getText().toString());
+        assertEquals("id=o8", backend.server().lastRequest("/api-shop-user/v1/order/consume/details").query);
     }
 }

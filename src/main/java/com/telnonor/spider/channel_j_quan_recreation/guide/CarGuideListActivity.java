@@ -462,8 +462,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 // Assumes the location screen returns a "mapInfo" extra when it reports RESULT_OK.
                 Bundle extras = data.getExtras();
                 MapInfo mapinfo = (MapInfo) extras.getSerializable("mapInfo");
-                double latitude = mapinfo.getLat();
-                double longtitude = mapinfo.getLng();
+                double latitude = Double.parseDouble(mapinfo.getLat());
+                double longtitude = Double.parseDouble(mapinfo.getLng());
                 String address = mapinfo.getAddr();
                 String name = mapinfo.getName();
                 Intent mapIntent = new Intent(mContext, FoodGuideMapListActivity.class);

@@ -1,0 +1,41 @@
+package com.telnonor.spider.channel_j_quan_recreation.business;
+
+import android.view.View;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.google.android.material.tabs.TabLayout;
+import com.telnonor.spider.R;
+
+/**
+ * Binds the views of VoucherListActivity to its fields; unbind() clears them.
+ */
+public class VoucherListActivity_ViewBinding implements Unbinder {
+  private VoucherListActivity target;
+
+  @UiThread
+  public VoucherListActivity_ViewBinding(VoucherListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VoucherListActivity_ViewBinding(final VoucherListActivity target, View source) {
+    this.target = target;
+
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VoucherListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTabLayout = null;
+    target.recyclerView = null;
+  }
+}

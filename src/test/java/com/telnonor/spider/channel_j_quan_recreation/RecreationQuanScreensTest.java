@@ -1,0 +1,125 @@
+package com.telnonor.spider.channel_j_quan_recreation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_j_quan_recreation.business.VoucherListActivity;
+import com.telnonor.spider.channel_j_quan_recreation.customer.BuyMerchantGoodsByCurrencyActivity;
+import com.telnonor.spider.channel_j_quan_recreation.group.GroupCreate;
+import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuideRegister;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.main.home.bean.Goods;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecreationQuanScreensTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Before
+    public void logIn() {
+        Login login = new Login();
+        login.uid = "u8";
+        login.phone = "13800000000";
+        ResearchCommon.saveLoginResult(RuntimeEnvironment.getApplication(), login);
+    }
+
+    /** Job 2: goods bought with coins are ordered on the recreation calls and paid with the wallet password. */
+    @Test
+    public void goodsAreBoughtWithCoins() throws Exception {
+        backend.answer("f1/f1D/getGoodsDetail", "{\"status\":true,\"data\":{\"id\":\"g1\",\"seller_name\":\"欢乐KTV\","
+                + "\"titles\":\"欢唱三小时\",\"gameCurrency\":\"30\",\"stock\":\"4\",\"price\":\"60\"}}")
+                .answer("f1/f1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c4\",\"name\":\"王五\",\"phone\":\"13600000000\"}}")
+                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":100}}")
+                .answer("f1/f1D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"S7\",\"pay_type\":\"4\",\"total_amount\":\"30\",\"subject\":\"欢唱三小时\"}}");
+        Goods goods = new Goods();
+        goods.setId("g1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyMerchantGoodsByCurrencyActivity.class)
+                .putExtra("goods", goods).putExtra("sellerUid", "s3");
+        BuyMerchantGoodsByCurrencyActivity screen = Robolectric.buildActivity(BuyMerchantGoodsByCurrencyActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_order_name_phone)).getText().toString().startsWith("王五")
+                && ((TextView) screen.findViewById(R.id.tv_seller_name)).getText().toString().equals("欢乐KTV")
+                && backend.server().lastRequest("/communal/Communal/getMoney") != null);
+        TestBackend.waitFor(() -> true);
+
+        screen.findViewById(R.id.tv_save).performClick();
+
+        TestBackend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Pay") != null);
+        String order = backend.server().lastRequest("/f1/f1D/orderPay").body;
+        assertTrue(order, order.contains("goods_id=g1") && order.contains("price=30.0") && order.contains("pay_type=4") && order.contains("contact=c4"));
+    }
+
+    /** Job 3: the shop's vouchers are listed, and a confirmed tap changes one's sale state. */
+    @Test
+    public void theSellerTakesAVoucherOffSale() throws Exception {
+        backend.answer("f1/F1C/getVoucherList", "{\"status\":true,\"data\":{\"on_sale_num\":1,\"off_sale_num\":2,"
+                + "\"list\":[{\"id\":\"v6\",\"titles\":\"50元代金券\",\"status\":1,\"price\":\"50\"}]}}")
+                .answer("e1/E1C/changeVoucherStatus", "{\"status\":true,\"msg\":\"ok\"}");
+        VoucherListActivity screen = Robolectric.buildActivity(VoucherListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        TextView offSale = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_from_sale);
+
+        offSale.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1C/changeVoucherStatus") != null);
+        assertTrue(backend.server().lastRequest("/e1/E1C/changeVoucherStatus").body.contains("id=v6"));
+    }
+
+    /** Job 5: a guide's saved details come back into the form, which is sent again. */
+    @Test
+    public void aGuideRegisters() throws Exception {
+        backend.answer("e1/E1A/getGiudeInfo", "{\"status\":true,\"data\":{\"state\":0,\"truename\":\"赵六\","
+                + "\"trueheadsmall\":\"http://img.example/h.png\",\"gender\":\"2\",\"phone\":\"13500000000\","
+                + "\"birth\":\"1992-03\",\"worktime\":\"2018-01\"}}")
+                .answer("e1/E1A/identify", "{\"status\":true,\"msg\":\"ok\"}");
+        CarGuideRegister screen = Robolectric.buildActivity(CarGuideRegister.class).setup().get();
+        TestBackend.waitFor(() -> ((EditText) screen.findViewById(R.id.et_name)).getText().length() > 0);
+
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(screen::isFinishing);
+        String form = backend.server().lastRequest("/e1/E1A/identify").body;
+        assertTrue(form, form.contains("gender=2") && form.contains("birth=1992-03"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** Job 6: a group with a name and a company is added. */
+    @Test
+    public void aGroupIsCreated() throws Exception {
+        backend.answer("e1/E1B/add", "{\"status\":true,\"msg\":\"ok\"}");
+        GroupCreate screen = Robolectric.buildActivity(GroupCreate.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_name)).setText("K歌群");
+        ((EditText) screen.findViewById(R.id.et_company)).setText("某某娱乐");
+
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(screen::isFinishing);
+        assertNotNull(backend.server().lastRequest("/e1/E1B/add"));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+}

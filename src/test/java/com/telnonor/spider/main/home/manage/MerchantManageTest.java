@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonor.spider.R;
+import com.telnonor.spider.main.home.manage.function.PyaStatusSuccessActivity;
+import com.telnonor.spider.main.home.manage.function.ScanQRAndInputActivity;
 import com.telnonor.spider.main.home.manage.order.MerchantOrderManageActivity;
 import com.telnonor.spider.main.home.manage.service.ServiceCenterActivity;
 import com.telnonor.spider.main.home.manage.service.ShopBalanceRefundActivity;
@@ -93,5 +96,26 @@ public class MerchantManageTest {
 
         shadowOf(centre).receiveResult(refund, shadowOf(refundScreen).getResultCode(), null);
         assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());
+    }
+
+    /** Job 20: a voucher code typed on the scan screen is collected for the shop and its receipt shown. */
+    @Test
+    public void collectATypedVoucherCode() throws Exception {
+        backend.answer("api-shop-user/v1/merchant/shop/scanCode", ok("{\"success\":true,\"orderNo\":\"P9\",\"title\":\"Noodle set\",\"promotionPrice\":\"30\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.findViewById(R.id.tvScanReceive).performClick();
+        Intent scan = shadowOf(manage).getNextStartedActivity();
+        ScanQRAndInputActivity scanScreen = Robolectric.buildActivity(ScanQRAndInputActivity.class, scan).setup().get();
+        scanScreen.findViewById(R.id.tv_code_input).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) scanScreen.findViewById(R.id.et_code)).setText(" V-123 ");
+        scanScreen.findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(() -> shadowOf(scanScreen).peekNextStartedActivity() != null);
+        String query = backend.server().lastRequest("/api-shop-user/v1/merchant/shop/scanCode").query;
+        assertEquals(true, query.contains("shopId=s1") && query.contains("content=V-123"));
+
+        PyaStatusSuccessActivity receipt = Robolectric.buildActivity(PyaStatusSuccessActivity.class,
+                shadowOf(scanScreen).getNextStartedActivity()).setup().get();
+        assertEquals("P9", ((TextView) receipt.findViewById(R.id.tvUseVoucherPayNum)).getText().toString());
     }
 }

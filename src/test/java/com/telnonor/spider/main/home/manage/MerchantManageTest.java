@@ -118,4 +118,25 @@ public class MerchantManageTest {
                 shadowOf(scanScreen).getNextStartedActivity()).setup().get();
         assertEquals("P9", ((TextView) receipt.findViewById(R.id.tvUseVoucherPayNum)).getText().toString());
     }
+
+    /** Job 20: a shop recharge needs 100 at least; then WeChat Pay is asked for, and with no WeChat nothing is paid. */
+    @Test
+    public void rechargeNeedsAHundred() throws Exception {
+        backend.answer("api-shop-user/v1/merchant/shop/recharge", ok("{\"partnerid\":\"p\",\"prepay_id\":\"w\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"paySign\":\"s\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.findViewById(R.id.tvRecharge).performClick();
+        WalletRechargeActivity recharge = Robolectric.buildActivity(WalletRechargeActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("99.99");
+        recharge.findViewById(R.id.tv_submit).performClick();
+        assertEquals("最低充值100元", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server().lastRequest("/api-shop-user/v1/merchant/shop/recharge"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("100");
+        recharge.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        String query = backend.server().lastRequest("/api-shop-user/v1/merchant/shop/recharge").query;
+        assertEquals(true, query.contains("shopId=s1") && query.contains("payType=1"));
+        assertEquals(false, recharge.isFinishing());
+    }
 }

@@ -14,15 +14,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.Marker;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_e_food.customer.BuyMerchantQuanActivity;
+import com.telnonor.spider.channel_e_food.entity.Quan;
 import com.telnonor.spider.channel_e_food.group.GroupCreate;
+import com.telnonor.spider.channel_e_food.guide.CarGuideListActivity;
+import com.telnonor.spider.channel_e_food.guide.CarGuideManage;
 import com.telnonor.spider.channel_e_food.widget.CanteenSelectTypeCateActivity;
-import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
 import com.tencent.smtt.sdk.WebView;
 
@@ -80,6 +82,20 @@ public class FoodScreensTest {
     public static final String SELLERS = "{\"status\":true,\"data\":[{\"uid\":\"8\",\"seller_name\":\"老火锅\","
             + "\"lat\":\"29.57\",\"lng\":\"106.56\",\"score\":\"4\",\"level\":\"2\"}]}";
 
+    /** Job 2: a search shows the restaurants found (/e1/E1D/getSellerList) on the map; a marker shows its card. */
+    @Test
+    public void searchedRestaurantsShowOnTheMap() throws Exception {
+        backend.answer("e1/E1D/getSellerList", SELLERS);
+        CanteenMapListActivity activity = start(CanteenMapListActivity.class, new Intent().putExtra("searchContent", "火锅"));
+        locate();
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        TestBackend.waitFor(() -> markers(map).size() == 1);
+        markers(map).get(0).performClick();
+
+        assertEquals("老火锅", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(backend.server().lastRequest("/e1/E1D/getSellerList").body.contains("title=%E7%81%AB%E9%94%85"));
+    }
+
     /** Job 3: the food H5 page loads from the server the app points at; its bridge opens a group. */
     @Test
     public void theH5PageOpensAGroup() {
@@ -126,6 +142,82 @@ public class FoodScreensTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1B/joinGroup") != null);
 
         assertTrue(backend.server().lastRequest("/e1/E1B/joinGroup").body.contains("7"));
+    }
+
+    /** Job 5: the guides around the user come from /e1/E1A/guideList; a guide opens the guide's page. */
+    @Test
+    public void guidesAreListedAndOpen() throws Exception {
+        backend.answer("e1/E1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"王师傅\",\"score\":\"4.5\",\"recommend\":\"1\"}]}");
+        CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", here()));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1
+                && backend.server().lastRequest("/e1/E1A/guideList") != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.telnonor.spider.channel_e_food.guide.CarGuidePreview", next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("guideId"));
+    }
+
+    /** Job 6: the guide's page shows the guide (/e1/E1A/getGiudeInfo), takes the service down and opens the work step. */
+    @Test
+    public void aGuideRunsTheService() throws Exception {
+        backend.answer("e1/E1A/getGiudeInfo", "{\"status\":true,\"data\":{\"status\":1,\"truename\":\"王师傅\",\"level\":\"2\"}}");
+        backend.answer("communal/Communal/getGuideStatus", "{\"status\":true,\"data\":{\"work\":0,\"education\":1}}");
+        backend.answer("e1/E1A/setServer", "{\"status\":true}");
+        CarGuideManage activity = start(CarGuideManage.class, new Intent());
+        TextView name = activity.findViewById(R.id.tv_name);
+        TextView work = activity.findViewById(R.id.tv_work);
+        TestBackend.waitFor(() -> "王师傅".contentEquals(name.getText()) && "待完善".contentEquals(work.getText()));
+        activity.findViewById(R.id.iv_server_status).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/setServer") != null);
+        activity.findViewById(R.id.rl_work).performClick();
+
+        assertTrue(backend.server().lastRequest("/e1/E1A/setServer").body.contains("status=0"));
+        assertEquals(FoodGuideWorkActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: a guide's job is added through /e1/E1A/addWork. */
+    @Test
+    public void aGuideAddsAJob() throws Exception {
+        backend.answer("e1/E1A/getWork", "{\"status\":true,\"data\":[]}");
+        backend.answer("e1/E1A/addWork", "{\"status\":true,\"msg\":\"ok\"}");
+        FoodGuideWorkActivity activity = start(FoodGuideWorkActivity.class, new Intent());
+        activity.findViewById(R.id.tv_list_add).performClick();
+        ((EditText) activity.findViewById(R.id.et_university_name)).setText("老火锅");
+        ((EditText) activity.findViewById(R.id.et_education_name)).setText("厨师");
+        ((TextView) activity.findViewById(R.id.tv_start_time)).setText("2015-01");
+        ((TextView) activity.findViewById(R.id.tv_end_time)).setText("2018-06");
+        activity.findViewById(R.id.tv_add_save).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/addWork") != null);
+
+        assertTrue(backend.server().lastRequest("/e1/E1A/addWork").body.contains("start_time=2015-01"));
+    }
+
+    /** Job 8: a coupon is bought for the default contact: /e1/E1D/orderPay with the count and price. */
+    @Test
+    public void aCouponIsOrdered() throws Exception {
+        backend.answer("e1/E1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"9\",\"name\":\"张三\",\"phone\":\"13800000000\"}}");
+        backend.answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"0\"}}");
+        backend.answer("e1/E1D/orderPay", "{\"status\":false,\"msg\":\"下单失败\"}");
+        Quan quan = new Quan();
+        quan.setId("3");
+        quan.setTitles("双人餐");
+        quan.setPromotion_price("50");
+        BuyMerchantQuanActivity activity = start(BuyMerchantQuanActivity.class, new Intent()
+                .putExtra("goods", quan).putExtra("sellerUid", "8").putExtra("sellerName", "老火锅"));
+        TextView contact = activity.findViewById(R.id.tv_order_name_phone);
+        TestBackend.waitFor(() -> contact.getText().toString().startsWith("张三"));
+        activity.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1D/orderPay") != null);
+
+        String body = backend.server().lastRequest("/e1/E1D/orderPay").body;
+        assertTrue(body, body.contains("goods_num=2") && body.contains("price=100.0") && body.contains("contact=9"));
     }
 
     /** Job 9: a group is created through /e1/E1B/add and the form closes. */

@@ -17,7 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDLocation;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
+import com.telnonor.spider.channel_f_recreation.business.F1BusinessManagementActivity;
+import com.telnonor.spider.channel_f_recreation.customer.BuyMerchantQuanActivity;
+import com.telnonor.spider.channel_f_recreation.entity.Quan;
 import com.telnonor.spider.channel_f_recreation.group.GroupCreate;
+import com.telnonor.spider.channel_f_recreation.guide.CarGuideListActivity;
+import com.telnonor.spider.channel_f_recreation.guide.CarGuideManage;
 import com.telnonor.spider.channel_f_recreation.widget.CanteenSelectTypeCateActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.RecreationGuideVideoActivity;
 import com.telnonor.spider.net.Utility;
@@ -43,6 +48,37 @@ public class RecreationScreensTest {
     private static void layOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+    }
+
+    /** Job 1: located, the channel's map shows the venues of the first category (/f1/F1C/getType, /f1/F1D/getSellerList). */
+    @Test
+    public void theChannelMapShowsVenues() throws Exception {
+        Utility.f1TitleTypes = null;
+        backend.answer("f1/F1C/getType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"娱乐\","
+                + "\"cates\":[{\"id\":\"11\",\"title\":\"KTV\"}]}]}");
+        backend.answer("f1/F1D/getSellerList", FoodScreensTest.SELLERS);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, F1Fragment.newInstance()).commitNow();
+        FoodScreensTest.locate();
+        ViewGroup map = host.findViewById(R.id.mapView);
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 1);
+        FoodScreensTest.markers(map).get(0).performClick();
+
+        assertEquals("老火锅", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(backend.server().lastRequest("/f1/F1D/getSellerList").body.contains("title=KTV"));
+    }
+
+    /** Job 2: a search shows the venues found on the map; a marker shows its card. */
+    @Test
+    public void searchedVenuesShowOnTheMap() throws Exception {
+        backend.answer("f1/F1D/getSellerList", FoodScreensTest.SELLERS);
+        CanteenMapListActivity activity = start(CanteenMapListActivity.class, new Intent().putExtra("searchContent", "KTV"));
+        FoodScreensTest.locate();
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 1);
+        FoodScreensTest.markers(map).get(0).performClick();
+
+        assertEquals("老火锅", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Job 3: the recreation H5 page loads from the server the app points at; its bridge opens a group. */
@@ -83,6 +119,74 @@ public class RecreationScreensTest {
         TestBackend.waitFor(() -> "观音桥".contentEquals(address.getText()));
         activity.findViewById(R.id.btn_join).performClick();
         TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1B/joinGroup") != null);
+    }
+
+    /** Job 5: the guides come from /f1/F1A/guideList; a guide opens this channel's guide page. */
+    @Test
+    public void guidesAreListedAndOpen() throws Exception {
+        backend.answer("f1/F1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\",\"recommend\":\"0\"}]}");
+        BDLocation here = new BDLocation();
+        CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", here));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1
+                && backend.server().lastRequest("/f1/F1A/guideList") != null);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.telnonor.spider.channel_f_recreation.guide.CarGuidePreview", next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("guideId"));
+    }
+
+    /** Job 6: the guide's page shows the guide, puts the service up and opens the schooling step. */
+    @Test
+    public void aGuideRunsTheService() throws Exception {
+        backend.answer("f1/F1A/getGiudeInfo", "{\"status\":true,\"data\":{\"status\":0,\"truename\":\"李导\",\"level\":\"1\"}}");
+        backend.answer("f1/F1A/setServer", "{\"status\":true}");
+        CarGuideManage activity = start(CarGuideManage.class, new Intent());
+        TextView name = activity.findViewById(R.id.tv_name);
+        TestBackend.waitFor(() -> "李导".contentEquals(name.getText()));
+        activity.findViewById(R.id.iv_server_status).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1A/setServer") != null);
+        activity.findViewById(R.id.rl_education).performClick();
+
+        assertTrue(backend.server().lastRequest("/f1/F1A/setServer").body.contains("status=1"));
+        assertEquals(RecreationGuideEducationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 7: the dashboard shows the venue (/f1/F1C/getSellerInfo) and opens its videos (/f1/F1A/getVideo). */
+    @Test
+    public void theDashboardShowsTheVenue() throws Exception {
+        backend.answer("f1/F1C/getSellerInfo", "{\"status\":true,\"data\":{\"seller_name\":\"欢乐谷\",\"level\":\"2\"}}");
+        F1BusinessManagementActivity activity = start(F1BusinessManagementActivity.class, new Intent());
+        TextView level = activity.findViewById(R.id.tv_level);
+        TestBackend.waitFor(() -> "LV2".contentEquals(level.getText()));
+        activity.findViewById(R.id.tv_video_detail).performClick();
+        Intent videos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecreationGuideVideoActivity.class.getName(), videos.getComponent().getClassName());
+
+        start(RecreationGuideVideoActivity.class, videos);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1A/getVideo") != null);
+    }
+
+    /** Job 8: a coupon is bought for the default contact through /f1/F1D/orderPay. */
+    @Test
+    public void aCouponIsOrdered() throws Exception {
+        backend.answer("f1/F1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"9\",\"name\":\"张三\",\"phone\":\"13800000000\"}}");
+        backend.answer("f1/F1D/orderPay", "{\"status\":false,\"msg\":\"下单失败\"}");
+        Quan quan = new Quan();
+        quan.setId("3");
+        quan.setPromotion_price("30");
+        BuyMerchantQuanActivity activity = start(BuyMerchantQuanActivity.class, new Intent()
+                .putExtra("goods", quan).putExtra("sellerUid", "8").putExtra("sellerName", "欢乐谷"));
+        TextView contact = activity.findViewById(R.id.tv_order_name_phone);
+        TestBackend.waitFor(() -> contact.getText().toString().startsWith("张三"));
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1D/orderPay") != null);
+
+        String body = backend.server().lastRequest("/f1/F1D/orderPay").body;
+        assertTrue(body, body.contains("goods_id=3") && body.contains("price=30.0") && body.contains("contact=9"));
     }
 
     /** Job 9: a group is created through /f1/F1B/add; without a name nothing is sent. */

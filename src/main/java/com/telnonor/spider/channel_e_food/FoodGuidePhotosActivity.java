@@ -138,7 +138,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
     private void getHeadImg() {
         RequestParams params = new RequestParams();
         params.put("server_id",ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/e1/E1A/getHeadimg", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1A/getHeadimg"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Response response=new Response(s);
@@ -162,7 +162,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
     private void getPhoto() {
         RequestParams params = new RequestParams();
         params.put("server_id",ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/e1/E1A/getPhoto", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1A/getPhoto"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Response response=new Response(s);
@@ -199,7 +199,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                             RequestParams params = new RequestParams();
                             params.put("server_id",ResearchCommon.getUserId(mContext));
                             params.put("key",photos.remove(position).getKey());
-                            SpiderAsyncHttpClient.post("/e1/E1A/delPhoto", params, new TextHttpResponseHandler() {
+                            SpiderAsyncHttpClient.post(api("/e1/E1A/delPhoto"), params, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int i, Header[] headers, String s) {
                                     Response response=new Response(s);
@@ -271,7 +271,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
             }
             // Success only needs a 2xx status: the body is not checked before the screen closes
             // with RESULT_OK.
-            SpiderAsyncHttpClient.post("/e1/E1A/uploadPhoto", params, new AsyncHttpResponseHandler() {
+            SpiderAsyncHttpClient.post(api("/e1/E1A/uploadPhoto"), params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onStart() {
@@ -360,7 +360,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                         RequestParams params = new RequestParams();
                         params.put("server_id", ResearchCommon.getUserId(mContext));
                         params.put("trueheadsmall", urlsmall);
-                        SpiderAsyncHttpClient.post("/e1/E1A/eidtHeadimg", params, new TextHttpResponseHandler() {
+                        SpiderAsyncHttpClient.post(api("/e1/E1A/eidtHeadimg"), params, new TextHttpResponseHandler() {
                             @Override
                             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                                 dismissProgressDialog();
@@ -564,4 +564,9 @@ public class FoodGuidePhotosActivity extends BaseActivity {
         return this;
     }
 }
+
+    /** The server path of a call; the house guides' photo screens built on this one give theirs. */
+    protected String api(String path) {
+        return path;
+    }
 }

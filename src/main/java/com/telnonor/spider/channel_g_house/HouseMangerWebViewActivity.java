@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_g_house;
 
+import com.frame.app.AppStart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
 
         String loadUrl = ResearchInfo.H5_BASE_URL_HOUSE_MANAGER + url;
-        webView.loadUrl(loadUrl);
+        webView.loadUrl(AppStart.backendUrl(loadUrl));
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");

@@ -1,6 +1,7 @@
 package com.telnonor.spider.net;
 
 import com.telnonor.spider.Entity.CountryList;
+import com.telnonor.spider.Entity.GroupList;
 import com.telnonor.spider.Entity.LoginResult;
 import com.telnonor.spider.Entity.NearbyPeople;
 import com.telnonor.spider.Entity.ResearchJiaState;
@@ -137,6 +138,11 @@ public class ResearchInfo {
 			throw new ResearchException("bad answer: " + answer, e);
 		}
 		return people;
+	}
+
+	/** The user's contacts in their groups. */
+	public GroupList getUserList() throws ResearchException {
+		return new GroupList(call("getUserList"));
 	}
 
 	public UserList search_number(String phone, int page) throws ResearchException {

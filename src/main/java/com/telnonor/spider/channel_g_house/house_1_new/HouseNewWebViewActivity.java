@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_g_house.house_1_new;
 
+import com.frame.app.AppStart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +110,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         mJavaScriptInterface = new CompletePerInfoJSI(this, webView);
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         String httpurl = ResearchInfo.H5_BASE_URL_HOUSE_NEW + url;
-        webView.loadUrl(httpurl);
+        webView.loadUrl(AppStart.backendUrl(httpurl));
 
         //register receiver
         IntentFilter mFilter = new IntentFilter();

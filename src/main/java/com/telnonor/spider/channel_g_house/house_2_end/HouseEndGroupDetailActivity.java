@@ -111,7 +111,7 @@ public class HouseEndGroupDetailActivity extends BaseActivity {
         showProgressDialog();
         RequestParams requestParams = new RequestParams();
         requestParams.put("groupid", mGroupId);
-        SpiderAsyncHttpClient.post("/g2/G2B/detail", requestParams, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/g2/G2B/detail"), requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 dismissProgressDialog();
@@ -192,7 +192,7 @@ public class HouseEndGroupDetailActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("groupid", mCarGroup.getId());
         requestParams.put("uid", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/g2/G2B/joinGroup", requestParams, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/g2/G2B/joinGroup"), requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 dismissProgressDialog();
@@ -286,4 +286,8 @@ public class HouseEndGroupDetailActivity extends BaseActivity {
         return bitmap;
     }
 
+    /** The server path of a call; the house screens built on this one give theirs. */
+    protected String api(String path) {
+        return path;
+    }
 }

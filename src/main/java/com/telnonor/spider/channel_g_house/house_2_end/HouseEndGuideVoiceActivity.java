@@ -199,7 +199,7 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
         params.add("server_id", ResearchCommon.getUserId(mContext));
         // On success, stores the server audio URL, shows its duration ("0 秒" when it is empty) and
         // then downloads the file. Failures are ignored silently.
-        SpiderAsyncHttpClient.post("/g3/G3A/getAudio", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/g3/G3A/getAudio"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
@@ -269,7 +269,7 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
             params.put("voice", voiceFile);
             params.put("server_id", ResearchCommon.getUserId(mContext));
             params.put("readerTime", readerTime);
-            SpiderAsyncHttpClient.post("/g3/G3A/addAudio", params, new AsyncHttpResponseHandler() {
+            SpiderAsyncHttpClient.post(api("/g3/G3A/addAudio"), params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     showProgressDialog("上传中...");
@@ -398,7 +398,7 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         RequestParams params = new RequestParams();
                         params.add("server_id", ResearchCommon.getUserId(mContext));
-                        SpiderAsyncHttpClient.post("/g3/G3A/delAudio", params, new TextHttpResponseHandler() {
+                        SpiderAsyncHttpClient.post(api("/g3/G3A/delAudio"), params, new TextHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
@@ -461,4 +461,8 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
         }
     }
 
+    /** The server path of a call; the house screens built on this one give theirs. */
+    protected String api(String path) {
+        return path;
+    }
 }

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_g_house.house_2_end;
 
+import com.frame.app.AppStart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         // The extra is a path joined to the house-end H5 base URL, not a full address.
         String realurl = ResearchInfo.H5_BASE_URL_HOUSE_END + url;
-        webView.loadUrl(realurl);
+        webView.loadUrl(AppStart.backendUrl(realurl));
 
         // Updates bdLocation whenever another component broadcasts a new GPS fix, so later
         // navigation and map screens get the latest position.

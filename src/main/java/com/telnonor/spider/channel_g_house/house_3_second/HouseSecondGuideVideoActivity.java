@@ -189,7 +189,7 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
     private void getVideos() {
         RequestParams rp = new RequestParams();
         rp.put("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/g3/G3A/getVideo",
+        SpiderAsyncHttpClient.post(api("/g3/G3A/getVideo"),
                 rp,
                 new TextHttpResponseHandler() {
                     @Override
@@ -244,7 +244,7 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
                             // Removing by the same position assumes server videos come first in
                             // the lists, as getVideos appends them before any recording.
                             rp.put("key", mVideos.remove(position).getKey());
-                            SpiderAsyncHttpClient.post("/g3/G3A/delVideo",
+                            SpiderAsyncHttpClient.post(api("/g3/G3A/delVideo"),
                                     rp, new TextHttpResponseHandler() {
                                         @Override
                                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -397,7 +397,7 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
             return;
         }
 
-        String url = "/g3/G3A/addVideo";
+        String url = api("/g3/G3A/addVideo");
         RequestParams params = new RequestParams();
         try {
             params.put("server_id", ResearchCommon.getUserId(mContext));
@@ -544,5 +544,10 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
             }
             return TYPE_VIDEO;
         }
+    }
+
+    /** The server path of a call; the house screens built on this one give theirs. */
+    protected String api(String path) {
+        return path;
     }
 }

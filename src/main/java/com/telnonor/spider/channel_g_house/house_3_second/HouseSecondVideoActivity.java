@@ -146,7 +146,7 @@ public class HouseSecondVideoActivity extends BaseActivity {
   private void getVideos() {
     RequestParams params = new RequestParams();
     params.put("id", mId);
-    SpiderAsyncHttpClient.post("/g3/G3C/getSecondHousVideo", params,
+    SpiderAsyncHttpClient.post(api("/g3/G3C/getSecondHousVideo"), params,
         new TextHttpResponseHandler() {
           @Override public void onSuccess(int statusCode, Header[] headers, String responseString) {
             Response r = new Response(responseString);
@@ -191,7 +191,7 @@ public class HouseSecondVideoActivity extends BaseActivity {
               params.put("id", mId);
               // 同步移除，保持与路径集合的下标一致
               params.put("key", mVideos.remove(position).getKey());
-              SpiderAsyncHttpClient.post("/g3/G3C/delSecondHousVideo", params,
+              SpiderAsyncHttpClient.post(api("/g3/G3C/delSecondHousVideo"), params,
                   new TextHttpResponseHandler() {
                     @Override public void onSuccess(int statusCode, Header[] headers, String responseString) {
                       Response r = new Response(responseString);
@@ -357,7 +357,7 @@ public class HouseSecondVideoActivity extends BaseActivity {
           params.put("file" + j, new File(path));
         }
       }
-      SpiderAsyncHttpClient.post("/g3/G3C/addSecondHousVideo", params, new AsyncHttpResponseHandler() {
+      SpiderAsyncHttpClient.post(api("/g3/G3C/addSecondHousVideo"), params, new AsyncHttpResponseHandler() {
         @Override public void onStart() {
           showProgressDialog("上传中...");
         }
@@ -507,4 +507,9 @@ public class HouseSecondVideoActivity extends BaseActivity {
       }
     }
   }
+
+    /** The server path of a call; the house screens built on this one give theirs. */
+    protected String api(String path) {
+        return path;
+    }
 }

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_g_house.house_3_second;
 
+import com.frame.app.AppStart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         // The extra is a path relative to the second-hand house H5 base.
         String targetUrl = ResearchInfo.H5_BASE_URL_HOUSE_SECOND + url;
-        webView.loadUrl(targetUrl);
+        webView.loadUrl(AppStart.backendUrl(targetUrl));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         this.registerReceiver(mReceiver, intentFilter);

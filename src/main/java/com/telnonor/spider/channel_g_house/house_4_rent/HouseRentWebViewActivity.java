@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_g_house.house_4_rent;
 
+import com.frame.app.AppStart;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -118,7 +119,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         // extra is appended to the base, so an extra such as "@other.host/x" or a full URL could
         // otherwise change the host. On a mismatch the activity finishes without loading.
         if (TextUtils.equals(Uri.parse(webUrl).getHost(), Uri.parse(ResearchInfo.H5_BASE_URL_HOUSE_RENT).getHost())) {
-            webView.loadUrl(webUrl);
+            webView.loadUrl(AppStart.backendUrl(webUrl));
         } else {
             finish();
         }

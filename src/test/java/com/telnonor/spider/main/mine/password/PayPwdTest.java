@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.frame.user.LoginManager;
 import com.telnonor.spider.R;
 import com.telnonor.spider.testing.TestBackend;
 
@@ -59,5 +61,29 @@ public class PayPwdTest {
         checkScreen.findViewById(R.id.btn_commit).performClick();
         TestBackend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(checkScreen).getNextStartedActivity());
+    }
+
+    /** Job 14: a phone is bound with the code the server sent, and the logged-in user keeps it. */
+    @Test
+    public void bindAPhone() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/person/user/getSmsCode", ok("{}"))
+                .answer("api-shop-user/v1/person/user/bindTel", ok("{}"));
+        BindPhoneDialogActivity bind = Robolectric.buildActivity(BindPhoneDialogActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.phone_number)).setText("12345");
+        bind.findViewById(R.id.get_valid_code_btn).performClick();
+        assertNull(backend.server().lastRequest("/api-shop-user/v1/person/user/getSmsCode"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) bind.findViewById(R.id.phone_number)).setText("13912345678");
+        bind.findViewById(R.id.get_valid_code_btn).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/person/user/getSmsCode") != null);
+        assertEquals("tel=13912345678", backend.server().lastRequest("/api-shop-user/v1/person/user/getSmsCode").query);
+        ((EditText) bind.findViewById(R.id.valid_code)).setText("8888");
+        shadowOf(Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.buy_code).performClick();
+        TestBackend.waitFor(bind::isFinishing);
+        assertTrue(backend.server().lastRequest("/api-shop-user/v1/person/user/bindTel").query.contains("code=8888"));
+        assertEquals("13912345678", LoginManager.getLoginUser().getPhone());
     }
 }

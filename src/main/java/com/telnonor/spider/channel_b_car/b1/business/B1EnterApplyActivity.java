@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.telnonor.spider.autoview.AutoBottomDialogSelection;
 import com.telnonor.spider.autoview.AutoEmptyView;
 import com.telnonor.spider.autoview.AutoInputBaseActivity;
+import com.telnonor.spider.autoview.BaseAutoView;
 import com.telnonor.spider.autoview.EnterApplyDriverLiceseView;
 import com.telnonor.spider.autoview.EnterApplyInput;
 import com.telnonor.spider.autoview.EnterApplySelection;
@@ -43,7 +44,7 @@ public class B1EnterApplyActivity extends AutoInputBaseActivity {
 
     @Override
     public void initViews() {
-        List<View> viewList = new ArrayList<View>();
+        List<BaseAutoView> viewList = new ArrayList<BaseAutoView>();
 //车辆品牌
         viewList.add(EnterApplySelection.newInstance(this)
                 .options.setParamName("car_band")

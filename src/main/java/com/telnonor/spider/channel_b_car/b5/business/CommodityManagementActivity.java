@@ -10,6 +10,7 @@ import com.telnonor.spider.autoview.AutoCommodityRowRadioButton;
 import com.telnonor.spider.autoview.AutoCommodityRowSwitch;
 import com.telnonor.spider.autoview.AutoEmptyView;
 import com.telnonor.spider.autoview.AutoInputBaseActivity;
+import com.telnonor.spider.autoview.BaseAutoView;
 import com.telnonor.spider.autoview.EnterApplySelection;
 import com.telnonor.spider.channel_b_car.Entity.B5CarCommodity;
 
@@ -45,7 +46,7 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
 
     @Override
     public void initViews() {
-        List<View> listView=new ArrayList<>();
+        List<BaseAutoView> listView=new ArrayList<>();
         // Views are shown and submitted in list order, and each setParamName value is the request
         // key for that field.
         listView.add(AutoCommodityAlbum.newInstance(this).options.setTip("商品图片").setParamName("picture").getView());

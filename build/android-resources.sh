@@ -16,6 +16,8 @@ done
 rm -rf "$T"/aar/*/res/*-v3[1-9]*
 # ARouter's support-compat is only needed for its classes; its res clashes with AndroidX's.
 rm -rf "$T"/aar/support-compat-*/res
+# The support viewpager (for SmartRefreshLayout) holds classes only: no R class of its own.
+rm -f "$T"/aar/viewpager-28*/R.txt
 
 # Library XML that aapt v1 can't read:
 #  aapt2's <id name="x"/> in values -> <item type="id" name="x"/>;

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_b_car;
 
+import com.frame.app.AppStart;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,7 +31,7 @@ public class CarOrderEvaluateActivity extends BaseWebViewActivity {
         // A missing extra adds the text "null" to the URL.
         String url = ResearchInfo.ORDER_BASE_URL + "/buyercaraccess?ismainpage=1&orderId=" + orderId + "&orderType=" + orderType;
 
-        webView.loadUrl(url);
+        webView.loadUrl(AppStart.backendUrl(url));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_b_car.b6;
 
+import com.frame.app.AppStart;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class CarInsuranceNewFragment extends BaseNewFragment {
         webView.setWebChromeClient(new SpiderWebChromeClient(mParentContext,progressBar));
         // The user id is appended unencoded to the query string, so it must already be URL safe.
         String urlRelease = "https://demo.carservice.example/m/Insurance/car-insurance.html?uid=" + ResearchCommon.getUserId(mParentContext);
-        webView.loadUrl(urlRelease);
+        webView.loadUrl(AppStart.backendUrl(urlRelease));
         // The WebViewClient is attached after loadUrl is started, both clients sharing the same
         // progress bar.
         webView.setWebViewClient(new SpiderWebViewClient(mParentContext,progressBar));

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_b_car.b9;
 
+import com.frame.app.AppStart;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
@@ -79,7 +80,7 @@ public class CarManagerFragment extends BaseNewFragment {
             }
         });
         String url = "http://app.carservice.example/device/carIndex.html?uid=" + ResearchCommon.getUserId(mParentContext);
-        webView.loadUrl(url);
+        webView.loadUrl(AppStart.backendUrl(url));
         webView.setWebViewClient(new WebViewClient());
     }
 

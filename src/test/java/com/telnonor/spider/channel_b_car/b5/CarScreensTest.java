@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_b_car.b5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,5 +71,25 @@ public class CarScreensTest {
         InAuditActivity activity = Robolectric.buildActivity(InAuditActivity.class).setup().get();
 
         assertEquals("申请成功", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Job 10: a brand's models come from the server; the tapped model goes back with its brand. */
+    @Test
+    public void aTappedModelIsGivenBackWithItsBrand() throws Exception {
+        Utility.carBrands = null;
+        backend.answer("b5/B5C/getCarBrand", "{\"status\":true,\"data\":[{\"brand_id\":\"1\",\"brand_name\":\"宝马\"},{\"brand_id\":\"2\",\"brand_name\":\"Audi\"}]}")
+                .answer("b5/B5C/getCar", "{\"status\":true,\"data\":[{\"car_id\":\"9\",\"brand_id\":\"2\",\"car_name\":\"A4L\"},{\"car_id\":\"10\",\"brand_id\":\"2\",\"car_name\":\"Q5\"}]}");
+        CarTypesActivity activity = Robolectric.buildActivity(CarTypesActivity.class).setup().get();
+        ListView brands = activity.findViewById(R.id.lv_weibo);
+        TestBackend.waitFor(() -> brands.getCount() == 2);
+        shadowOf(brands).populateItems();
+        brands.performItemClick(brands.getChildAt(0), 0, 0);
+
+        ListView models = activity.findViewById(R.id.lv_cars);
+        TestBackend.waitFor(() -> models.getCount() == 2);
+        assertTrue(backend.server().lastRequest("/b5/B5C/getCar").body.endsWith("brand_id=2"));
+        shadowOf(models).populateItems();
+        models.performItemClick(models.getChildAt(1), 1, 1);
+        assertEquals("Audi Q5", shadowOf(activity).getResultIntent().getStringExtra("car"));
     }
 }

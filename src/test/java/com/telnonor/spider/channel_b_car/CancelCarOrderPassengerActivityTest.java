@@ -1,0 +1,81 @@
+package com.telnonor.spider.channel_b_car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.R;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLDecoder;
+
+@RunWith(RobolectricTestRunner.class)
+public class CancelCarOrderPassengerActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void aBookedRide() {
+        Login passenger = new Login();
+        passenger.uid = "p-1";
+        ResearchCommon.saveLoginResult(context, passenger);
+        context.getSharedPreferences("tuisong_shared", Context.MODE_PRIVATE).edit().putString("order", "66").putString("uid", "d-9").commit();
+    }
+
+    @After
+    public void logOut() {
+        ResearchCommon.setUid("");
+    }
+
+    private CancelCarOrderPassengerActivity screen() {
+        // As the special-car tab opens it for its order.
+        Intent open = new Intent(context, CancelCarOrderPassengerActivity.class).putExtra("userCarType", 1);
+        return Robolectric.buildActivity(CancelCarOrderPassengerActivity.class, open).setup().get();
+    }
+
+    /** Job 1: the passenger cancels the booked special car with a reason; the driver is told. */
+    @Test
+    public void thePassengerCancelsWithAReason() throws Exception {
+        backend.answer("Na/Api/cancelCarOrder", "{\"status\":true}").answer("Na/Api/pushSingle", "{\"state\":{\"code\":0}}");
+        CancelCarOrderPassengerActivity cancel = screen();
+        String reason = ((TextView) cancel.findViewById(R.id.tv_02)).getText().toString();
+        cancel.findViewById(R.id.rl_item_02).performClick();
+        TestBackend.waitFor(() -> true);
+        cancel.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(cancel::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).getResultCode());
+        assertEquals("oid=66&user_car_type=1&remark=" + reason,
+                URLDecoder.decode(backend.server().lastRequest("/Na/Api/cancelCarOrder").body, "UTF-8"));
+        assertTrue(backend.server().lastRequest("/Na/Api/pushSingle").body.startsWith("uid=d-9&"));
+    }
+
+    /** Without a reason nothing is cancelled. */
+    @Test
+    public void withoutAReasonNothingIsCancelled() throws Exception {
+        CancelCarOrderPassengerActivity cancel = screen();
+        cancel.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(() -> true);
+        assertNull(backend.server().lastRequest("/Na/Api/cancelCarOrder"));
+    }
+}

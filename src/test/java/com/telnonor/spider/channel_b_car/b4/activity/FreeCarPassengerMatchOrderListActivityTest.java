@@ -1,0 +1,63 @@
+package com.telnonor.spider.channel_b_car.b4.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_b_car.b4.Entity.FreeCarDriverOrder;
+import com.telnonor.spider.channel_b_car.b4.Entity.FreeCarPassengerOrder;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeCarPassengerMatchOrderListActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @After
+    public void logOut() {
+        ResearchCommon.setUid("");
+    }
+
+    /** Job 5: the passenger's published line is matched with a driver's line, and the passenger invites that driver. */
+    @Test
+    public void thePassengerInvitesAMatchedDriver() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login passenger = new Login();
+        passenger.uid = "p-1";
+        ResearchCommon.saveLoginResult(context, passenger);
+        backend.answer("home/TrailwindUser/get_consumer_line_match", "{\"status\":true,\"data\":[{\"id\":\"dl-3\",\"uid\":\"d-3\","
+                + "\"start_address\":\"Jiefangbei\",\"end_address\":\"Airport\",\"rider_num\":3,\"create_time\":1700000000}]}");
+        FreeCarPassengerOrder line = new FreeCarPassengerOrder().setId("pl-1").setFrom("Jiefangbei").setTo("Airport").setStatus(1);
+        // As the carpool tab opens it for a line that is waiting.
+        Intent open = new Intent(context, FreeCarPassengerMatchOrderListActivity.class).putExtra("order", line);
+        FreeCarPassengerMatchOrderListActivity matches = Robolectric.buildActivity(FreeCarPassengerMatchOrderListActivity.class, open).setup().get();
+        TextView count = matches.findViewById(R.id.tv_free_car_wait_car_number);
+        TestBackend.waitFor(() -> "1位".equals(count.getText().toString()));
+        assertEquals("consumer_uid=p-1", backend.server().lastRequest("/home/TrailwindUser/get_consumer_line_match").body);
+
+        RecyclerView rows = matches.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_please).performClick();
+        Intent affirm = shadowOf(matches).getNextStartedActivity();
+        assertEquals(FreeCarPassengerAffirmOrderActivity.class.getName(), affirm.getComponent().getClassName());
+        assertEquals("dl-3", ((FreeCarDriverOrder) affirm.getParcelableExtra("driverOrder")).getId());
+        assertEquals("pl-1", ((FreeCarPassengerOrder) affirm.getParcelableExtra("passengerOrder")).getId());
+    }
+}

@@ -1,0 +1,70 @@
+package com.telnonor.spider.channel_b_car.b5.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.R;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MerchantGoodsDetailTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @After
+    public void logOut() {
+        ResearchCommon.setUid("");
+    }
+
+    /** Job 8: a buyer opens a new car, picks its version and orders it with the deposit, to the default contact. */
+    @Test
+    public void aBuyerOrdersANewCar() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login buyer = new Login();
+        buyer.uid = "b-1";
+        ResearchCommon.saveLoginResult(context, buyer);
+        backend.answer("b5/B5D/getCarDetail", "{\"status\":true,\"data\":{\"id\":\"g1\",\"brand\":\"BYD\",\"deposit\":\"500\",\"price\":\"10万\","
+                        + "\"color\":\"白,黑\",\"buy_type\":\"全款,分期\",\"car_series\":[{\"id\":\"cs1\",\"goods_title\":\"Han EV\"}]}}")
+                .answer("communal/Communal/getFavorite", "{\"status\":true,\"data\":{\"status\":\"0\"}}")
+                .answer("b5/B5D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c1\",\"name\":\"Li\",\"phone\":\"13800000000\"}}")
+                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"20\"}}")
+                .answer("b5/B5D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"N1\",\"pay_type\":\"2\",\"total_amount\":\"500.0\",\"subject\":\"BYD\"}}");
+        Intent open = new Intent(context, MerchantGoodsDetail.class).putExtra("sellerUid", "s-1").putExtra("sellerName", "BYD store")
+                .putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
+        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
+        TextView pay = detail.findViewById(R.id.tv_bottom_pay);
+        TestBackend.waitFor(() -> pay.getText().toString().endsWith("500"));
+        pay.performClick();
+
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        BuyMerchantGoodsActivity order = Robolectric.buildActivity(BuyMerchantGoodsActivity.class, buy).setup().get();
+        TextView contact = order.findViewById(R.id.tv_order_name_phone);
+        TestBackend.waitFor(() -> contact.getText().toString().startsWith("Li"));
+        ListView versions = order.findViewById(R.id.list_view);
+        shadowOf(versions).populateItems();
+        versions.performItemClick(versions.getChildAt(0), 0, 0);
+        order.findViewById(R.id.tv_save).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/b5/B5D/orderPay") != null);
+        String sent = backend.server().lastRequest("/b5/B5D/orderPay").body;
+        for (String field : new String[] {"id=cs1", "uid=b-1", "seller_id=s-1", "contact=c1", "price=500.0", "goods_num=1", "pay_type=2"}) {
+            assertTrue(sent, sent.contains(field));
+        }
+    }
+}

@@ -54,8 +54,8 @@ public class WalletTest {
     @Test
     public void withdrawToTheDefaultCard() throws Exception {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        TestBackend.waitFor(() -> ((TextView) wallet.findViewById(R.id.tv_expend)).getText().toString().contains("80"));
-        assertEquals("120.00", ((TextView) wallet.findViewById(R.id.tvWalletBalance)).getText().toString());
+        TestBackend.waitFor(() -> ((TextView) wallet.findViewById(R.id.tv_expend)).getText().toString().contains("80")
+                && "120.00".equals(((TextView) wallet.findViewById(R.id.tvWalletBalance)).getText().toString()));
         wallet.findViewById(R.id.tv_cash_out).performClick();
         Intent next = shadowOf(wallet).getNextStartedActivity();
 

@@ -110,12 +110,19 @@ public class MerchantManageTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) scanScreen.findViewById(R.id.et_code)).setText(" V-123 ");
         scanScreen.findViewById(R.id.btn_submit).performClick();
-        TestBackend.waitFor(() -> shadowOf(scanScreen).peekNextStartedActivity() != null);
+        Intent[] shown = new Intent[1];
+        // The scan screen's camera asks for its permission too: the receipt is looked for among what starts.
+        TestBackend.waitFor(() -> {
+            Intent next = shadowOf(scanScreen).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(PyaStatusSuccessActivity.class.getName())) {
+                shown[0] = next;
+            }
+            return shown[0] != null;
+        });
         String query = backend.server().lastRequest("/api-shop-user/v1/merchant/shop/scanCode").query;
         assertEquals(true, query.contains("shopId=s1") && query.contains("content=V-123"));
 
-        PyaStatusSuccessActivity receipt = Robolectric.buildActivity(PyaStatusSuccessActivity.class,
-                shadowOf(scanScreen).getNextStartedActivity()).setup().get();
+        PyaStatusSuccessActivity receipt = Robolectric.buildActivity(PyaStatusSuccessActivity.class, shown[0]).setup().get();
         assertEquals("P9", ((TextView) receipt.findViewById(R.id.tvUseVoucherPayNum)).getText().toString());
     }
 

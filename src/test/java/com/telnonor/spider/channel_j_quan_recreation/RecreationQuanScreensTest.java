@@ -17,6 +17,7 @@ import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_j_quan_recreation.business.VoucherListActivity;
 import com.telnonor.spider.channel_j_quan_recreation.customer.BuyMerchantGoodsByCurrencyActivity;
+import com.telnonor.spider.channel_j_quan_recreation.customer.MerchantPreview;
 import com.telnonor.spider.channel_j_quan_recreation.group.GroupCreate;
 import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuideRegister;
 import com.telnonor.spider.global.ResearchCommon;
@@ -43,6 +44,21 @@ public class RecreationQuanScreensTest {
         login.uid = "u8";
         login.phone = "13800000000";
         ResearchCommon.saveLoginResult(RuntimeEnvironment.getApplication(), login);
+    }
+
+    /** Job 1: a recreation shop's page is filled from the recreation seller detail. */
+    @Test
+    public void aShopPageShowsTheSeller() throws Exception {
+        backend.answer("f1/F1D/sellerDetail", "{\"status\":true,\"data\":{\"uid\":\"s3\",\"seller_name\":\"欢乐KTV\",\"level\":\"3\","
+                + "\"address\":\"观音桥2号\",\"consume\":\"80\",\"order_num\":\"12\",\"worktime\":\"10:00-24:00\","
+                + "\"voucher\":[{\"id\":\"q9\",\"titles\":\"50元券\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantPreview.class).putExtra("SellerUId", "s3");
+        MerchantPreview screen = Robolectric.buildActivity(MerchantPreview.class, intent).setup().get();
+
+        TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_name)).getText().toString().equals("欢乐KTV"));
+        assertEquals("人均￥80", ((TextView) screen.findViewById(R.id.tv_person_price)).getText().toString());
+        assertTrue(backend.server().lastRequest("/f1/F1D/sellerDetail").body.contains("seller_id=s3"));
+        assertEquals(1, ((android.widget.ListView) screen.findViewById(R.id.list_view_quan)).getAdapter().getCount());
     }
 
     /** Job 2: goods bought with coins are ordered on the recreation calls and paid with the wallet password. */

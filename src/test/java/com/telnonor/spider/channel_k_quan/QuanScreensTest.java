@@ -15,13 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.channel_k_quan.business.CommodityListActivity;
+import com.telnonor.spider.channel_k_quan.customer.BuyMerchantGoodsActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantQuanByCurrencyActivity;
 import com.telnonor.spider.channel_k_quan.entity.Quan;
 import com.telnonor.spider.channel_k_quan.group.GroupCreate;
 import com.telnonor.spider.channel_k_quan.guide.CarGuideRegister;
 import com.telnonor.spider.channel_k_quan.widget.CanteenSelectTypeCateActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.vouchermanage.MyVoucherManageActivity;
 import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.testing.TestBackend;
 
 import org.junit.Before;
@@ -73,6 +77,56 @@ public class QuanScreensTest {
         TestBackend.waitFor(() -> true);
         screen.findViewById(R.id.tv_save).performClick();
         return screen;
+    }
+
+    /** Job 1: goods are ordered at their trade price with the default contact and the order goes to payment. */
+    @Test
+    public void goodsAreBoughtWithMoney() throws Exception {
+        backend.answer("e1/E1D/getGoodsDetail", "{\"status\":true,\"data\":{\"id\":\"g2\",\"seller_name\":\"老火锅\",\"titles\":\"双人餐\","
+                + "\"stock\":\"3\",\"price\":\"30\",\"promotionPriceTrade\":\"20\",\"priceTrade\":\"30\",\"discountTrade\":\"6.7\"}}")
+                .answer("e1/E1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c3\",\"name\":\"张三\",\"phone\":\"13900000000\"}}")
+                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":5}}")
+                .answer("e1/E1D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"S5\",\"pay_type\":\"2\",\"total_amount\":\"20\",\"subject\":\"双人餐\"}}");
+        Goods goods = new Goods();
+        goods.setId("g2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyMerchantGoodsActivity.class).putExtra("goods", goods).putExtra("sellerUid", "s2");
+        BuyMerchantGoodsActivity screen = Robolectric.buildActivity(BuyMerchantGoodsActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_order_name_phone)).getText().toString().startsWith("张三")
+                && ((TextView) screen.findViewById(R.id.tv_price_pay)).getText().toString().equals("￥20.0"));
+
+        screen.findViewById(R.id.tv_save).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
+        String order = backend.server().lastRequest("/e1/E1D/orderPay").body;
+        assertTrue(order, order.contains("goods_id=g2") && order.contains("price=20.0") && order.contains("pay_type=2") && order.contains("contact=c3"));
+        assertTrue(backend.server().lastRequest("/pay/PayQuan/pay").body.contains("order_sn=S5"));
+    }
+
+    /** Job 3: the result names what was done, and the button opens my vouchers. */
+    @Test
+    public void theExchangeResultLeadsToMyVouchers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity.class)
+                .putExtra(PaySuccessActivity.TYPE, PaySuccessActivity.TYPE_EXCHANGE_SUCCESS);
+        PaySuccessActivity screen = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
+        assertEquals("兑换成功", ((TextView) screen.findViewById(R.id.tv_sbd_action_state)).getText().toString());
+
+        screen.findViewById(R.id.tv_go_my_order).performClick();
+
+        assertEquals(MyVoucherManageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 4: the seller's place is shown with its name and address. */
+    @Test
+    public void theSellerIsShownOnTheMap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodGuideMapListActivity.class)
+                .putExtra(FoodGuideMapListActivity.DATA, new MapInfo("老火锅", "解放碑1号", "29.56", "106.57"))
+                .putExtra("seller_name", "老火锅").putExtra("address", "解放碑1号");
+        FoodGuideMapListActivity screen = Robolectric.buildActivity(FoodGuideMapListActivity.class, intent).setup().get();
+
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.ll_info).getVisibility());
+        assertEquals("老火锅", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("解放碑1号", ((TextView) screen.findViewById(R.id.tv_distance)).getText().toString());
     }
 
     /** Job 2: two coupons at 50 coins each are ordered for 100 coins with the default contact. */

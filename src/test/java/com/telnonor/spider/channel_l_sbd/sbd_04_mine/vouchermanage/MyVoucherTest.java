@@ -1,0 +1,92 @@
+package com.telnonor.spider.channel_l_sbd.sbd_04_mine.vouchermanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage.TwoCodeHandler;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyVoucherTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void logOut() {
+        ResearchCommon.setUid("");
+        ResearchCommon.setToken("");
+    }
+
+    /** Job 8: a voucher to use shows its QR code, and the screen asks until the shop has scanned it; then the code closes. */
+    @Test
+    public void aUsedVoucherShowsItsCodeUntilTheShopScansIt() throws Exception {
+        Login login = new Login();
+        login.uid = "7";
+        login.api_token = "t-7";
+        ResearchCommon.saveLoginResult(context, login);
+        String voucher = "{\"id\":\"11\",\"code\":\"C-889\",\"status\":0,\"voucher_name\":\"50元券\",\"seller_name\":\"老火锅\"}";
+        backend.answer("/Communal/Order/getUserVoucherList", "{\"status\":true,\"data\":{\"list\":[" + voucher + "],\"pageCount\":1}}")
+                .answer("/Communal/Order/userUseQuan", "{\"status\":true,\"data\":" + voucher + "}")
+                .answer("/Communal/Order/userPollSaoQuan", "{\"status\":true,\"data\":{\"order_sn\":\"S1\"}}");
+        MyVoucherManageActivity activity = Robolectric.buildActivity(MyVoucherManageActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
+                || layOut(rows));
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUse).performClick();
+        TestBackend.waitFor(() -> codeDialog() != null);
+        Dialog code = codeDialog();
+        assertEquals("券码信息:C-889", ((TextView) code.findViewById(R.id.tvCodeContent)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestBackend.waitFor(() -> !code.isShowing());
+        assertTrue(backend.server().lastRequest("/Communal/Order/userPollSaoQuan").body.contains("id=11"));
+    }
+
+    /** The code carries the voucher's code, owner and id, which the shop's scan hands to the server as it is. */
+    @Test
+    public void theCodeNamesTheVoucherAndItsOwner() {
+        JSONObject content = JSON.parseObject(TwoCodeHandler.handlerCreateCode("C-889", "7", "11"));
+        assertEquals("C-889", content.getString("code"));
+        assertEquals("7", content.getString("uid"));
+        assertEquals("11", content.getString("id"));
+        assertFalse(content.containsKey("pwd"));
+    }
+
+    private static Dialog codeDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof QRCodeShowDialog).findFirst().orElse(null);
+    }
+
+    static boolean layOut(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return false;
+    }
+}

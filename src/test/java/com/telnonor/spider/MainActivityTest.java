@@ -1,5 +1,6 @@
 package com.telnonor.spider;
 
+import static com.telnonor.spider.main.MainTesting.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +54,8 @@ public class MainActivityTest {
         BoundService.serve(WebSocketService.class);
     }
 
-    static String ok(String data) {
-        return "{\"status\":true,\"msg\":\"\",\"data\":" + data + "}";
-    }
-
-    static void logIn(String unionid) {
+    /** Logs a user in with the WeChat unionid (none: null). */
+    public static void logIn(String unionid) {
         LoginManager.deleteLoginUser();
         User user = new User();
         user.setUserId("42");
@@ -71,7 +69,7 @@ public class MainActivityTest {
     }
 
     /** The next screen of the app that the activity started (the home tab first asks for permissions). */
-    static Intent screenStarted(android.app.Activity activity) {
+    public static Intent screenStarted(android.app.Activity activity) {
         Intent intent;
         do {
             intent = shadowOf(activity).getNextStartedActivity();
@@ -162,9 +160,9 @@ public class MainActivityTest {
     @Test
     public void mainPageTabsAndVersionCheck() throws Exception {
         logIn("union-1");
-        backend.answer("api-shop-user/v1/person/version/update", ok("{\"pageIndex\":1,\"pageCount\":1,\"list\":["
+        backend.answer("api-shop-user/v1/person/version/update", page("["
                 + "{\"type\":2,\"vname\":\"3.1\",\"updateUrl\":\"http://files.example/game.apk\"},"
-                + "{\"type\":1,\"vname\":\"2.0\",\"updateUrl\":\"http://files.example/app.apk\",\"isMandatory\":1}]}"));
+                + "{\"type\":1,\"vname\":\"2.0\",\"updateUrl\":\"http://files.example/app.apk\",\"isMandatory\":1}]"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("3.1", AppBean.getGameAppInfo(app).getVname());

@@ -1,0 +1,47 @@
+package com.telnonor.spider.channel_main.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsumptionOrdersActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    /** Job 6: my orders are listed; a row opens its detail, and an unpaid one is paid from its button. */
+    @Test
+    public void ordersOpenAndAnUnpaidOneIsPaid() throws Exception {
+        ResearchCommon.setUid("42");
+        backend.answer("orders/Orders/consumerOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"9\",\"order_sn\":\"S1\",\"order_type\":\"E1C\","
+                + "\"status\":0,\"pay_type\":0,\"price\":\"25\",\"type_name\":\"套餐\"}]}}")
+                .answer("pay/PayQuan/pay", "{\"status\":false,\"msg\":\"未支付\"}");
+        ConsumptionOrdersActivity orders = Robolectric.buildActivity(ConsumptionOrdersActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_food_go) != null);
+
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailE1CFoodActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("S1", detail.getStringExtra("order_sn"));
+
+        list.getChildAt(0).findViewById(R.id.tv_food_go).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
+        String pay = backend.server().lastRequest("/pay/PayQuan/pay").toString();
+        assertTrue(pay, pay.contains("order_sn=S1") && pay.contains("pay_type=2") && pay.contains("total_amount=25"));
+    }
+}

@@ -39,7 +39,7 @@ public class LoginNewActivityTest {
     public void phoneAndPasswordLogIn() throws Exception {
         LoginNewActivity login = logIn("{\"state\":{\"code\":0},\"data\":{\"uid\":\"42\",\"nickname\":\"Tom\",\"headsmall\":\"h.png\",\"api_token\":\"t-42\"}}");
 
-        TestBackend.waitFor(login::isFinishing);
+        TestBackend.waitFor(() -> login.isFinishing() && backend.server().lastRequest("/Na/Api/getLogin") != null);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("Tom", shadowOf(login).getResultIntent().getStringExtra("nickname"));
         assertEquals("42", ResearchCommon.getUserId(login));

@@ -1,0 +1,60 @@
+package com.telnonor.spider.channel_main.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarningOrdersActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    /** Job 7: my earnings orders open their detail, where the customer's scanned code confirms the order. */
+    @Test
+    public void aScannedCodeConfirmsTheCustomersOrder() throws Exception {
+        ResearchCommon.setUid("7");
+        backend.answer("orders/Orders/getTypes", "{\"status\":true,\"data\":[{\"type\":\"E1C\",\"type_name\":\"美食\"}]}")
+                .answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"5\",\"order_sn\":\"S5\","
+                        + "\"order_type\":\"E1C\",\"status\":1,\"name\":\"Ann\",\"price\":\"30\"}]}}")
+                .answer("orders/Orders/profitOrderDetail", "{\"status\":true,\"data\":{\"order_sn\":\"S5\",\"status\":1,\"name\":\"Ann\",\"price\":\"30\"}}")
+                .answer("communal/Communal/getConfirmNum", "{\"status\":true,\"data\":{\"money\":15,\"max\":2,\"endDate\":\"2027-01-01\",\"consumerUid\":\"\"}}")
+                .answer("communal/Communal/orderConfirm", "{\"status\":true,\"useOver\":true}");
+        EarningOrdersActivity orders = Robolectric.buildActivity(EarningOrdersActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(EarningOrdersDetail_C_Activity.class.getName(), next.getComponent().getClassName());
+        EarningOrdersDetail_C_Activity detail = Robolectric.buildActivity(EarningOrdersDetail_C_Activity.class, next).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/orders/Orders/profitOrderDetail") != null);
+
+        detail.handScanResult("JFBORDERCONFIRMS5");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> "2".equals(((TextView) confirm.findViewById(R.id.tv_number)).getText().toString()));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        TestBackend.waitFor(() -> confirm.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE
+                && backend.server().lastRequest("/communal/Communal/orderConfirm") != null);
+        String request = backend.server().lastRequest("/communal/Communal/orderConfirm").toString();
+        assertTrue(request, request.contains("order_sn=S5") && request.contains("seller_id=7") && request.contains("num=2"));
+    }
+}

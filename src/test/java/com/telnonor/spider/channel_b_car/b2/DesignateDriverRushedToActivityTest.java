@@ -1,0 +1,73 @@
+package com.telnonor.spider.channel_b_car.b2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DesignateDriverRushedToActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @After
+    public void logOut() {
+        ResearchCommon.setUid("");
+    }
+
+    /** Job 3: a driver on duty is offered a passenger's designated-driver order (代驾) and grabs it; the passenger is told. */
+    @Test
+    public void aDriverOnDutyGrabsAnOfferedOrder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login driver = new Login();
+        driver.uid = "d-1";
+        ResearchCommon.saveLoginResult(context, driver);
+        context.getSharedPreferences("tuisong_shared", Context.MODE_PRIVATE).edit().putString("work", "car-1").commit();
+        backend.answer("Na/Api/UploadDriverLatAndLong", "{\"state\":{\"code\":0}}")
+                .answer("Na/Api/getLocationById", "{\"status\":true,\"data\":{\"uid\":\"p-1\",\"lat\":\"29.56\",\"lng\":\"106.55\"}}")
+                .answer("Na/Api/queryOrder", "{\"status\":true,\"data\":{\"id\":\"77\",\"uid\":\"p-1\",\"status\":\"0\",\"type\":\"99\"}}")
+                .answer("Na/Api/driverGrabOrder", "{\"status\":true}")
+                .answer("Na/Api/pushSingle", "{\"state\":{\"code\":0}}");
+        DesignateDriverRushedToActivity screen = Robolectric.buildActivity(DesignateDriverRushedToActivity.class).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/UploadDriverLatAndLong") != null);
+
+        OrderInfo order = new OrderInfo();
+        order.setType("99");
+        order.setStatus("0");
+        order.setStart_lat("29.56");
+        order.setStart_lng("106.55");
+        order.setEnd_lat("29.6");
+        order.setEnd_lng("106.6");
+        order.setTravel_mileage("1200");
+        Bundle date = new Bundle();
+        date.putParcelable("orderInfo", order);
+        date.putString("orderId", "77");
+        date.putString("tuisongId", "p-1");
+        screen.sendBroadcast(new Intent("com.research.intent.action.ACTION_DRIVER_GRAB").putExtra("date", date));
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog grab = ShadowDialog.getLatestDialog();
+        grab.findViewById(R.id.fragment_designate_driver_grab).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/pushSingle") != null && !grab.isShowing());
+        assertEquals("uid=p-1&oid=77&status=2&user_car_type=99", backend.server().lastRequest("/Na/Api/driverGrabOrder").body);
+        assertFalse(grab.isShowing());
+    }
+}

@@ -220,6 +220,24 @@ public class FoodScreensTest {
         assertTrue(body, body.contains("goods_num=2") && body.contains("price=100.0") && body.contains("contact=9"));
     }
 
+    /** Paying with sesame needs a balance that covers the price: no order is sent otherwise. */
+    @Test
+    public void sesamePayNeedsTheBalance() throws Exception {
+        backend.answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"20\"}}");
+        Quan quan = new Quan();
+        quan.setPromotion_price("50");
+        BuyMerchantQuanActivity activity = start(BuyMerchantQuanActivity.class, new Intent()
+                .putExtra("goods", quan).putExtra("sellerUid", "8").putExtra("sellerName", "老火锅"));
+        TextView sesame = activity.findViewById(R.id.tv_zhima);
+        TestBackend.waitFor(() -> sesame.getText().toString().endsWith("20.0"));
+        activity.findViewById(R.id.rl_zhima).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, backend.server().lastRequest("/e1/E1D/orderPay"));
+    }
+
     /** Job 9: a group is created through /e1/E1B/add and the form closes. */
     @Test
     public void aGroupIsCreated() throws Exception {

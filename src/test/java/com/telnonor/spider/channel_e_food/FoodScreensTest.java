@@ -14,17 +14,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.Marker;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_e_food.business.E1BusinessManagementActivity;
 import com.telnonor.spider.channel_e_food.customer.BuyMerchantQuanActivity;
 import com.telnonor.spider.channel_e_food.entity.Quan;
 import com.telnonor.spider.channel_e_food.group.GroupCreate;
 import com.telnonor.spider.channel_e_food.guide.CarGuideListActivity;
 import com.telnonor.spider.channel_e_food.guide.CarGuideManage;
 import com.telnonor.spider.channel_e_food.widget.CanteenSelectTypeCateActivity;
+import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
 import com.tencent.smtt.sdk.WebView;
 
@@ -81,6 +84,39 @@ public class FoodScreensTest {
 
     public static final String SELLERS = "{\"status\":true,\"data\":[{\"uid\":\"8\",\"seller_name\":\"老火锅\","
             + "\"lat\":\"29.57\",\"lng\":\"106.56\",\"score\":\"4\",\"level\":\"2\"}]}";
+
+
+    /** Job 1: located, the channel's map lists the categories (/e1/E1C/getType) and shows the first one's restaurants. */
+    @Test
+    public void theChannelMapShowsRestaurants() throws Exception {
+        Utility.e1TitleTypes = null;
+        backend.answer("e1/E1C/getType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"美食\","
+                + "\"cates\":[{\"id\":\"11\",\"title\":\"推荐\"},{\"id\":\"12\",\"title\":\"火锅\"}]}]}");
+        backend.answer("e1/E1D/getSellerList", SELLERS);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, E1Fragment.newInstance()).commitNow();
+        locate();
+        ViewGroup map = host.findViewById(R.id.mapView);
+        TestBackend.waitFor(() -> markers(map).size() == 1);
+        markers(map).get(0).performClick();
+
+        assertEquals("老火锅", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(backend.server().lastRequest("/e1/E1D/getSellerList").body.contains("title=&"));
+    }
+
+    /** Job 7: the seller's dashboard shows the restaurant from /e1/E1C/getSellerInfo. */
+    @Test
+    public void theDashboardShowsTheRestaurant() throws Exception {
+        backend.answer("e1/E1C/getSellerInfo", "{\"status\":true,\"data\":{\"seller_name\":\"老火锅\",\"level\":\"3\"}}");
+        E1BusinessManagementActivity activity = start(E1BusinessManagementActivity.class, new Intent());
+        TextView level = activity.findViewById(R.id.tv_level);
+        TestBackend.waitFor(() -> "LV3".contentEquals(level.getText()));
+        activity.findViewById(R.id.tv_video_detail).performClick();
+
+        assertEquals("老火锅", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(FoodGuideVideoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 
     /** Job 2: a search shows the restaurants found (/e1/E1D/getSellerList) on the map; a marker shows its card. */
     @Test

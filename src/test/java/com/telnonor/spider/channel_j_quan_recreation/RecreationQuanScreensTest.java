@@ -19,6 +19,8 @@ import com.telnonor.spider.channel_j_quan_recreation.business.VoucherListActivit
 import com.telnonor.spider.channel_j_quan_recreation.customer.BuyMerchantGoodsByCurrencyActivity;
 import com.telnonor.spider.channel_j_quan_recreation.customer.MerchantPreview;
 import com.telnonor.spider.channel_j_quan_recreation.group.GroupCreate;
+import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuideListActivity;
+import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuidePreview;
 import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuideRegister;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.main.home.bean.Goods;
@@ -104,6 +106,24 @@ public class RecreationQuanScreensTest {
 
         TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1C/changeVoucherStatus") != null);
         assertTrue(backend.server().lastRequest("/e1/E1C/changeVoucherStatus").body.contains("id=v6"));
+    }
+
+    /** Job 4: the guides come from the food guide list; a guide opens this channel's guide page. */
+    @Test
+    public void guidesAreListedAndOpen() throws Exception {
+        backend.answer("e1/E1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"9\",\"truename\":\"周导\",\"score\":\"5\",\"recommend\":\"0\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarGuideListActivity.class).putExtra("bdLocation", new com.baidu.location.BDLocation());
+        CarGuideListActivity screen = Robolectric.buildActivity(CarGuideListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/guideList") != null && list.getAdapter().getItemCount() >= 1);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CarGuidePreview.class.getName(), next.getComponent().getClassName());
+        assertEquals("9", next.getStringExtra("guideId"));
     }
 
     /** Job 5: a guide's saved details come back into the form, which is sent again. */

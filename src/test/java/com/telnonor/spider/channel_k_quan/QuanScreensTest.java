@@ -19,6 +19,10 @@ import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.channel_k_quan.business.CommodityListActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantGoodsActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantQuanByCurrencyActivity;
+import com.telnonor.spider.channel_k_quan.customer.MerchantListActivity;
+import com.telnonor.spider.channel_k_quan.customer.MerchantPreview;
+import com.telnonor.spider.channel_k_quan.guide.CarGuideListActivity;
+import com.telnonor.spider.channel_k_quan.guide.CarGuidePreview;
 import com.telnonor.spider.channel_k_quan.entity.Quan;
 import com.telnonor.spider.channel_k_quan.group.GroupCreate;
 import com.telnonor.spider.channel_k_quan.guide.CarGuideRegister;
@@ -206,6 +210,42 @@ public class QuanScreensTest {
         screen.findViewById(R.id.tv_sure).performClick();
 
         assertEquals("火锅,烧烤", shadowOf(screen).getResultIntent().getStringExtra("value"));
+    }
+
+    /** Job 6: the guides near the fix are listed; a guide opens this channel's guide page. */
+    @Test
+    public void guidesAreListedAndOpen() throws Exception {
+        backend.answer("e1/E1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"6\",\"truename\":\"刘导\",\"score\":\"4\",\"recommend\":\"0\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarGuideListActivity.class).putExtra("bdLocation", new com.baidu.location.BDLocation());
+        CarGuideListActivity screen = Robolectric.buildActivity(CarGuideListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/guideList") != null && list.getAdapter().getItemCount() >= 1);
+        layOut(list);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CarGuidePreview.class.getName(), next.getComponent().getClassName());
+        assertEquals("6", next.getStringExtra("guideId"));
+    }
+
+    /** Job 8: the merchants are listed, the bottom button says the seller's state, a merchant opens its page. */
+    @Test
+    public void merchantsAreListedAndOpen() throws Exception {
+        backend.answer("e1/E1D/serchSellerList", "{\"status\":true,\"data\":{\"list\":[{\"uid\":\"s2\",\"seller_name\":\"老火锅\"}],\"pageCount\":1}}")
+                .answer("e1/E1C/getSellerInfo", "{\"status\":true,\"data\":{\"state\":3}}");
+        MerchantListActivity screen = Robolectric.buildActivity(MerchantListActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TextView status = screen.findViewById(R.id.tv_bottom_status);
+        TestBackend.waitFor(() -> "商家管理".contentEquals(status.getText()) && list.getAdapter().getItemCount() >= 1
+                && backend.server().lastRequest("/e1/E1D/serchSellerList") != null);
+        layOut(list);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MerchantPreview.class.getName(), next.getComponent().getClassName());
+        assertEquals("s2", next.getStringExtra("SellerUId"));
     }
 
     /** Job 9: a group needs a name and a company; with both it is added. */

@@ -48,6 +48,17 @@ public class RecreationQuanScreensTest {
         ResearchCommon.saveLoginResult(RuntimeEnvironment.getApplication(), login);
     }
 
+    /** The coin balance as the screen has read it from the server. */
+    public static int coins(Object screen) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField("gameCurrency");
+            field.setAccessible(true);
+            return field.getInt(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Job 1: a recreation shop's page is filled from the recreation seller detail. */
     @Test
     public void aShopPageShowsTheSeller() throws Exception {
@@ -78,8 +89,7 @@ public class RecreationQuanScreensTest {
         BuyMerchantGoodsByCurrencyActivity screen = Robolectric.buildActivity(BuyMerchantGoodsByCurrencyActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_order_name_phone)).getText().toString().startsWith("王五")
                 && ((TextView) screen.findViewById(R.id.tv_seller_name)).getText().toString().equals("欢乐KTV")
-                && backend.server().lastRequest("/communal/Communal/getMoney") != null);
-        TestBackend.waitFor(() -> true);
+                && coins(screen) == 100);
 
         screen.findViewById(R.id.tv_save).performClick();
 

@@ -75,7 +75,7 @@ public class QuanScreensTest {
         BuyMerchantQuanByCurrencyActivity screen = Robolectric.buildActivity(BuyMerchantQuanByCurrencyActivity.class, intent).setup().get();
         TextView contact = screen.findViewById(R.id.tv_order_name_phone);
         TestBackend.waitFor(() -> contact.getText().toString().startsWith("张三")
-                && backend.server().lastRequest("/communal/Communal/getCurrency") != null);
+                && com.telnonor.spider.channel_j_quan_recreation.RecreationQuanScreensTest.coins(screen) == (int) coins);
         TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_price_pay)).getText().toString().equals("50多多豆"));
         screen.findViewById(R.id.tv_add).performClick();
         TestBackend.waitFor(() -> true);

@@ -36,6 +36,7 @@ import com.telnonor.spider.channel_d_travel.widget.CanteenSelectTypeCateActivity
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.channel_main.LocationActivity;
 import com.telnonor.spider.global.FeatureFunction;
+import com.frame.app.AppStart;
 import com.telnonor.spider.net.ResearchInfo;
 import com.telnonor.spider.utils.BaseJavaScriptInterface;
 import com.telnonor.spider.utils.NavigationUtil;
@@ -82,7 +83,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
         mJavaScriptInterface = new CompletePerInfoJSI(this, webView);
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         url = ResearchInfo.H5_BASE_URL_E1 + url;
-        webView.loadUrl(url);
+        webView.loadUrl(AppStart.backendUrl(url));
 
         IntentFilter filter = new IntentFilter();
         // This receiver is registered unconditionally here and unregistered in onDestroy, so each

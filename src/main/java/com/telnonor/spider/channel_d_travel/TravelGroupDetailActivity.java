@@ -190,7 +190,7 @@ public class TravelGroupDetailActivity extends BaseActivity {
                     // 702 marks the chat as a room for ChatMerchantActivity.
                     info.mIsRoom = 702;
                     final Intent intent = new Intent(mContext, ChatMerchantActivity.class);
-                    intent.putExtra("data", (Parcelable) info);
+                    intent.putExtra("data", info);
                     mContext.startActivity(intent);
                     finish();
                 } else {

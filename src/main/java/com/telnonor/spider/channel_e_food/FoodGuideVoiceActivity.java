@@ -206,7 +206,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
     private void getUserAudio(){
         RequestParams params = new RequestParams();
         params.add("server_id",ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/e1/E1A/getAudio", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1A/getAudio"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
@@ -277,7 +277,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
             params.put("server_id",ResearchCommon.getUserId(mContext));
             params.put("readerTime",readerTime);
 
-            SpiderAsyncHttpClient.post("/e1/E1A/addAudio", params, new AsyncHttpResponseHandler() {
+            SpiderAsyncHttpClient.post(api("/e1/E1A/addAudio"), params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     showProgressDialog("上传中...");
@@ -402,7 +402,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         RequestParams params = new RequestParams();
                         params.add("server_id",ResearchCommon.getUserId(mContext));
-                        SpiderAsyncHttpClient.post("/e1/E1A/delAudio", params, new TextHttpResponseHandler() {
+                        SpiderAsyncHttpClient.post(api("/e1/E1A/delAudio"), params, new TextHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
@@ -468,4 +468,8 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         }
     }
 
+    /** The server path of a call; the travel guides' voice screen built on this one gives theirs. */
+    protected String api(String path) {
+        return path;
+    }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_d_travel.entity.Canteen;
-import com.telnonor.spider.channel_d_travel.entity.CanteenVoucher;
+import com.telnonor.spider.channel_e_food.entity.CanteenVoucher;
 
 /**
  * Lists canteens in item_e1_canteen and lets the host handle clicks on the promotion and voucher

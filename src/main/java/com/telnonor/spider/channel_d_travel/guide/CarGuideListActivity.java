@@ -361,14 +361,14 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                         Toasty.info(mContext,"审核中，请耐心等候").show();
                         break;
                     case 2:
-                        Intent intent1 = new Intent(mContext,CarGuideRegister.class);
-                        startActivityForResult(intent1,REQUEST_CAR_GUIDE_REGISTER);
+                        Intent intent3 = new Intent(mContext,CarGuideRegister.class);
+                        startActivityForResult(intent3,REQUEST_CAR_GUIDE_REGISTER);
                         break;
                     case 3:
-                        Intent intent2 = new Intent(mContext,CarGuideManage.class);
+                        Intent intent4 = new Intent(mContext,CarGuideManage.class);
                         // The management screen shares the register request code, so returning
                         // from it with RESULT_OK also refreshes the audit state.
-                        startActivityForResult(intent2,REQUEST_CAR_GUIDE_REGISTER);
+                        startActivityForResult(intent4,REQUEST_CAR_GUIDE_REGISTER);
                         break;
                 }
                 break;
@@ -467,8 +467,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     MapInfo mapInfo = (MapInfo) bundle.getSerializable("mapInfo");
                     String address = mapInfo.getName();
                     String addr = mapInfo.getAddr();
-                    double lng = mapInfo.getLng();
-                    double lat = mapInfo.getLat();
+                    double lng = Double.parseDouble(mapInfo.getLng());
+                    double lat = Double.parseDouble(mapInfo.getLat());
 
                     Intent intent = new Intent(mContext,TravelGuideMapListActivity.class);
                     intent.putExtra("bdLocation",bdLocation);

@@ -29,6 +29,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.frame.app.AppStart;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -85,7 +86,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         // The intent passes only a path; the H5 base URL is put in front of it here.
         String reallyUrl = ResearchInfo.H5_BASE_URL_I5 + url;
-        webView.loadUrl(reallyUrl);
+        webView.loadUrl(AppStart.backendUrl(reallyUrl));
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");

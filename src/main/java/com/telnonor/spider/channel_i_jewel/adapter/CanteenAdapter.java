@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_i_jewel.entity.Canteen;
-import com.telnonor.spider.channel_i_jewel.entity.CanteenVoucher;
+import com.telnonor.spider.channel_e_food.entity.CanteenVoucher;
 
 /**
  * Binds each Canteen to one item_e1_canteen row; promotion and voucher rows appear only when the

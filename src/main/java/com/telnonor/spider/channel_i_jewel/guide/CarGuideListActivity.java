@@ -459,8 +459,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 MapInfo mapInfo = (MapInfo) bundle.getSerializable("mapInfo");
                 String name = mapInfo.getName();
                 String addr = mapInfo.getAddr();
-                double lng = mapInfo.getLng();
-                double lat = mapInfo.getLat();
+                double lng = Double.parseDouble(mapInfo.getLng());
+                double lat = Double.parseDouble(mapInfo.getLat());
                 Intent intent = new Intent(mContext, JewelGuideMapListActivity.class);
                 intent.putExtra("bdLocation", bdLocation);
                 intent.putExtra("mapinfo", mapInfo);

@@ -1,0 +1,113 @@
+package com.telnonor.spider.channel_i_jewel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_e_food.FoodScreensTest;
+import com.telnonor.spider.channel_i_jewel.guide.CarGuideListActivity;
+import com.telnonor.spider.channel_i_jewel.guide.CarGuideManage;
+import com.telnonor.spider.channel_i_jewel.guide.CarGuidePreview;
+import com.telnonor.spider.net.Utility;
+import com.telnonor.spider.testing.TestBackend;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class JewelScreensTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Job 1: located, the channel's map shows the shops of the first type (/i1/i1C/getType, /i1/I1D/getSellerList). */
+    @Test
+    public void theChannelMapShowsShops() throws Exception {
+        Utility.i1TitleTypes = null;
+        backend.answer("i1/i1C/getType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"Gold\","
+                + "\"cates\":[{\"id\":\"11\",\"title\":\"Ring\"}]}]}");
+        backend.answer("i1/I1D/getSellerList", FoodScreensTest.SELLERS);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, JewelFragment.newInstance()).commitNow();
+        FoodScreensTest.locate();
+        ViewGroup map = host.findViewById(R.id.mapView);
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 1);
+        FoodScreensTest.markers(map).get(0).performClick();
+
+        assertEquals("老火锅", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Job 2: the jewellery H5 page loads from the server the app points at; its bridge opens a group. */
+    @Test
+    public void theH5PageOpensAGroup() {
+        JewelWebViewActivity activity = start(JewelWebViewActivity.class, new Intent().putExtra(JewelWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        ((JewelWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android")).jumpToJeWelGroupDetailAct("7");
+
+        assertEquals(backend.server().url() + "/i5/index", shadowOf(system).getLastLoadedUrl());
+        assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra(JewelGroupDetailActivity.GROUPID));
+    }
+
+    /** Job 3: the guides come from /i1/I1A/guideList; a guide opens this channel's guide page. */
+    @Test
+    public void guidesAreListedAndOpen() throws Exception {
+        backend.answer("i1/I1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\",\"recommend\":\"0\"}]}");
+        CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", new BDLocation()));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1
+                && backend.server().lastRequest("/i1/I1A/guideList") != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CarGuidePreview.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("guideId"));
+    }
+
+    /** Job 4: the guide's page shows the guide, puts the service up and opens the schooling step. */
+    @Test
+    public void aGuideRunsTheService() throws Exception {
+        backend.answer("i1/I1A/getGiudeInfo", "{\"status\":true,\"data\":{\"status\":0,\"truename\":\"李导\",\"level\":\"1\"}}");
+        backend.answer("i1/I1A/setServer", "{\"status\":true}");
+        CarGuideManage activity = start(CarGuideManage.class, new Intent());
+        TextView name = activity.findViewById(R.id.tv_name);
+        TestBackend.waitFor(() -> "李导".contentEquals(name.getText()));
+        activity.findViewById(R.id.iv_server_status).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/i1/I1A/setServer") != null);
+        activity.findViewById(R.id.rl_education).performClick();
+
+        assertTrue(backend.server().lastRequest("/i1/I1A/setServer").body.contains("status=1"));
+        assertEquals(JewelGuideEducationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 5: the shop's video and voice screens ask their records from /i1/i1C/getVideo and getAudio. */
+    @Test
+    public void theShopMediaScreensAskTheirRecords() throws Exception {
+        backend.answer("i1/i1C/getVideo", "{\"status\":false}");
+        backend.answer("i1/i1C/getAudio", "{\"status\":false}");
+        start(CanteenVideoActivity.class, new Intent());
+        start(CanteenVoiceActivity.class, new Intent());
+        TestBackend.waitFor(() -> backend.server().lastRequest("/i1/i1C/getVideo") != null
+                && backend.server().lastRequest("/i1/i1C/getAudio") != null);
+    }
+}

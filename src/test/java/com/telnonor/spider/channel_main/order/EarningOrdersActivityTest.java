@@ -39,7 +39,11 @@ public class EarningOrdersActivityTest {
                 .answer("communal/Communal/orderConfirm", "{\"status\":true,\"useOver\":true}");
         EarningOrdersActivity orders = Robolectric.buildActivity(EarningOrdersActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+        TestBackend.waitFor(() -> {
+            list.findViewsWithText(rows, "Ann", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();

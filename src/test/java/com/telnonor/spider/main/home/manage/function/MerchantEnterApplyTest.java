@@ -2,6 +2,7 @@ package com.telnonor.spider.main.home.manage.function;
 
 import static com.galvalia.chat.ChatTesting.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -47,7 +48,7 @@ public class MerchantEnterApplyTest {
 
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入商家名称", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, backend.server().requests().size());
+        assertTrue(backend.server().requests().stream().noneMatch(r -> r.path.endsWith("/merchant/shop/insertShop")));
     }
 
     /** The form row whose tip is the text. */

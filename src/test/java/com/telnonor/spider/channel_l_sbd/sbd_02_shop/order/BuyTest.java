@@ -86,8 +86,9 @@ public class BuyTest {
                 && backend.server().lastRequest("/e1/E1D/getDefaultContact") != null
                 && ((TextView) activity.findViewById(R.id.tv_seller_name)).length() > 0);
 
-        activity.findViewById(R.id.tv_save).performClick();
-        TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Pay") != null);
+        // The balance's answer is read on the main looper after the request arrives: tap until the pay pad opens.
+        TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("Pay") != null
+                || !activity.findViewById(R.id.tv_save).performClick());
         PayFragment pay = (PayFragment) activity.getSupportFragmentManager().findFragmentByTag("Pay");
         PayPwdView pad = pay.getDialog().findViewById(R.id.payPwdView);
         for (char digit : "123456".toCharArray()) {

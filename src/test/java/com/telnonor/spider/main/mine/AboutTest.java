@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import com.frame.user.LoginActivity;
 import com.frame.user.LoginManager;
+import com.telnonor.spider.common.PageJumpUtil;
+import com.telnonor.spider.common.webview.X5WebView;
 import com.telnonor.spider.R;
+import com.telnonor.spider.main.mine.about.HelpCenterWebViewActivity;
 import com.telnonor.spider.testing.TestBackend;
 
 import org.junit.Rule;
@@ -38,5 +41,16 @@ public class AboutTest {
         assertNull(LoginManager.getLoginUser());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** Job 17: the help centre opens on its page, in the web view that carries the page's bridge. */
+    @Test
+    public void helpCentreShowsItsPage() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        PageJumpUtil.getInstance().jumpToHelpCenter(about);
+        HelpCenterWebViewActivity help = Robolectric.buildActivity(HelpCenterWebViewActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+        assertEquals("帮助中心", ((TextView) help.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("http://www.helpdesk.example/help/help.html", ((X5WebView) help.findViewById(R.id.webView)).getUrl());
     }
 }

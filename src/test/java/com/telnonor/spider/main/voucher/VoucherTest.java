@@ -1,0 +1,204 @@
+package com.telnonor.spider.main.voucher;
+
+import static com.telnonor.spider.MainActivityTest.logIn;
+import static com.telnonor.spider.MainActivityTest.screenStarted;
+import static com.telnonor.spider.main.MainTesting.ok;
+import static com.telnonor.spider.main.MainTesting.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galvalia.chat.service.WebSocketService;
+import com.google.android.material.tabs.TabLayout;
+import com.telnonor.spider.MainActivity;
+import com.telnonor.spider.R;
+import com.telnonor.spider.main.home.HomeFragment;
+import com.telnonor.spider.main.home.detail.ProductDetailActivity;
+import com.telnonor.spider.main.home.detail.ProductTradeDetailActivity;
+import com.telnonor.spider.main.mine.order.OrderPayActivity;
+import com.telnonor.spider.testing.BoundService;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoucherTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private static final String VOUCHER = "{\"id\":\"7\",\"shopId\":\"s5\",\"title\":\"Noodle set\",\"ddCoin\":\"50\",\"stock\":3,\"needPost\":0}";
+    private static final String SHOP = "{\"id\":\"s5\",\"shopName\":\"Noodles\",\"score\":\"4.5\"}";
+    private static final String TRADED = "{\"id\":\"t1\",\"voucherId\":\"7\",\"shopId\":\"s5\",\"inStockNum\":\"3\",\"sellPrice\":\"9.9\",\"voucherVO\":" + VOUCHER + "}";
+
+    @Before
+    public void setUp() {
+        logIn("union-1");
+        BoundService.serve(WebSocketService.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static BaseQuickAdapter<?, ?> list(Fragment fragment) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) fragment.getView().findViewById(R.id.rvCommonList)).getAdapter();
+    }
+
+    /** Taps a row's button as the list's child click would. */
+    private static void tapChild(BaseQuickAdapter<?, ?> adapter, int id, int position) {
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setId(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+    }
+
+    private static Dialog dialog(FragmentActivity activity, String tag) throws InterruptedException {
+        TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) throws Exception {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Job 6: a product's page shows the voucher and its shop; two are exchanged for coins, and "my vouchers" returns to the voucher tab. */
+    @Test
+    public void exchangeCoinsForAVoucher() throws Exception {
+        backend.answer("api-shop-user/v1/home/voucher/details", ok(VOUCHER))
+                .answer("api-shop-user/v1/home/shop/details", ok(SHOP))
+                .answer("api-shop-user/v1/home/voucher/exchange", ok("{}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(main, ProductDetailActivity.class).putExtra("VOUCHER_ID", "7")).setup().get();
+        TestBackend.waitFor(() -> "Noodles".equals(((TextView) product.findViewById(R.id.tvMerchantDetailShopName)).getText().toString()));
+        assertEquals("Noodle set", ((TextView) product.findViewById(R.id.tvVoucherName)).getText().toString());
+
+        product.findViewById(R.id.btnSure).performClick();
+        Dialog dialog = dialog(product, "VoucherExchangeFragment");
+        TestBackend.waitFor(() -> "50豆兑换".equals(((TextView) dialog.findViewById(R.id.btnSure)).getText().toString()));
+        dialog.findViewById(R.id.tv_add).performClick();
+        TestBackend.waitFor(() -> "100豆兑换".equals(((TextView) dialog.findViewById(R.id.btnSure)).getText().toString()));
+        dialog.findViewById(R.id.btnSure).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/home/voucher/exchange") != null);
+        String body = backend.server().lastRequest("/api-shop-user/v1/home/voucher/exchange").body;
+        assertTrue(body, body.contains("\"quantity\":2") && body.contains("\"payableAmount\":100") && body.contains("\"couponId\":\"7\""));
+
+        TestBackend.waitFor(() -> !dialog.isShowing());
+        ExchangeVoucherSuccessActivity success = open(screenStarted(product));
+        success.findViewById(R.id.tvGoMineVoucher).performClick();
+        assertEquals(1, main.currentIndex);
+    }
+
+    /** Job 7: the home tab's trading hall opens a traded voucher, whose purchase places an order and opens its payment. */
+    @Test
+    public void buyAVoucherFromTheTradingHall() throws Exception {
+        backend.answer("api-shop-user/v1/voucher/transaction/hall/list", page("[" + TRADED + "]"))
+                .answer("api-shop-user/v1/voucher/transaction/hall/details", ok(TRADED))
+                .answer("api-shop-user/v1/home/shop/details", ok(SHOP))
+                .answer("api-shop-user/v1/home/voucher/buy", ok("{\"id\":\"o9\"}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = fragment(main, HomeFragment.class).getView().findViewById(R.id.tlHomeTab);
+        tabs.getTabAt(2).select();
+        TestBackend.waitFor(() -> fragment(main, VoucherTradeListFragment.class) != null
+                && list(fragment(main, VoucherTradeListFragment.class)).getData().size() == 1);
+        BaseQuickAdapter<?, ?> hall = list(fragment(main, VoucherTradeListFragment.class));
+        hall.getOnItemClickListener().onItemClick(hall, null, 0);
+
+        ProductTradeDetailActivity detail = open(screenStarted(main));
+        assertEquals("t1", detail.getIntent().getStringExtra("TRADE_VOUCHER_ID"));
+        TestBackend.waitFor(() -> "Noodle set".equals(((TextView) detail.findViewById(R.id.tvVoucherName)).getText().toString()));
+        detail.findViewById(R.id.btnSure).performClick();
+        Dialog dialog = dialog(detail, "SureVoucherBuyFragmentDialog");
+        TestBackend.waitFor(() -> ((TextView) dialog.findViewById(R.id.btnSure)).getText().toString().contains("购买"));
+        dialog.findViewById(R.id.btnSure).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/home/voucher/buy") != null);
+        String body = backend.server().lastRequest("/api-shop-user/v1/home/voucher/buy").body;
+        assertTrue(body, body.contains("\"myCouponId\":\"t1\"") && body.contains("\"couponId\":\"7\""));
+
+        TestBackend.waitFor(() -> !dialog.isShowing());
+        Intent pay = screenStarted(detail);
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("o9", pay.getStringExtra("CONSUME_ORDER_ID"));
+    }
+
+    /** Job 8: the voucher tab's exchange page lists the exchangeable vouchers; a row opens the product, its button the exchange dialog. */
+    @Test
+    public void voucherTabListsExchangeableVouchers() throws Exception {
+        backend.answer("api-shop-user/v1/voucher/transaction/exchangeVoucher/list",
+                        page("[{\"id\":\"7\",\"shopName\":\"Noodles\",\"score\":\"4.5\",\"voucherVO\":" + VOUCHER + "}]"))
+                .answer("api-shop-user/v1/home/voucher/details", ok(VOUCHER));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llTab1).performClick();
+        TestBackend.waitFor(() -> fragment(main, VoucherHomeFragment.class) != null);
+        TabLayout tabs = fragment(main, VoucherHomeFragment.class).getView().findViewById(R.id.tlHomeTab);
+        tabs.getTabAt(2).select();
+        TestBackend.waitFor(() -> fragment(main, VoucherExchangeListFragment.class) != null
+                && list(fragment(main, VoucherExchangeListFragment.class)).getData().size() == 1);
+
+        BaseQuickAdapter<?, ?> vouchers = list(fragment(main, VoucherExchangeListFragment.class));
+        vouchers.getOnItemClickListener().onItemClick(vouchers, null, 0);
+        Intent product = screenStarted(main);
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("7", product.getStringExtra("VOUCHER_ID"));
+
+        tapChild(vouchers, R.id.tvVoucherExchange, 0);
+        Dialog dialog = dialog(main, "VoucherExchangeFragment");
+        TestBackend.waitFor(() -> "50豆兑换".equals(((TextView) dialog.findViewById(R.id.btnSure)).getText().toString()));
+    }
+
+    /** Job 9: my vouchers list on the voucher tab; showing one to the shop opens its code, which closes when the shop has scanned it. */
+    @Test
+    public void showMyVoucherToTheShop() throws Exception {
+        backend.answer("api-shop-user/v1/person/voucher/list", page("[{\"id\":\"u1\",\"voucherId\":\"7\",\"status\":2,\"voucherVO\":" + VOUCHER + "}]"))
+                .answer("api-shop-user/v1/voucher/transaction/myVoucher/code", ok("\"http://files.example/qr.png\""))
+                .answer("api-shop-user/v1/voucher/transaction/myVoucher/scanCodeSuccess", ok("{\"success\":true}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llTab1).performClick();
+        TestBackend.waitFor(() -> fragment(main, VoucherMineListFragment.class) != null
+                && list(fragment(main, VoucherMineListFragment.class)).getData().size() == 1);
+        assertTrue(backend.server().lastRequest("/api-shop-user/v1/person/voucher/list").query.contains("pageIndex=1"));
+
+        tapChild(list(fragment(main, VoucherMineListFragment.class)), R.id.tvVoucherMineBtn0, 0);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/code") != null);
+        assertTrue(backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/code").query.contains("id=u1"));
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals("券码信息:u1", ((TextView) code.findViewById(R.id.tvCodeContent)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        TestBackend.waitFor(() -> "商家扫描成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(code.isShowing());
+    }
+}

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_l_sbd.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -141,7 +142,7 @@ public class PageJumpUtil {
     /**
      * 商家入驻
      */
-    public void jumpToMerchantJoin(BaseActivity activity, int requestCode) {
+    public void jumpToMerchantJoin(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, MerchantEnterApplyActivity.class);
         activity.startActivityForResult(intent, requestCode);
     }
@@ -149,7 +150,7 @@ public class PageJumpUtil {
     /**
      * 商家管理
      */
-    public void jumpToMerchantManagement(BaseActivity activity, int categoryType) {
+    public void jumpToMerchantManagement(Activity activity, int categoryType) {
         Intent intent = new Intent(activity, BusinessManagementListActivity.class);
         intent.putExtra("category_type_flag", categoryType);
         activity.startActivity(intent);

@@ -45,6 +45,7 @@ import com.telnonor.spider.channel_k_quan.entity.Type;
 import com.telnonor.spider.channel_k_quan.entity.TypeCate;
 import com.telnonor.spider.channel_k_quan.guide.CarGuideListActivity;
 import com.telnonor.spider.channel_k_quan.widget.TypePopupWindow;
+import com.telnonor.spider.channel_l_sbd.common.PageJumpUtil;
 import com.telnonor.spider.channel_l_sbd.common.ViewCommonFill;
 import com.telnonor.spider.channel_l_sbd.common.dialog.SelectListPopupWindow;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.adapter.ShopHomeRecommendAdapter;
@@ -135,6 +136,8 @@ public class ShopFragment extends BaseFragment implements
     };
     IntentFilter mIntentFilter = new IntentFilter("com.research.intent.action.ACTION_GET_GPS");
     TypePopupWindow typePopupWindow;
+    // The host (MainNewActivity) is not a channel_main.BaseActivity, so the page jumps are the fragment's own.
+    private PageJumpUtil pageJumpUtil = new PageJumpUtil();
 
     @Override
     protected void onFragmentFirstVisible() {
@@ -217,7 +220,7 @@ public class ShopFragment extends BaseFragment implements
                                 // Any URL starting with "http", including https, opens as an
                                 // outside page.
                                 if (bannerBean.getUrl().startsWith("http")) {
-                                    getBaseActivity().pageJumpUtil.jumpToOutUrl(mContext, bannerBean.getUrl());
+                                    pageJumpUtil.jumpToOutUrl(mContext, bannerBean.getUrl());
                                 } else {
                                     // A non-http banner URL is read as key=value pairs joined by
                                     // "&"; with one pair or none nothing happens, and a pair
@@ -243,7 +246,7 @@ public class ShopFragment extends BaseFragment implements
                                                     // caught, so the click does nothing.
                                                     int type = Integer.parseInt(category_type_flag);
                                                     if (!TextUtils.isEmpty(SellerUId) && type != 0) {
-                                                        getBaseActivity().pageJumpUtil.jumpToMerchantDetail(mContext, SellerUId, type);
+                                                        pageJumpUtil.jumpToMerchantDetail(mContext, SellerUId, type);
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -327,13 +330,13 @@ public class ShopFragment extends BaseFragment implements
                 switch (view.getId()) {
                     case R.id.tv_dui_fan:
                         LogUtil.d("ShopFragment", homeRecommend.getTitle() + "==兑换");
-                        getBaseActivity().pageJumpUtil.jumpToCreateOrderByGold(mContext, homeRecommend.getSellerId(), homeRecommend.getId(), homeRecommend.getHtype() + "", homeRecommend.getType());
+                        pageJumpUtil.jumpToCreateOrderByGold(mContext, homeRecommend.getSellerId(), homeRecommend.getId(), homeRecommend.getHtype() + "", homeRecommend.getType());
                         break;
                     case R.id.btn_quan_bottom_buy:
                         // Buying needs the wrapped voucher, which only voucher-trade rows carry,
                         // so a click on a row without one is ignored.
                         if (homeRecommend.getMyVoucherBean() != null) {
-                            getBaseActivity().pageJumpUtil.jumpToCreateOrderByMoney(mContext, homeRecommend.getMyVoucherBean());
+                            pageJumpUtil.jumpToCreateOrderByMoney(mContext, homeRecommend.getMyVoucherBean());
                         }
                         break;
                 }
@@ -347,9 +350,9 @@ public class ShopFragment extends BaseFragment implements
         int position = slideTabLayout.getSelectedTabPosition();
         //美食 娱乐
         if (position == 0 || position == 1) {
-            getBaseActivity().pageJumpUtil.jumpToProductDetail(mContext, shopHomeRecommend);
+            pageJumpUtil.jumpToProductDetail(mContext, shopHomeRecommend);
         }else{
-            getBaseActivity().pageJumpUtil.jumpToProductDetailTrade(mContext, shopHomeRecommend);
+            pageJumpUtil.jumpToProductDetailTrade(mContext, shopHomeRecommend);
         }
 
     }
@@ -382,10 +385,10 @@ public class ShopFragment extends BaseFragment implements
                 startActivityForResult(intent, 50);
                 break;
             case R.id.tv_top_01:  // 美食
-                getBaseActivity().pageJumpUtil.jumpToMerchantList(mContext, bdLocation, brand, 1);
+                pageJumpUtil.jumpToMerchantList(mContext, bdLocation, brand, 1);
                 break;
             case R.id.tv_top_02:  // 娱乐
-                getBaseActivity().pageJumpUtil.jumpToMerchantList(mContext, bdLocation, brand, 2);
+                pageJumpUtil.jumpToMerchantList(mContext, bdLocation, brand, 2);
                 break;
             case R.id.tv_top_03:  // 商品
                 gotoActivityWithBaiduAndBrand(QuanGoodsListActivity.class);

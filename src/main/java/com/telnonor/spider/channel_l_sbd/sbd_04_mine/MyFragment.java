@@ -395,7 +395,7 @@ public class MyFragment extends BaseFragment {
                 shareToFriend();
                 break;
             case R.id.tv_pay_password:
-                startActivity(PayPwdSettingActivity.getIntent(getBaseActivity()));
+                startActivity(PayPwdSettingActivity.getIntent(mContext));
                 break;
 
             case R.id.tv_wachat_jin_bi:
@@ -429,7 +429,7 @@ public class MyFragment extends BaseFragment {
                 new ImageBaseDialog(mContext).showByCodeImage("销售码",userSaleBean.getUnionid());
                 break;
             case R.id.iv_er_ji:
-                getBaseActivity().pageJumpUtil.jumpToHelpCenter(getContext());
+                pageJumpUtil.jumpToHelpCenter(getContext());
                 break;
             case R.id.shop_manager://店铺管理、审核中、审核失败、开店按钮
                 // balanceBean stays null until the first getMoney response arrives, so a tap
@@ -442,9 +442,9 @@ public class MyFragment extends BaseFragment {
                     if (balanceBean.getShopstate() ==1 && null == selectBean) {
                         showToast("店铺审核中，请耐心等待");
                     } else if (balanceBean.getShopstate() == 0 || balanceBean.getShopstate() == 2) {
-                        pageJumpUtil.jumpToMerchantJoin(getBaseActivity(),100);
+                        pageJumpUtil.jumpToMerchantJoin(getActivity(),100);
                     } else {
-                        pageJumpUtil.jumpToMerchantManagement(getBaseActivity(), balanceBean.getShopCategoryType());
+                        pageJumpUtil.jumpToMerchantManagement(getActivity(), balanceBean.getShopCategoryType());
                     }
                 } else {
                     showToast("获取数据中，请稍后");

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopFragment;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.ProductCashCouponTradeDetail;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.ProductGoodsDetail;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage.BusinessManagementListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage.MerchantEnterApplyActivity;
@@ -88,6 +89,27 @@ public class MainNewActivityTest {
         assertEquals("5", goods.getStringExtra("goodsId"));
     }
 
+    /** The shop home's coupon-market tab lists the vouchers on sale; one opens as a traded coupon. */
+    @Test
+    public void theCouponMarketTabOpensAVoucherOnSale() throws Exception {
+        backend.answer("/Communal/Order/getUserVoucherList", "{\"status\":true,\"data\":{\"list\":[{\"id\":\"4\",\"voucher_id\":\"v8\","
+                + "\"type\":2,\"htype\":2,\"voucher_name\":\"百元券\"}]}}");
+        MainNewActivity activity = start();
+        View shop = fragment(activity, ShopFragment.class).getView();
+        RecyclerView rows = shop.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null || layOut(rows));
+
+        ((TabLayout) shop.findViewById(R.id.slide_tab_layout)).getTabAt(2).select();
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_voucher_title) != null || layOut(rows));
+        assertTrue(backend.server().lastRequest("/Communal/Order/getUserVoucherList").body.contains("canBuy=1"));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent voucher = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductCashCouponTradeDetail.class.getName(), voucher.getComponent().getClassName());
+        assertEquals("v8", voucher.getStringExtra("goodsId"));
+    }
+
     static boolean layOut(RecyclerView rows) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
@@ -97,13 +119,15 @@ public class MainNewActivityTest {
     /** Job 10: the personal centre shows my balances, and with no shop yet its shop button opens the application. */
     @Test
     public void thePersonalCentreShowsBalancesAndOpensAShop() throws Exception {
-        backend.answer("/communal/Game/getMoneyInfo", "{\"status\":true,\"data\":{\"money\":12.5,\"gold_coin\":30,\"score\":\"8\",\"shopstate\":0}}");
+        backend.answer("/communal/Game/getMoneyInfo", "{\"status\":true,\"data\":{\"money\":12.5,\"gold_coin\":30,\"score\":\"8\",\"shopstate\":0}}")
+                .answer("/e1/E1C/getNewNotice", "{\"status\":true,\"data\":{\"title\":\"新公告\",\"num\":150}}");
         MainNewActivity activity = start();
         tab(activity, 3);
         View my = fragment(activity, MyFragment.class).getView();
         TextView wallet = my.findViewById(R.id.tv_qian_bao);
         TestBackend.waitFor(() -> "12.5".contentEquals(wallet.getText()));
         assertEquals("30", ((TextView) my.findViewById(R.id.tv_jin_bi)).getText().toString());
+        TestBackend.waitFor(() -> "99+".contentEquals(((TextView) my.findViewById(R.id.tv_top_count)).getText()));
 
         my.findViewById(R.id.shop_manager).performClick();
 

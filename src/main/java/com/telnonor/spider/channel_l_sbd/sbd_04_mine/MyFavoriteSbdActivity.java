@@ -16,12 +16,13 @@ import com.telnonor.spider.channel_l_sbd.sbd_04_mine.adapter.MyFavoriteAdapter;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.entity.Favorite;
 import com.telnonor.spider.channel_main.BaseActivity;
 import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.channel_l_sbd.utils.ConstantsDefine;
 import com.telnonor.spider.net.SpiderAsyncHttpClient;
 
 import cz.msebera.android.httpclient.Header;
 
 /**
- * My favourites (我的收藏) of /communal/Communal/getFavoriteList. 编辑 turns the rows into a
+ * My favourites (我的收藏) of ConstantsDefine.REQUEST_URL_GET_FAVORITE_LIST. 编辑 turns the rows into a
  * selection, 删除 removes the selected ones (BaseActivity.deleteFavorite, under their type as the
  * module) and takes them off the list.
  */
@@ -50,7 +51,7 @@ public class MyFavoriteSbdActivity extends BaseActivity implements BaseQuickAdap
         recyclerView.setAdapter(adapter);
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/communal/Communal/getFavoriteList", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(ConstantsDefine.REQUEST_URL_GET_FAVORITE_LIST, params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);

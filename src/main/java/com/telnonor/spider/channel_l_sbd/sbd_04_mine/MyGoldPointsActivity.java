@@ -16,6 +16,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.adapter.ExpScoreLogAdapter;
+import com.telnonor.spider.channel_l_sbd.utils.ConstantsDefine;
 import com.telnonor.spider.channel_main.BaseActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.main.mine.bean.ExpScoreLog;
@@ -27,7 +28,7 @@ import java.util.List;
 
 /**
  * My gold coins (extra type 1) or points (type 0): what each was earned or spent on, one row a
- * change, the row showing coins or points by the same type.
+ * change, from the score log (type 1) or the exp log (type 0) that ExpScoreLogAdapter's row types show.
  */
 public class MyGoldPointsActivity extends BaseActivity {
 
@@ -56,7 +57,7 @@ public class MyGoldPointsActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
         params.put("type", type);
-        SpiderAsyncHttpClient.post("/communal/Game/getCurrencyLog", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(type == 1 ? ConstantsDefine.REQUEST_URL_GET_MY_SCORE_LIST : ConstantsDefine.REQUEST_URL_GET_MY_EXP_LIST, params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);

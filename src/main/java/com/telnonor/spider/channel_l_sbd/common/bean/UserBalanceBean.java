@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * My balances: the wallet money, the coins and the points, with my name and head, and the state
- * of my shop (shopstate 0 none, 1 open, 2 under review) and its kind.
+ * of my shop (shopstate 0 none, 1 under review, 2 refused, else open) and its kind.
  */
 public class UserBalanceBean implements Serializable {
 

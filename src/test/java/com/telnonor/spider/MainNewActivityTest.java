@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.telnonor.spider.channel_l_sbd.common.dialog.ImageBaseDialog;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.ProductCashCouponTradeDetail;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.ProductGoodsDetail;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,7 @@ public class MainNewActivityTest {
         TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
                 || layOut(rows));
         assertEquals(1, activity.viewPager.getCurrentItem());
+        TestBackend.waitFor(() -> backend.server().lastRequest("/communal/Communal/checkPayPass") != null);
         assertEquals("双人餐", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -128,6 +131,7 @@ public class MainNewActivityTest {
         TestBackend.waitFor(() -> "12.5".contentEquals(wallet.getText()));
         assertEquals("30", ((TextView) my.findViewById(R.id.tv_jin_bi)).getText().toString());
         TestBackend.waitFor(() -> "99+".contentEquals(((TextView) my.findViewById(R.id.tv_top_count)).getText()));
+        assertEquals(View.GONE, my.findViewById(R.id.tv_top_16).getVisibility());
 
         my.findViewById(R.id.shop_manager).performClick();
 
@@ -180,6 +184,19 @@ public class MainNewActivityTest {
         RecyclerView rows = referrals.findViewById(R.id.rv_popu_record);
         TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null || layOut(rows));
         assertEquals("张三", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The sales code is offered to promoters only, and shows as a QR image. */
+    @Test
+    public void aPromoterShowsTheSalesCode() throws Exception {
+        backend.answer("/home/user/promote_info", "{\"status\":true,\"data\":{\"is_promoter\":1,\"unionid\":\"u-7\"}}");
+        MainNewActivity activity = start();
+        View sales = fragment(activity, MyFragment.class).getView().findViewById(R.id.tv_top_16);
+        TestBackend.waitFor(() -> sales.getVisibility() == View.VISIBLE);
+
+        sales.performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ImageBaseDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The shop button: under review with no open shop it only asks to wait; an open shop found since is managed. */

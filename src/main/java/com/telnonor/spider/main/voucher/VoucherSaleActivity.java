@@ -1,14 +1,10 @@
 package com.telnonor.spider.main.voucher;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.app.AppStart;
@@ -29,14 +25,9 @@ import java.util.Map;
  * sold at (prepSell), the user ticks one and the sale is created (sell).
  */
 public class VoucherSaleActivity extends BaseActivity {
-    @BindView(R.id.ivLeft)
-    ImageView ivLeft;
-    @BindView(R.id.tvTitle)
-    TextView tvTitle;
-    @BindView(R.id.tvVoucherName)
-    TextView tvVoucherName;
-    @BindView(R.id.rvSalePrice)
-    RecyclerView rvSalePrice;
+    private TextView tvTitle;
+    private TextView tvVoucherName;
+    private RecyclerView rvSalePrice;
 
     private final SaleVoucherPriceAdapter adapter = new SaleVoucherPriceAdapter();
     private String voucherId;
@@ -48,6 +39,11 @@ public class VoucherSaleActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        tvTitle = findViewById(R.id.tvTitle);
+        tvVoucherName = findViewById(R.id.tvVoucherName);
+        rvSalePrice = findViewById(R.id.rvSalePrice);
+        findViewById(R.id.ivLeft).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tvSaleSubmit).setOnClickListener(this::onViewClicked);
         tvTitle.setText("出售");
         voucherId = getIntent().getStringExtra("VOUCHER_ID");
         UserVoucherListVO userVoucher = (UserVoucherListVO) getIntent().getSerializableExtra("USER_VOUCHER_BEAN");
@@ -89,7 +85,6 @@ public class VoucherSaleActivity extends BaseActivity {
         }, api.startSaleVoucher("v1", voucherId));
     }
 
-    @OnClick({R.id.ivLeft, R.id.tvSaleSubmit})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ivLeft) {
             finish();

@@ -3,9 +3,6 @@ package com.telnonor.spider.main.voucher;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.frame.base.BaseFragment;
 import com.telnonor.spider.R;
 import com.telnonor.spider.common.widget.RollTextView;
@@ -18,10 +15,8 @@ import com.telnonor.spider.main.home.search.SearchByWordActivity;
  * trading hall of all types.
  */
 public class VoucherTradeFragment extends BaseFragment {
-    @BindView(R.id.rollTextView)
-    RollTextView rollTextView;
-    @BindView(R.id.llHomeTopMenu)
-    LinearLayout llHomeTopMenu;
+    private RollTextView rollTextView;
+    private LinearLayout llHomeTopMenu;
 
     public static VoucherTradeFragment newInstance() {
         return new VoucherTradeFragment();
@@ -34,6 +29,9 @@ public class VoucherTradeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        rollTextView = requireView().findViewById(R.id.rollTextView);
+        llHomeTopMenu = requireView().findViewById(R.id.llHomeTopMenu);
+        requireView().findViewById(R.id.ll_search).setOnClickListener(this::onViewClicked);
         rollTextView.setVisibility(View.GONE);
         ComApi.getInstance().getNavigateMenu(mContext, llHomeTopMenu, ComViewFill.MENU_TYPE_TRADE_VOUCHER);
         mContext.getSupportFragmentManager().beginTransaction()
@@ -41,7 +39,6 @@ public class VoucherTradeFragment extends BaseFragment {
                 .commit();
     }
 
-    @OnClick(R.id.ll_search)
     public void onViewClicked(View view) {
         mContext.gotoActivity(SearchByWordActivity.class);
     }

@@ -4,9 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.frame.base.BaseActivity;
 import com.telnonor.spider.R;
 import com.telnonor.spider.main.home.search.SearchByWordActivity;
@@ -16,11 +13,6 @@ import com.telnonor.spider.main.home.search.SearchByWordActivity;
  * sell, under the type's name.
  */
 public class VoucherTradeListActivity extends BaseActivity {
-    @BindView(R.id.tvTitle)
-    TextView tvTitle;
-    @BindView(R.id.tvRight)
-    TextView tvRight;
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_voucher_trade_list;
@@ -28,6 +20,10 @@ public class VoucherTradeListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        TextView tvRight = findViewById(R.id.tvRight);
+        findViewById(R.id.ivLeft).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.ll_search).setOnClickListener(this::onViewClicked);
         String shopTypeName = getIntent().getStringExtra("SHOP_TYPE_NAME");
         tvRight.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(shopTypeName)) {
@@ -38,7 +34,6 @@ public class VoucherTradeListActivity extends BaseActivity {
                 .commit();
     }
 
-    @OnClick({R.id.ivLeft, R.id.ll_search})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ivLeft) {
             finish();

@@ -7,9 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.frame.app.AppStart;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseModelImpl;
@@ -29,14 +26,10 @@ import java.util.Map;
  * shop type's comment tags and a text; a sent comment closes the screen with RESULT_OK.
  */
 public class SendCommentActivity extends BaseActivity {
-    @BindView(R.id.tvTitle)
-    TextView tvTitle;
-    @BindView(R.id.rbCommentStar)
-    RatingBar rbCommentStar;
-    @BindView(R.id.llCommentTag)
-    LinearLayout llCommentTag;
-    @BindView(R.id.etCommentContent)
-    EditText etCommentContent;
+    private TextView tvTitle;
+    private RatingBar rbCommentStar;
+    private LinearLayout llCommentTag;
+    private EditText etCommentContent;
 
     private DictDataVo pickedTag;
 
@@ -47,6 +40,12 @@ public class SendCommentActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        tvTitle = findViewById(R.id.tvTitle);
+        rbCommentStar = findViewById(R.id.rbCommentStar);
+        llCommentTag = findViewById(R.id.llCommentTag);
+        etCommentContent = findViewById(R.id.etCommentContent);
+        findViewById(R.id.ivLeft).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.tvCommentSubmit).setOnClickListener(this::onViewClicked);
         tvTitle.setText("发表评论");
         HomeApi api = AppStart.getRetrofit().create(HomeApi.class);
         new BaseModelImpl().createListDataReturn(new MvpListener<List<DictDataVo>>() {
@@ -67,7 +66,6 @@ public class SendCommentActivity extends BaseActivity {
         }, api.getCommentLabel("v1", getIntent().getStringExtra("SHOP_TYPE_KEY")));
     }
 
-    @OnClick({R.id.ivLeft, R.id.tvCommentSubmit})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ivLeft) {
             finish();

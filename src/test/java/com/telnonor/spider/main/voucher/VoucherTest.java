@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,6 +29,7 @@ import com.telnonor.spider.MainActivity;
 import com.telnonor.spider.R;
 import com.telnonor.spider.main.home.HomeFragment;
 import com.telnonor.spider.main.home.detail.ProductDetailActivity;
+import com.telnonor.spider.main.home.manage.QRCodeShowDialog;
 import com.telnonor.spider.main.home.detail.ProductTradeDetailActivity;
 import com.telnonor.spider.main.mine.order.OrderPayActivity;
 import com.telnonor.spider.testing.BoundService;
@@ -152,16 +154,20 @@ public class VoucherTest {
         assertEquals("o9", pay.getStringExtra("CONSUME_ORDER_ID"));
     }
 
-    /** Job 8: the voucher tab's exchange page lists the exchangeable vouchers; a row opens the product, its button the exchange dialog. */
+    /** Job 8: the voucher tab's trade page shows the trading hall; its exchange page lists the exchangeable vouchers; a row opens the product, its button the exchange dialog, a type its own list. */
     @Test
     public void voucherTabListsExchangeableVouchers() throws Exception {
         backend.answer("api-shop-user/v1/voucher/transaction/exchangeVoucher/list",
                         page("[{\"id\":\"7\",\"shopName\":\"Noodles\",\"score\":\"4.5\",\"voucherVO\":" + VOUCHER + "}]"))
-                .answer("api-shop-user/v1/home/voucher/details", ok(VOUCHER));
+                .answer("api-shop-user/v1/home/voucher/details", ok(VOUCHER))
+                .answer("api-shop-user/v1/home/navigate/get", ok("{\"list\":[{\"typeName\":\"Food\",\"typeKey\":\"food\"}]}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.llTab1).performClick();
         TestBackend.waitFor(() -> fragment(main, VoucherHomeFragment.class) != null);
         TabLayout tabs = fragment(main, VoucherHomeFragment.class).getView().findViewById(R.id.tlHomeTab);
+        tabs.getTabAt(1).select();
+        TestBackend.waitFor(() -> fragment(main, VoucherTradeFragment.class) != null
+                && backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/hall/list") != null);
         tabs.getTabAt(2).select();
         TestBackend.waitFor(() -> fragment(main, VoucherExchangeListFragment.class) != null
                 && list(fragment(main, VoucherExchangeListFragment.class)).getData().size() == 1);
@@ -175,6 +181,15 @@ public class VoucherTest {
         tapChild(vouchers, R.id.tvVoucherExchange, 0);
         Dialog dialog = dialog(main, "VoucherExchangeFragment");
         TestBackend.waitFor(() -> "50豆兑换".equals(((TextView) dialog.findViewById(R.id.btnSure)).getText().toString()));
+
+        LinearLayout menu = fragment(main, VoucherExchangeFragment.class).getView().findViewById(R.id.llHomeTopMenu);
+        TestBackend.waitFor(() -> menu.getChildCount() > 0 && ((RecyclerView) menu.getChildAt(0)).getAdapter().getItemCount() == 2);
+        BaseQuickAdapter<?, ?> types = (BaseQuickAdapter<?, ?>) ((RecyclerView) menu.getChildAt(0)).getAdapter();
+        types.getOnItemClickListener().onItemClick(types, null, 1);
+        Intent ofType = screenStarted(main);
+        assertEquals(VoucherExchangeListActivity.class.getName(), ofType.getComponent().getClassName());
+        open(ofType);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/exchangeVoucher/list").query.contains("shopTypeKey=food"));
     }
 
     /** Job 9: my vouchers list on the voucher tab; showing one to the shop opens its code, which closes when the shop has scanned it. */
@@ -192,13 +207,37 @@ public class VoucherTest {
         tapChild(list(fragment(main, VoucherMineListFragment.class)), R.id.tvVoucherMineBtn0, 0);
         TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/code") != null);
         assertTrue(backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/code").query.contains("id=u1"));
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog code = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof QRCodeShowDialog));
+        Dialog code = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof QRCodeShowDialog).findFirst().get();
         assertEquals("券码信息:u1", ((TextView) code.findViewById(R.id.tvCodeContent)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         TestBackend.waitFor(() -> "商家扫描成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(code.isShowing());
+    }
+
+    /** Selling one of my vouchers: the sale screen offers the server's prices and puts it up at the one ticked. */
+    @Test
+    public void sellMyVoucher() throws Exception {
+        backend.answer("api-shop-user/v1/person/voucher/list", page("[{\"id\":\"u1\",\"voucherId\":\"7\",\"status\":1,\"voucherVO\":" + VOUCHER + "}]"))
+                .answer("api-shop-user/v1/voucher/transaction/myVoucher/prepSell",
+                        ok("{\"list\":[{\"sellPrice\":\"9\",\"sellDiscount\":\"9\"},{\"sellPrice\":\"8\",\"sellDiscount\":\"8\"}]}"))
+                .answer("api-shop-user/v1/voucher/transaction/myVoucher/sell", ok("\"ok\""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llTab1).performClick();
+        TestBackend.waitFor(() -> fragment(main, VoucherMineListFragment.class) != null
+                && list(fragment(main, VoucherMineListFragment.class)).getData().size() == 1);
+        tapChild(list(fragment(main, VoucherMineListFragment.class)), R.id.tvVoucherMineBtn0, 0);
+        VoucherSaleActivity sale = open(screenStarted(main));
+        assertEquals("Noodle set", ((TextView) sale.findViewById(R.id.tvVoucherName)).getText().toString());
+
+        BaseQuickAdapter<?, ?> prices = (BaseQuickAdapter<?, ?>) ((RecyclerView) sale.findViewById(R.id.rvSalePrice)).getAdapter();
+        TestBackend.waitFor(() -> prices.getData().size() == 2);
+        tapChild(prices, R.id.tvVoucherExchange, 1);
+        sale.findViewById(R.id.tvSaleSubmit).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/sell") != null);
+        String query = backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/sell").query;
+        assertTrue(query, query.contains("id=u1") && query.contains("sellPrice=8"));
+        TestBackend.waitFor(sale::isFinishing);
     }
 }

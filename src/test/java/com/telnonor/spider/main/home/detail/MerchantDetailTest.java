@@ -46,7 +46,7 @@ public class MerchantDetailTest {
         String query = backend.server().lastRequest("/api-shop-user/v1/person/collect/insert").query;
         assertTrue(query, query.contains("modelId=s5") && query.contains("modelType=1"));
         TestBackend.waitFor(() -> "收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, backend.server().requests().stream().filter(r -> r.path.endsWith("/home/shop/details")).count());
+        TestBackend.waitFor(() -> backend.server().requests().stream().filter(r -> r.path.endsWith("/home/shop/details")).count() == 2);
     }
 
     /** Writing a comment from a shop's page: stars and text are sent for the shop, and the page reloads its newest comments. */

@@ -152,7 +152,7 @@ public class CanteenVoiceActivity extends BaseActivity {
     private void getUserAudio() {
         RequestParams params = new RequestParams();
         params.add("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/e1/E1C/getAudio", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1C/getAudio"), params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 
@@ -227,7 +227,7 @@ public class CanteenVoiceActivity extends BaseActivity {
             // readerTime stays null until a recording has ended, even if the server returned a
             // duration.
             params.put("readerTime", readerTime);
-            SpiderAsyncHttpClient.post("/e1/E1C/addAudio", params, new AsyncHttpResponseHandler() {
+            SpiderAsyncHttpClient.post(api("/e1/E1C/addAudio"), params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     showProgressDialog("上传中...");
@@ -358,7 +358,7 @@ public class CanteenVoiceActivity extends BaseActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     RequestParams params = new RequestParams();
                     params.add("seller_id", ResearchCommon.getUserId(mContext));
-                    SpiderAsyncHttpClient.post("/e1/E1C/delAudio", params, new TextHttpResponseHandler() {
+                    SpiderAsyncHttpClient.post(api("/e1/E1C/delAudio"), params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 
@@ -422,5 +422,10 @@ public class CanteenVoiceActivity extends BaseActivity {
             deleteVoice();
             return true;
         }
+    }
+
+    /** The server path of a call; the hospital channel's screen built on this one gives its own. */
+    protected String api(String path) {
+        return path;
     }
 }

@@ -102,7 +102,7 @@ public class FoodGroupDetailActivity extends BaseActivity {
         showProgressDialog();
         RequestParams params = new RequestParams();
         params.put("groupid", mGroupId);
-        SpiderAsyncHttpClient.post("/e1/E1B/detail", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1B/detail"), params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
@@ -170,7 +170,7 @@ public class FoodGroupDetailActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("groupid", mCarGroup.getId());
         params.put("uid", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/e1/E1B/joinGroup", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1B/joinGroup"), params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
@@ -255,5 +255,10 @@ public class FoodGroupDetailActivity extends BaseActivity {
         }
 
         return bitmap;
+    }
+
+    /** The server path of a call; the hospital channel's screen built on this one gives its own. */
+    protected String api(String path) {
+        return path;
     }
 }

@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_e_food.guide;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -149,7 +150,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 // Position indexes the adapter's current data, which refreshes and appends replace
                 // or extend.
                 CarGuide carGuide = mAdapter.getData().get(position);
-                Intent intent = new Intent(mContext, CarGuidePreview.class);
+                Intent intent = new Intent(mContext, previewScreen());
                 intent.putExtra("guideId", carGuide.getUid());
                 startActivity(intent);
             }
@@ -169,7 +170,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
     private void getGuideInfo() {
         RequestParams params = new RequestParams();
         params.put("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.post("/e1/E1A/getGiudeInfo", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1A/getGiudeInfo"), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
@@ -322,7 +323,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
         // Fixed page size of 10.
         params.put("num", 10);
         LogUtil.dTag("CarGuideListActivity", "params==" + params.toString());
-        SpiderAsyncHttpClient.post("/e1/E1A/guideList", params, new TextHttpResponseHandler() {
+        SpiderAsyncHttpClient.post(api("/e1/E1A/guideList"), params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
                 // The dialog is only shown for first-page loads. onFinish dismisses it either way.
@@ -379,7 +380,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 finish();
                 break;
             case R.id.right_map_icon:// 跳转到地图展示的食导列表
-                Intent intentMap = new Intent(mContext, FoodGuideMapListActivity.class);
+                Intent intentMap = new Intent(mContext, mapScreen());
                 intentMap.putExtra("bdLocation", bdLocation);
                 startActivity(intentMap);
                 break;
@@ -443,16 +444,16 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                         // States 0 and 2 both open registration. State 3 opens management. Each
                         // uses the same request code, so RESULT_OK always triggers a new fetch of
                         // the audit state.
-                        startActivityForResult(new Intent(mContext, CarGuideRegister.class), REQUEST_CAR_GUIDE_REGISTER);
+                        startActivityForResult(new Intent(mContext, registerScreen()), REQUEST_CAR_GUIDE_REGISTER);
                         break;
                     case 1:// 审核中，请耐心等候
                         Toasty.info(mContext, "审核中，请耐心等候").show();
                         break;
                     case 2:// 重新审核
-                        startActivityForResult(new Intent(mContext, CarGuideRegister.class), REQUEST_CAR_GUIDE_REGISTER);
+                        startActivityForResult(new Intent(mContext, registerScreen()), REQUEST_CAR_GUIDE_REGISTER);
                         break;
                     case 3:// 车导管理
-                        startActivityForResult(new Intent(mContext, CarGuideManage.class), REQUEST_CAR_GUIDE_REGISTER);
+                        startActivityForResult(new Intent(mContext, manageScreen()), REQUEST_CAR_GUIDE_REGISTER);
                         break;
                     default:
                         break;
@@ -481,7 +482,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     String lng = mapInfo.getLng();
                     String lat = mapInfo.getLat();
 
-                    Intent intentMap2 = new Intent(mContext, FoodGuideMapListActivity.class);
+                    Intent intentMap2 = new Intent(mContext, mapScreen());
                     intentMap2.putExtra("bdLocation", bdLocation);
                     intentMap2.putExtra("mapinfo", mapInfo);
                     startActivity(intentMap2);
@@ -492,5 +493,24 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
         }
     }
 
+    /** The server path of a call; the hospital channel's guide list built on this one gives its own. */
+    protected String api(String path) {
+        return path;
+    }
 
+    protected Class<? extends Activity> previewScreen() {
+        return CarGuidePreview.class;
+    }
+
+    protected Class<? extends Activity> mapScreen() {
+        return FoodGuideMapListActivity.class;
+    }
+
+    protected Class<? extends Activity> registerScreen() {
+        return CarGuideRegister.class;
+    }
+
+    protected Class<? extends Activity> manageScreen() {
+        return CarGuideManage.class;
+    }
 }

@@ -1,0 +1,76 @@
+package com.telnonor.spider.channel_c_hospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_c_hospital.group.GroupCreate;
+import com.telnonor.spider.channel_main.fragment.HospitalFragment;
+import com.telnonor.spider.channel_c_hospital.guide.CarGuideManage;
+import com.telnonor.spider.channel_c_hospital.guide.CarGuideRegister;
+import com.telnonor.spider.channel_c_hospital.guide.CarGuideSubscribeActivity;
+import com.telnonor.spider.channel_e_food.FoodScreensTest;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HospitalScreensTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    static final String HOSPITALS = "{\"status\":true,\"type\":1,\"data\":[{\"uid\":\"8\",\"seller_name\":\"人民医院\","
+            + "\"rank\":\"三甲\",\"lat\":\"29.57\",\"lng\":\"106.56\",\"score\":\"4\",\"level\":\"2\",\"phone\":\"12345\"}]}";
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The channel's screens open with the extras their callers give (their views all bound). */
+    @Test
+    public void theChannelScreensOpen() {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(HospitalMapListActivity.class, ConsumerSearchC1Activity.class,
+                HospitalSubscribeSortActivity.class, HospitalVideoActivity.class, DoctorGroupMapListActivity.class,
+                DoctorGuideMapListActivity.class, GroupCreate.class, CarGuideManage.class, CarGuideRegister.class,
+                CarGuideSubscribeActivity.class, DoctorGuideEducationActivity.class, DoctorGuideVoiceActivity.class)) {
+            Activity activity = start(screen, new Intent().putExtra("searchContent", "医院").putExtra("bdLocation", FoodScreensTest.here()));
+            assertNotNull(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(new Intent(activity, screen), 0));
+        }
+    }
+
+    /** Job 1: located, the channel's map tab (in the hospital channel's tab strip) shows the hospitals near by; a marker shows its card, whose call dials it. */
+    @Test
+    public void theChannelMapShowsHospitals() throws Exception {
+        backend.answer("c1/C1D/allSellerList", HOSPITALS);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The channel's tab strip, on the history the splash screen starts with.
+        host.getSharedPreferences("spiderConfig", 0).edit().putString("Key_Navigation_history", "0,0").commit();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HospitalFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        FoodScreensTest.locate();
+        ViewGroup map = host.findViewById(R.id.mapView);
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 1);
+        FoodScreensTest.markers(map).get(0).performClick();
+        host.findViewById(R.id.ll_call).performClick();
+
+        assertEquals("人民医院", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(backend.server().lastRequest("/c1/C1D/allSellerList").body.contains("lat=29.56"));
+        assertEquals("tel:12345", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+}

@@ -156,7 +156,7 @@ public class MainActivityTest {
         assertEquals("106.5", list.getStringExtra("MAP_LNG"));
     }
 
-    /** Start job 5: five tabs switch the pages; the version check keeps the game's entry and offers a newer app. */
+    /** Start job 5: five tabs switch the pages; the version check keeps the game's entry and offers a newer app; the bound chat service is asked for the unread messages. */
     @Test
     public void mainPageTabsAndVersionCheck() throws Exception {
         logIn("union-1");
@@ -167,6 +167,9 @@ public class MainActivityTest {
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("3.1", AppBean.getGameAppInfo(app).getVname());
         assertTrue(backend.server().requests().toString().contains("/v1/person/version/update"));
+        wait(2);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/api/get/unread") != null);
+        assertEquals("uid=42", backend.server().lastRequest("/api/get/unread").query);
 
         ViewPager pager = activity.findViewById(R.id.vpFragmentContainer);
         assertEquals(5, pager.getAdapter().getCount());

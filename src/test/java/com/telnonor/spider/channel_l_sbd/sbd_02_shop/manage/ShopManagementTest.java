@@ -1,0 +1,132 @@
+package com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.order.MerchantOrderManageActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.WalletRechargeActivity;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopManagementTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    static final String SHOP = "{\"uid\":\"7\",\"seller_name\":\"老火锅\",\"seller_type\":\"e1c\",\"htype\":1,\"state\":\"3\",\"level\":\"2\",\"money\":\"520.00\"}";
+
+    static void logIn(Context context) {
+        Login login = new Login();
+        login.uid = "7";
+        login.api_token = "t-7";
+        login.phone = "13800000000";
+        ResearchCommon.saveLoginResult(context, login);
+    }
+
+    @After
+    public void logOut() {
+        ResearchCommon.setUid("");
+        ResearchCommon.setToken("");
+    }
+
+    /** Job 14: my accepted shop, opened as the "mine" tab opens it (PageJumpUtil.jumpToMerchantManagement): its name and balance show, and a low balance offers the shop's recharge. */
+    @Test
+    public void myShopIsRunFromTheMineTab() throws Exception {
+        logIn(context);
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "]}}")
+                .answer("/Communal/shop/moneyWarning", "{\"status\":true,\"data\":{\"money\":\"20\",\"warming\":1}}")
+                .answer("/e1/E1C/orderList", "{\"status\":true,\"data\":{\"pay_order_num\":3}}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TextView orders = shop.findViewById(R.id.tv_order_number);
+        TestBackend.waitFor(() -> "3".contentEquals(orders.getText())
+                && shop.getSupportFragmentManager().findFragmentByTag("tip") != null);
+        assertEquals("老火锅", ((TextView) shop.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("520.00", ((TextView) shop.findViewById(R.id.tvAccountBalanceWithdraw)).getText().toString());
+        assertTrue(backend.server().lastRequest("/Communal/shop/moneyWarning").body.contains("type=1"));
+
+        DialogFragment tip = (DialogFragment) shop.getSupportFragmentManager().findFragmentByTag("tip");
+        tip.getDialog().findViewById(R.id.btn_sure).performClick();
+
+        Intent recharge = shadowOf(shop).getNextStartedActivity();
+        assertEquals(WalletRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("SHOP", recharge.getStringExtra("TYPE"));
+    }
+
+    /** Job 15: the shop's orders open from its dashboard, listed for the shop and its channel by status tab. */
+    @Test
+    public void theShopsOrdersAreListedByStatus() throws Exception {
+        logIn(context);
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "]}}")
+                .answer("/Communal/Order/getShopOrderList", "{\"status\":true,\"data\":{\"list\":[{\"id\":\"5\",\"order_sn\":\"S5\","
+                        + "\"goods_name\":\"双人餐\",\"status\":0,\"price\":\"88\"}]}}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> "老火锅".contentEquals(((TextView) shop.findViewById(R.id.tv_name)).getText()));
+        shop.findViewById(R.id.tv_order_manager).performClick();
+
+        Intent manage = shadowOf(shop).getNextStartedActivity();
+        MerchantOrderManageActivity orders = Robolectric.buildActivity(MerchantOrderManageActivity.class, manage).setup().get();
+        RecyclerView rows = orders.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
+                || layOut(rows));
+        TextView state = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOrderManageStatus);
+        assertEquals("待付款", state.getText().toString());
+        String asked = backend.server().lastRequest("/Communal/Order/getShopOrderList").body;
+        assertTrue(asked, asked.contains("sell_id=7") && asked.contains("v_source=1") && asked.contains("status=0"));
+
+        TabLayout tabs = orders.findViewById(R.id.tab_layout);
+        tabs.getTabAt(2).select();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Communal/Order/getShopOrderList").body.contains("status=2"));
+    }
+
+    /** A scanned payment still paying asks the server until the buyer has paid, then shows it paid and how. */
+    @Test
+    public void aPayingOrderIsAskedForUntilItIsPaid() throws Exception {
+        logIn(context);
+        backend.answer("/Communal/Order/businessPollSaoQuan", "{\"status\":true,\"data\":{\"pay_type\":1,\"pay_time\":\"12:00\"}}");
+        PayOrderInfo order = new PayOrderInfo();
+        order.setOrder_sn("S5");
+        Intent open = new Intent(context, PyaStatusActivity.class).putExtra("STATUS", PyaStatusActivity.PAYING)
+                .putExtra("flag_pay_order_info", order);
+        PyaStatusActivity activity = Robolectric.buildActivity(PyaStatusActivity.class, open).setup().get();
+        TextView status = activity.findViewById(R.id.tv_status);
+        assertEquals("等待买家付款", status.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TestBackend.waitFor(() -> "买家已付款".contentEquals(status.getText()));
+        assertEquals("支付宝支付", ((TextView) activity.findViewById(R.id.tv_pay_type)).getText().toString());
+        assertTrue(backend.server().lastRequest("/Communal/Order/businessPollSaoQuan").body.contains("order_sn=S5"));
+    }
+
+    static boolean layOut(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return false;
+    }
+}

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.frame.app.AppStart;
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.utils.BaseJavaScriptInterface;
 import com.tencent.smtt.sdk.WebView;
@@ -43,7 +44,7 @@ public class HelpCenterWebViewActivity extends BaseWebViewActivity {
         tvTitle.setText(title);
         mJavaScriptInterface = new CompletePerInfoJSI(this, webView);
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
-        webView.loadUrl(url);
+        webView.loadUrl(AppStart.backendUrl(url));
     }
 
     @Override

@@ -1,12 +1,14 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,10 +18,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_l_sbd.common.HelpCenterWebViewActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ServiceCenterActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopBalanceRefundActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.order.MerchantOrderManageActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.WalletRechargeActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.testing.TestBackend;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -38,9 +45,9 @@ public class ShopManagementTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    static final String SHOP = "{\"uid\":\"7\",\"seller_name\":\"老火锅\",\"seller_type\":\"e1c\",\"htype\":1,\"state\":\"3\",\"level\":\"2\",\"money\":\"520.00\"}";
+    public static final String SHOP = "{\"uid\":\"7\",\"seller_name\":\"老火锅\",\"seller_type\":\"e1c\",\"htype\":1,\"state\":\"3\",\"level\":\"2\",\"money\":\"520.00\"}";
 
-    static void logIn(Context context) {
+    public static void logIn(Context context) {
         Login login = new Login();
         login.uid = "7";
         login.api_token = "t-7";
@@ -124,7 +131,73 @@ public class ShopManagementTest {
         assertTrue(backend.server().lastRequest("/Communal/Order/businessPollSaoQuan").body.contains("order_sn=S5"));
     }
 
-    static boolean layOut(RecyclerView rows) {
+    /** The service centre waits for the shop, then hands the shop's balance and type to the balance refund. */
+    @Test
+    public void theServiceCentreRefundsTheShopsBalance() throws Exception {
+        logIn(context);
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Communal/Other/getShops") != null);
+        shop.findViewById(R.id.tv_service).performClick();
+        TestBackend.waitFor(() -> "店铺信息获取中...".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(shop).getNextStartedActivity());
+
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "]}}");
+        shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TextView name = shop.findViewById(R.id.tv_name);
+        TestBackend.waitFor(() -> "老火锅".contentEquals(name.getText()));
+        shop.findViewById(R.id.tv_service).performClick();
+        Intent service = shadowOf(shop).getNextStartedActivity();
+        ServiceCenterActivity centre = Robolectric.buildActivity(ServiceCenterActivity.class, service).setup().get();
+        centre.findViewById(R.id.tv_refund).performClick();
+
+        Intent refund = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ShopBalanceRefundActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals("520.00", refund.getStringExtra("price"));
+        assertEquals("e1c", refund.getStringExtra("seller_type"));
+    }
+
+    /** A shop's recharge takes at least 100 with at most two decimals, and only then asks for the shop's order. */
+    @Test
+    public void aShopRechargeNeedsAHundredWithTwoDecimals() throws Exception {
+        logIn(context);
+        WalletRechargeActivity recharge = Robolectric.buildActivity(WalletRechargeActivity.class,
+                WalletRechargeActivity.getShopIntent(context, 2)).setup().get();
+        EditText amount = recharge.findViewById(R.id.et_recharge_money);
+        amount.setText("99.99");
+        recharge.findViewById(R.id.tv_submit).performClick();
+        assertEquals("最低充值100元", ShadowToast.getTextOfLatestToast());
+        amount.setText("100.005");
+        shadowOf(Looper.getMainLooper()).idle();
+        recharge.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server().lastRequest("/pay/recharge/shop"));
+
+        amount.setText("100.5");
+        shadowOf(Looper.getMainLooper()).idle();
+        recharge.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/recharge/shop") != null);
+        String asked = backend.server().lastRequest("/pay/recharge/shop").body;
+        assertTrue(asked, asked.contains("type=2") && asked.contains("amount=100.5") && asked.contains("uid=7"));
+    }
+
+    /** Job 17: the help centre opens from my shop's dashboard, its page on the server the app points at. */
+    @Test
+    public void theHelpCentreOpensFromTheDashboard() throws Exception {
+        logIn(context);
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        shop.findViewById(R.id.iv_help).performClick();
+
+        Intent help = shadowOf(shop).getNextStartedActivity();
+        assertEquals(HelpCenterWebViewActivity.class.getName(), help.getComponent().getClassName());
+        HelpCenterWebViewActivity page = Robolectric.buildActivity(HelpCenterWebViewActivity.class, help).setup().get();
+        assertEquals("帮助中心", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview)).getView();
+        assertEquals(backend.server().url() + "/help/help.html", shadowOf(system).getLastLoadedUrl());
+    }
+
+    public static boolean layOut(RecyclerView rows) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         return false;

@@ -1,0 +1,72 @@
+package com.telnonor.spider.channel_l_sbd.sbd_02_shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telnonor.spider.R;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage.BusinessManagementListActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage.ShopManagementTest;
+import com.telnonor.spider.global.ResearchCommon;
+import com.telnonor.spider.testing.TestBackend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopEditTest {
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void logOut() {
+        ResearchCommon.setUid("");
+        ResearchCommon.setToken("");
+    }
+
+    /** Job 16: a food shop's goods open from its dashboard, counted by tab, and a row's edit loads that goods into the form. */
+    @Test
+    public void aFoodShopsGoodsAreEdited() throws Exception {
+        ShopManagementTest.logIn(context);
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + ShopManagementTest.SHOP + "]}}")
+                .answer("/e1/E1C/getGoodsList", "{\"status\":true,\"data\":{\"on_sale_num\":1,\"off_sale_num\":2,"
+                        + "\"list\":[{\"id\":\"g1\",\"titles\":\"双人餐\",\"price\":\"99\",\"promotion_price\":\"66\",\"score\":\"4.5\",\"status\":1}]}}")
+                .answer("/e1/E1C/getGoodsInfo", "{\"status\":true,\"data\":{\"id\":\"g1\",\"titles\":\"双人餐\",\"stock\":\"8\",\"picture\":[]}}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> "老火锅".contentEquals(((TextView) shop.findViewById(R.id.tv_name)).getText()));
+        shop.findViewById(R.id.tv_goods_manager).performClick();
+
+        Intent list = shadowOf(shop).getNextStartedActivity();
+        E1CommodityListActivity goods = Robolectric.buildActivity(E1CommodityListActivity.class, list).setup().get();
+        TabLayout tabs = goods.findViewById(R.id.tab_layout);
+        RecyclerView rows = goods.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> "仓库中（2）".equals(String.valueOf(tabs.getTabAt(1).getText()))
+                && rows.findViewHolderForAdapterPosition(0) != null || ShopManagementTest.layOut(rows));
+        assertEquals("出售中（1）", String.valueOf(tabs.getTabAt(0).getText()));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+
+        Intent edit = shadowOf(goods).getNextStartedActivity();
+        E1CommodityManagementActivity form = Robolectric.buildActivity(E1CommodityManagementActivity.class, edit).setup().get();
+        ViewGroup content = form.findViewById(R.id.layout_content);
+        EditText name = content.getChildAt(1).findViewById(R.id.et_content);
+        TestBackend.waitFor(() -> "双人餐".contentEquals(name.getText()));
+        assertTrue(backend.server().lastRequest("/e1/E1C/getGoodsInfo").body.contains("goods_id=g1"));
+    }
+}

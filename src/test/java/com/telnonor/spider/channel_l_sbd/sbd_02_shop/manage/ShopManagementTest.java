@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.MainNewActivity;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_l_sbd.common.HelpCenterWebViewActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ServiceCenterActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopBalanceRefundActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.order.MerchantOrderManageActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.MyFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.WalletRechargeActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.testing.TestBackend;
@@ -61,15 +63,24 @@ public class ShopManagementTest {
         ResearchCommon.setToken("");
     }
 
-    /** Job 14: my accepted shop, opened as the "mine" tab opens it (PageJumpUtil.jumpToMerchantManagement): its name and balance show, and a low balance offers the shop's recharge. */
+    /** Job 14: my accepted shop is run from the "mine" tab: its name and balance show, and a low balance offers the shop's recharge. */
     @Test
     public void myShopIsRunFromTheMineTab() throws Exception {
         logIn(context);
-        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "]}}")
+        backend.answer("/communal/Game/getMoneyInfo", "{\"status\":true,\"data\":{\"shopstate\":3,\"shopCategoryType\":1}}")
+                .answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "]}}")
                 .answer("/Communal/shop/moneyWarning", "{\"status\":true,\"data\":{\"money\":\"20\",\"warming\":1}}")
                 .answer("/e1/E1C/orderList", "{\"status\":true,\"data\":{\"pay_order_num\":3}}");
-        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
-        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.switchTab(3);
+        MyFragment mine = (MyFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
+        Intent[] open = new Intent[1];
+        TestBackend.waitFor(() -> {
+            mine.getView().findViewById(R.id.shop_manager).performClick();
+            return (open[0] = shadowOf(main).getNextStartedActivity()) != null;
+        });
+        assertEquals(BusinessManagementListActivity.class.getName(), open[0].getComponent().getClassName());
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open[0]).setup().get();
         TextView orders = shop.findViewById(R.id.tv_order_number);
         TestBackend.waitFor(() -> "3".contentEquals(orders.getText())
                 && shop.getSupportFragmentManager().findFragmentByTag("tip") != null);

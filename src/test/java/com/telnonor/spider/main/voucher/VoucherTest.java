@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -239,5 +241,28 @@ public class VoucherTest {
         String query = backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/sell").query;
         assertTrue(query, query.contains("id=u1") && query.contains("sellPrice=8"));
         TestBackend.waitFor(sale::isFinishing);
+    }
+
+    /** Returning one of my vouchers: the reasons are the server's; the one ticked is sent with the voucher. */
+    @Test
+    public void returnMyVoucher() throws Exception {
+        backend.answer("api-shop-user/v1/person/voucher/list", page("[{\"id\":\"u1\",\"voucherId\":\"7\",\"status\":2,\"voucherVO\":" + VOUCHER + "}]"))
+                .answer("api-shop-user/v1/person/dict/list", page("[{\"dictName\":\"Moved away\"},{\"dictName\":\"Shop closed\"}]"))
+                .answer("api-shop-user/v1/voucher/transaction/myVoucher/return", ok("{}"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.llTab1).performClick();
+        TestBackend.waitFor(() -> fragment(main, VoucherMineListFragment.class) != null
+                && list(fragment(main, VoucherMineListFragment.class)).getData().size() == 1);
+        tapChild(list(fragment(main, VoucherMineListFragment.class)), R.id.tvVoucherMineBtn2, 0);
+        VoucherReturnApplyActivity apply = open(screenStarted(main));
+
+        RadioGroup reasons = apply.findViewById(R.id.rg_reason);
+        TestBackend.waitFor(() -> reasons.getChildCount() == 2);
+        assertTrue(backend.server().lastRequest("/api-shop-user/v1/person/dict/list").query.contains("dataKey=ReturnVoucherCause"));
+        ((RadioButton) reasons.getChildAt(1)).setChecked(true);
+        apply.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(apply::isFinishing);
+        String query = backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/return").query;
+        assertTrue(query, query.contains("id=u1") && query.contains("cause=Shop"));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.telnonor.spider.channel_l_sbd.common.dialog.ImageBaseDialog;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.SearchByWordActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.ProductCashCouponTradeDetail;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.detail.ProductGoodsDetail;
@@ -90,6 +91,21 @@ public class MainNewActivityTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductGoodsDetail.class.getName(), goods.getComponent().getClassName());
         assertEquals("5", goods.getStringExtra("goodsId"));
+    }
+
+    /** The server's hot words take the place of the shop home's first ones, and a hot word is searched as the brand. */
+    @Test
+    public void aHotWordIsSearched() throws Exception {
+        MainNewActivity activity = start();
+        ViewGroup words = fragment(activity, ShopFragment.class).getView().findViewById(R.id.flow_layout);
+        TestBackend.waitFor(() -> words.getChildCount() == 1);
+        assertEquals("烧烤", ((TextView) words.getChildAt(0)).getText().toString());
+
+        words.getChildAt(0).performClick();
+
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchByWordActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("烧烤", search.getStringExtra("brand"));
     }
 
     /** The shop home's coupon-market tab lists the vouchers on sale; one opens as a traded coupon. */

@@ -91,6 +91,14 @@ public class VoucherTest {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
+    /** The voucher tab's "mine" page, once its one voucher is listed. */
+    private static BaseQuickAdapter<?, ?> myVouchers(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.llTab1).performClick();
+        TestBackend.waitFor(() -> fragment(main, VoucherMineListFragment.class) != null
+                && list(fragment(main, VoucherMineListFragment.class)).getData().size() == 1);
+        return list(fragment(main, VoucherMineListFragment.class));
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Intent intent) throws Exception {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
@@ -201,12 +209,10 @@ public class VoucherTest {
                 .answer("api-shop-user/v1/voucher/transaction/myVoucher/code", ok("\"http://files.example/qr.png\""))
                 .answer("api-shop-user/v1/voucher/transaction/myVoucher/scanCodeSuccess", ok("{\"success\":true}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.llTab1).performClick();
-        TestBackend.waitFor(() -> fragment(main, VoucherMineListFragment.class) != null
-                && list(fragment(main, VoucherMineListFragment.class)).getData().size() == 1);
+        BaseQuickAdapter<?, ?> mine = myVouchers(main);
         assertTrue(backend.server().lastRequest("/api-shop-user/v1/person/voucher/list").query.contains("pageIndex=1"));
 
-        tapChild(list(fragment(main, VoucherMineListFragment.class)), R.id.tvVoucherMineBtn0, 0);
+        tapChild(mine, R.id.tvVoucherMineBtn0, 0);
         TestBackend.waitFor(() -> backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/code") != null);
         assertTrue(backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/code").query.contains("id=u1"));
         TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof QRCodeShowDialog));
@@ -226,10 +232,8 @@ public class VoucherTest {
                         ok("{\"list\":[{\"sellPrice\":\"9\",\"sellDiscount\":\"9\"},{\"sellPrice\":\"8\",\"sellDiscount\":\"8\"}]}"))
                 .answer("api-shop-user/v1/voucher/transaction/myVoucher/sell", ok("\"ok\""));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.llTab1).performClick();
-        TestBackend.waitFor(() -> fragment(main, VoucherMineListFragment.class) != null
-                && list(fragment(main, VoucherMineListFragment.class)).getData().size() == 1);
-        tapChild(list(fragment(main, VoucherMineListFragment.class)), R.id.tvVoucherMineBtn0, 0);
+        BaseQuickAdapter<?, ?> mine = myVouchers(main);
+        tapChild(mine, R.id.tvVoucherMineBtn0, 0);
         VoucherSaleActivity sale = open(screenStarted(main));
         assertEquals("Noodle set", ((TextView) sale.findViewById(R.id.tvVoucherName)).getText().toString());
 
@@ -250,10 +254,8 @@ public class VoucherTest {
                 .answer("api-shop-user/v1/person/dict/list", page("[{\"dictName\":\"Moved away\"},{\"dictName\":\"Shop closed\"}]"))
                 .answer("api-shop-user/v1/voucher/transaction/myVoucher/return", ok("{}"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.llTab1).performClick();
-        TestBackend.waitFor(() -> fragment(main, VoucherMineListFragment.class) != null
-                && list(fragment(main, VoucherMineListFragment.class)).getData().size() == 1);
-        tapChild(list(fragment(main, VoucherMineListFragment.class)), R.id.tvVoucherMineBtn2, 0);
+        BaseQuickAdapter<?, ?> mine = myVouchers(main);
+        tapChild(mine, R.id.tvVoucherMineBtn2, 0);
         VoucherReturnApplyActivity apply = open(screenStarted(main));
 
         RadioGroup reasons = apply.findViewById(R.id.rg_reason);

@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_l_sbd.sbd_02_shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopEditTest {
@@ -68,5 +72,38 @@ public class ShopEditTest {
         EditText name = content.getChildAt(1).findViewById(R.id.et_content);
         TestBackend.waitFor(() -> "双人餐".contentEquals(name.getText()));
         assertTrue(backend.server().lastRequest("/e1/E1C/getGoodsInfo").body.contains("goods_id=g1"));
+    }
+
+    /** A recreation shop's promotion opens from its vouchers: the current one is shown, an empty one is refused, a new one is saved. */
+    @Test
+    public void aRecreationShopsPromotionIsSaved() throws Exception {
+        ShopManagementTest.logIn(context);
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":["
+                        + ShopManagementTest.SHOP.replace("\"htype\":1", "\"htype\":2") + "]}}")
+                .answer("/f1/F1C/getVoucherList", "{\"status\":true,\"data\":{\"list\":[]}}")
+                .answer("/f1/F1C/getSellerPromotion", "{\"status\":true,\"data\":\"满100减20\"}")
+                .answer("/f1/F1C/addSellerPromotion", "{\"status\":true,\"msg\":\"已保存\"}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> "老火锅".contentEquals(((TextView) shop.findViewById(R.id.tv_name)).getText()));
+        shop.findViewById(R.id.tv_promotion_manager).performClick();
+        Intent list = shadowOf(shop).getNextStartedActivity();
+        F1VoucherListActivity vouchers = Robolectric.buildActivity(F1VoucherListActivity.class, list).setup().get();
+        vouchers.findViewById(R.id.layout_promotion).performClick();
+
+        Intent next = shadowOf(vouchers).getNextStartedActivity();
+        F1PromotionActivity promotion = Robolectric.buildActivity(F1PromotionActivity.class, next).setup().get();
+        EditText content = promotion.findViewById(R.id.et_content);
+        TestBackend.waitFor(() -> "满100减20".contentEquals(content.getText()));
+        content.setText("");
+        promotion.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(() -> "请填写内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.server().lastRequest("/f1/F1C/addSellerPromotion"));
+
+        content.setText("满200减50");
+        promotion.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()));
+        String saved = backend.server().lastRequest("/f1/F1C/addSellerPromotion").body;
+        assertTrue(saved, saved.contains("seller_id=7") && saved.contains("promotion=" + URLEncoder.encode("满200减50", "UTF-8")));
     }
 }

@@ -24,6 +24,8 @@ import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ServiceCenterActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopBalanceRefundActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.order.MerchantOrderManageActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.MyFragment;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.NoticeDetailActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_04_mine.NoticeListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.WalletRechargeActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.testing.TestBackend;
@@ -94,6 +96,33 @@ public class ShopManagementTest {
         Intent recharge = shadowOf(shop).getNextStartedActivity();
         assertEquals(WalletRechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals("SHOP", recharge.getStringExtra("TYPE"));
+    }
+
+    /** The shop's newest notice shows on its dashboard; the notices list from there, and one opens its text. */
+    @Test
+    public void theShopsNoticesOpenFromTheDashboard() throws Exception {
+        logIn(context);
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "]}}")
+                .answer("/e1/E1C/getNewNotice", "{\"status\":true,\"data\":{\"title\":\"审核通过\",\"num\":150}}")
+                .answer("/e1/E1C/getNotice", "{\"status\":true,\"data\":{\"0\":{\"id\":\"n1\",\"title\":\"审核通过\"}}}")
+                .answer("/e1/E1C/noticeDetail", "{\"status\":true,\"data\":{\"title\":\"审核通过\",\"createtime\":\"05-01\",\"content\":\"<b>欢迎</b>\"}}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TextView count = shop.findViewById(R.id.tv_msg_number);
+        TestBackend.waitFor(() -> "99+".contentEquals(count.getText()));
+        assertEquals("审核通过", ((TextView) shop.findViewById(R.id.tv_msg)).getText().toString());
+        shop.findViewById(R.id.layout_notice).performClick();
+
+        Intent list = shadowOf(shop).getNextStartedActivity();
+        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class, list).setup().get();
+        RecyclerView rows = notices.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null || layOut(rows));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(notices).getNextStartedActivity();
+        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, next).setup().get();
+        TextView text = detail.findViewById(R.id.tv_content);
+        TestBackend.waitFor(() -> "欢迎".contentEquals(text.getText().toString()));
+        assertTrue(backend.server().lastRequest("/e1/E1C/noticeDetail").body.contains("id=n1"));
     }
 
     /** Job 15: the shop's orders open from its dashboard, listed for the shop and its channel by status tab. */

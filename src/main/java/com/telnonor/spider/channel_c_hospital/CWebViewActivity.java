@@ -42,6 +42,7 @@ import com.telnonor.spider.channel_c_hospital.widget.SelectHospitalTypeActivity;
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.channel_main.LocationActivity;
 import com.telnonor.spider.global.FeatureFunction;
+import com.frame.app.AppStart;
 import com.telnonor.spider.net.ResearchInfo;
 import com.telnonor.spider.net.SpiderAsyncHttpClient;
 import com.telnonor.spider.utils.BaseJavaScriptInterface;
@@ -108,7 +109,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         // The extra is a path that is appended to the C1 base URL, not a full address.
         url = ResearchInfo.H5_BASE_URL_C1 + url;
-        webView.loadUrl(url);
+        webView.loadUrl(AppStart.backendUrl(url));
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // This is unregistered in onDestroy, so the two calls must stay paired.

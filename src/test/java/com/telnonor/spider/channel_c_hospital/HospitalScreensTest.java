@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_a_chat.ChatMerchantActivity;
 import com.telnonor.spider.channel_c_hospital.group.GroupCreate;
 import com.telnonor.spider.channel_main.fragment.HospitalFragment;
 import com.telnonor.spider.channel_c_hospital.guide.CarGuideManage;
@@ -21,6 +23,8 @@ import com.telnonor.spider.channel_c_hospital.guide.CarGuideRegister;
 import com.telnonor.spider.channel_c_hospital.guide.CarGuideSubscribeActivity;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.widget.BottomDialog;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HospitalScreensTest {
@@ -72,5 +77,44 @@ public class HospitalScreensTest {
         assertEquals("人民医院", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(backend.server().lastRequest("/c1/C1D/allSellerList").body.contains("lat=29.56"));
         assertEquals("tel:12345", shadowOf(host).getNextStartedActivity().getDataString());
+    }
+
+    /** Job 2: the hospital's H5 page loads from the server the app points at; its rank picker (/c1/C1C/getRank) hands the chosen rank to the page, and its bridge opens the hospital's videos. */
+    @Test
+    public void theH5PagePicksARankAndOpensTheVideos() throws Exception {
+        backend.answer("c1/C1C/getRank", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"三甲\"}]}");
+        CWebViewActivity activity = start(CWebViewActivity.class, new Intent().putExtra(CWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        assertEquals(backend.server().url() + "/c1/index", shadowOf(system).getLastLoadedUrl());
+        CWebViewActivity.CompletePerInfoJSI bridge = (CWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android");
+        bridge.selectHospitalClass();
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BottomDialog));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BottomDialog).findFirst().get().findViewById(R.id.tv_ok).performClick();
+        assertEquals("javascript:hybrid.getHospitalClassValue('\\u4e09\\u7532')", shadowOf(system).getLastLoadedUrl());
+
+        bridge.jumpToVideoAct("C1C");
+        Intent videos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HospitalVideoActivity.class.getName(), videos.getComponent().getClassName());
+        start(HospitalVideoActivity.class, videos);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getVideo") != null);
+    }
+
+    /** Job 3: the doctor groups around the place come from /c1/C1B/groupList; joining one opens its chat. */
+    @Test
+    public void aDoctorGroupIsJoined() throws Exception {
+        backend.answer("c1/C1B/groupList", "{\"status\":true,\"data\":[{\"id\":\"7\",\"company\":\"心内科群\","
+                + "\"lat\":\"29.57\",\"lng\":\"106.56\"}]}");
+        backend.answer("c1/C1B/joinGroup", "{\"status\":true,\"data\":{\"company\":\"心内科群\",\"logo\":\"\"}}");
+        DoctorGroupMapListActivity activity = start(DoctorGroupMapListActivity.class, new Intent().putExtra("location", FoodScreensTest.here()));
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 1);
+        FoodScreensTest.markers(map).get(0).performClick();
+        activity.findViewById(R.id.ll_zi_xun).performClick();
+        TestBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatMerchantActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("7", ((Login) chat.getSerializableExtra("data")).uid);
+        assertTrue(backend.server().lastRequest("/c1/C1B/joinGroup").body.contains("groupid=7"));
     }
 }

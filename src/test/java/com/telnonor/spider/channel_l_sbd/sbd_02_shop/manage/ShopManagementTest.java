@@ -20,6 +20,7 @@ import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.MainNewActivity;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_l_sbd.common.HelpCenterWebViewActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1CommodityListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ServiceCenterActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopBalanceRefundActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.order.MerchantOrderManageActivity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -123,6 +125,31 @@ public class ShopManagementTest {
         TextView text = detail.findViewById(R.id.tv_content);
         TestBackend.waitFor(() -> "欢迎".contentEquals(text.getText().toString()));
         assertTrue(backend.server().lastRequest("/e1/E1C/noticeDetail").body.contains("id=n1"));
+    }
+
+    /** Another open shop is picked from the dashboard's shop name; the menu then opens that shop's channel. */
+    @Test
+    public void anotherShopIsPickedAndManagedInItsChannel() throws Exception {
+        logIn(context);
+        String ktv = "{\"uid\":\"8\",\"seller_name\":\"KTV\",\"htype\":2,\"state\":\"3\",\"money\":\"9.00\"}";
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "," + ktv + "]}}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TextView name = shop.findViewById(R.id.tv_name);
+        TestBackend.waitFor(() -> "老火锅".contentEquals(name.getText()));
+        name.performClick();
+
+        ShadowActivity.IntentForResult pick = shadowOf(shop).getNextStartedActivityForResult();
+        BusinessShopSelectActivity select = Robolectric.buildActivity(BusinessShopSelectActivity.class, pick.intent).setup().get();
+        RecyclerView rows = select.findViewById(R.id.rvCommonList);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null || layOut(rows));
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(shop).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+        assertEquals("KTV", name.getText().toString());
+        assertEquals("9.00", ((TextView) shop.findViewById(R.id.tvAccountBalanceWithdraw)).getText().toString());
+        shop.findViewById(R.id.tv_goods_manager).performClick();
+        assertEquals(F1CommodityListActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 15: the shop's orders open from its dashboard, listed for the shop and its channel by status tab. */

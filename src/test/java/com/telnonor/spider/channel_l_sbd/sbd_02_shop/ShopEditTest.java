@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -105,5 +106,34 @@ public class ShopEditTest {
         TestBackend.waitFor(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()));
         String saved = backend.server().lastRequest("/f1/F1C/addSellerPromotion").body;
         assertTrue(saved, saved.contains("seller_id=7") && saved.contains("promotion=" + URLEncoder.encode("满200减50", "UTF-8")));
+    }
+
+    /** A food shop's comment is answered from its comment management: an empty reply is refused, a reply goes to that comment. */
+    @Test
+    public void aFoodShopRepliesToAComment() throws Exception {
+        ShopManagementTest.logIn(context);
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + ShopManagementTest.SHOP + "]}}")
+                .answer("/e1/E1C/commentList", "{\"status\":true,\"data\":[{\"id\":\"c9\",\"nickname\":\"小王\",\"content\":\"好吃\",\"star\":5}]}")
+                .answer("/e1/E1C/reply", "{\"status\":true,\"msg\":\"ok\"}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> "老火锅".contentEquals(((TextView) shop.findViewById(R.id.tv_name)).getText()));
+        shop.findViewById(R.id.tv_evaluate_manager).performClick();
+
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        E1CommentActivity comments = Robolectric.buildActivity(E1CommentActivity.class, next).setup().get();
+        RecyclerView rows = comments.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null || ShopManagementTest.layOut(rows));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_reply).performClick();
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.layout_bottom).getVisibility());
+        comments.findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.server().lastRequest("/e1/E1C/reply"));
+
+        ((EditText) comments.findViewById(R.id.et_comment)).setText("谢谢");
+        comments.findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1C/reply") != null
+                && comments.findViewById(R.id.layout_bottom).getVisibility() == View.GONE);
+        assertTrue(backend.server().lastRequest("/e1/E1C/reply").body.contains("id=c9"));
     }
 }

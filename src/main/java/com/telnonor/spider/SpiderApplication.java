@@ -1,8 +1,13 @@
 package com.telnonor.spider;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.trace.LBSTraceClient;
 import com.baidu.trace.OnTraceListener;
 import com.baidu.trace.Trace;
@@ -17,7 +22,8 @@ import java.util.Locale;
 /**
  * The application of the older screens: the running {@link ApplicationStart}, with what those
  * screens take from it (the image options, spoken announcements, the provinces list, and the
- * Baidu trace service that records a driver's way).
+ * Baidu trace service that records a driver's way, and the Baidu location fix that they wait for
+ * as the broadcast ACTION_GET_GPS).
  */
 public class SpiderApplication extends ApplicationStart {
 
@@ -52,6 +58,7 @@ public class SpiderApplication extends ApplicationStart {
     public boolean isGatherStarted;
     private LBSTraceClient mTraceClient;
     private OnTraceListener mTraceListener;
+    private LocationClient locationClient;
 
     @Override
     public void onCreate() {
@@ -60,6 +67,18 @@ public class SpiderApplication extends ApplicationStart {
         entityName = "spider_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         mTrace = new Trace(TRACE_SERVICE_ID, entityName);
         mTraceClient = new LBSTraceClient(this);
+        // The older screens' maps wait for the fix in the broadcast's bundle "date"; kept sticky, it
+        // also reaches the screens opened after it.
+        locationClient = new LocationClient(this);
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                Bundle date = new Bundle();
+                date.putParcelable("bdLocation", location);
+                sendStickyBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS").putExtra("date", date));
+            }
+        });
+        locationClient.start();
         mTraceListener = new OnTraceListener() {
             @Override
             public void onStartTraceCallback(int status, String message) {

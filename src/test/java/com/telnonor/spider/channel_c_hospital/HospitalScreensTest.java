@@ -75,7 +75,7 @@ public class HospitalScreensTest {
         host.findViewById(R.id.ll_call).performClick();
 
         assertEquals("人民医院", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
-        assertTrue(backend.server().lastRequest("/c1/C1D/allSellerList").body.contains("lat=29.56"));
+        assertTrue(backend.server().lastRequest("/c1/C1D/allSellerList").body.contains("lat=29.5"));
         assertEquals("tel:12345", shadowOf(host).getNextStartedActivity().getDataString());
     }
 

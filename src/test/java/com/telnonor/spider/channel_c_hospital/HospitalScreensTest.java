@@ -2,6 +2,7 @@ package com.telnonor.spider.channel_c_hospital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -116,5 +118,61 @@ public class HospitalScreensTest {
         assertEquals(ChatMerchantActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("7", ((Login) chat.getSerializableExtra("data")).uid);
         assertTrue(backend.server().lastRequest("/c1/C1B/joinGroup").body.contains("groupid=7"));
+    }
+
+    /** Job 4: the H5 page opens the guides' map (/c1/C1A/guideList); a guide's card opens the guide's page; booking asks the guide (/c1/C1A/getGiudeInfo). */
+    @Test
+    public void aHospitalGuideIsFoundAndBooked() throws Exception {
+        backend.answer("c1/C1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\","
+                + "\"lat\":\"29.57\",\"lng\":\"106.56\",\"score\":\"5\"}]}");
+        CWebViewActivity page = start(CWebViewActivity.class, new Intent().putExtra(CWebViewActivity.URL, "/index")
+                .putExtra(CWebViewActivity.LOCATION, FoodScreensTest.here()));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview)).getView();
+        ((CWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android")).jumpToDoctorGuideMapListAct();
+        DoctorGuideMapListActivity activity = start(DoctorGuideMapListActivity.class, shadowOf(page).getNextStartedActivity());
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        // The place's own marker, then the guide's.
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 2);
+        FoodScreensTest.markers(map).get(1).performClick();
+        activity.findViewById(R.id.ll_detail).performClick();
+
+        assertEquals("李导", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra(CWebViewActivity.URL).contains("userid=5"));
+        start(CarGuideSubscribeActivity.class, new Intent().putExtra(CarGuideSubscribeActivity.GUIDE_UID, "5"));
+        TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1A/getGiudeInfo") != null);
+        assertTrue(backend.server().lastRequest("/c1/C1A/getGiudeInfo").body.contains("server_id=5"));
+    }
+
+    /** Job 5: the guide's page shows the guide, puts the service up (/c1/C1A/setServer) and opens the schooling step. */
+    @Test
+    public void aHospitalGuideRunsTheService() throws Exception {
+        backend.answer("c1/C1A/getGiudeInfo", "{\"status\":true,\"data\":{\"status\":0,\"truename\":\"李导\",\"level\":\"1\"}}");
+        backend.answer("c1/C1A/setServer", "{\"status\":true}");
+        CarGuideManage activity = start(CarGuideManage.class, new Intent());
+        TextView name = activity.findViewById(R.id.tv_name);
+        TestBackend.waitFor(() -> "李导".contentEquals(name.getText()));
+        activity.findViewById(R.id.iv_server_status).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1A/setServer") != null);
+        activity.findViewById(R.id.rl_education).performClick();
+
+        assertTrue(backend.server().lastRequest("/c1/C1A/setServer").body.contains("status=1"));
+        assertEquals(DoctorGuideEducationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: a doctor group is created through /c1/C1B/add; without a name nothing is sent. */
+    @Test
+    public void aDoctorGroupIsCreated() throws Exception {
+        backend.answer("c1/C1B/add", "{\"status\":true}");
+        GroupCreate activity = start(GroupCreate.class, new Intent());
+        ((EditText) activity.findViewById(R.id.et_company)).setText("人民医院");
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertNull(backend.server().lastRequest("/c1/C1B/add"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("心内科群");
+        activity.findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }

@@ -63,7 +63,7 @@ public class ShopEditTest {
         TabLayout tabs = goods.findViewById(R.id.tab_layout);
         RecyclerView rows = goods.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> "仓库中（2）".equals(String.valueOf(tabs.getTabAt(1).getText()))
-                && rows.findViewHolderForAdapterPosition(0) != null || ShopManagementTest.layOut(rows));
+                && ShopManagementTest.loaded(rows, 0));
         assertEquals("出售中（1）", String.valueOf(tabs.getTabAt(0).getText()));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
 
@@ -123,7 +123,7 @@ public class ShopEditTest {
         Intent next = shadowOf(shop).getNextStartedActivity();
         E1CommentActivity comments = Robolectric.buildActivity(E1CommentActivity.class, next).setup().get();
         RecyclerView rows = comments.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null || ShopManagementTest.layOut(rows));
+        TestBackend.waitFor(() -> ShopManagementTest.loaded(rows, 1));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_reply).performClick();
         assertEquals(View.VISIBLE, comments.findViewById(R.id.layout_bottom).getVisibility());
         comments.findViewById(R.id.btn_submit).performClick();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import com.telnonor.spider.Entity.Login;
@@ -118,7 +119,7 @@ public class ShopManagementTest {
         Intent list = shadowOf(shop).getNextStartedActivity();
         NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class, list).setup().get();
         RecyclerView rows = notices.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null || layOut(rows));
+        TestBackend.waitFor(() -> loaded(rows, 0));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(notices).getNextStartedActivity();
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, next).setup().get();
@@ -142,7 +143,7 @@ public class ShopManagementTest {
         ShadowActivity.IntentForResult pick = shadowOf(shop).getNextStartedActivityForResult();
         BusinessShopSelectActivity select = Robolectric.buildActivity(BusinessShopSelectActivity.class, pick.intent).setup().get();
         RecyclerView rows = select.findViewById(R.id.rvCommonList);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null || layOut(rows));
+        TestBackend.waitFor(() -> loaded(rows, 1));
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(shop).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
@@ -167,8 +168,7 @@ public class ShopManagementTest {
         Intent manage = shadowOf(shop).getNextStartedActivity();
         MerchantOrderManageActivity orders = Robolectric.buildActivity(MerchantOrderManageActivity.class, manage).setup().get();
         RecyclerView rows = orders.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
-                || layOut(rows));
+        TestBackend.waitFor(() -> loaded(rows, 0));
         TextView state = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOrderManageStatus);
         assertEquals("待付款", state.getText().toString());
         String asked = backend.server().lastRequest("/Communal/Order/getShopOrderList").body;
@@ -264,9 +264,11 @@ public class ShopManagementTest {
         assertEquals(backend.server().url() + "/help/help.html", shadowOf(system).getLastLoadedUrl());
     }
 
-    public static boolean layOut(RecyclerView rows) {
+    /** Whether the list's rows have come (not only its empty view) and the row at the position is laid out. */
+    public static boolean loaded(RecyclerView rows, int position) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        return false;
+        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0
+                && rows.findViewHolderForAdapterPosition(position) != null;
     }
 }

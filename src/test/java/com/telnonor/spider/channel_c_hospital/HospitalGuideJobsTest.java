@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_c_hospital.group.GroupCreate;
+import com.telnonor.spider.channel_c_hospital.guide.CarGuideManage;
 import com.telnonor.spider.testing.TestBackend;
 
 import org.junit.Rule;
@@ -38,5 +39,31 @@ public class HospitalGuideJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String body = backend.server().lastRequest("/c1/C1B/add").body;
         assertTrue(body, body.contains("lat=29.559059") && body.contains("company="));
+    }
+
+    /** Job 5: the guide's page marks the steps done (/communal/Communal/getGuideStatus) and opens the service hours,
+     *  which come back as saved (/c1/C1A/getServer) and are sent again through /c1/C1A/editServer. */
+    @Test
+    public void aGuideSetsTheServiceHours() throws Exception {
+        backend.answer("communal/Communal/getGuideStatus", "{\"status\":true,\"data\":{\"server\":1,\"work\":0}}");
+        backend.answer("c1/C1A/getServerType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"server_type\":\"陪诊\",\"type\":\"1\",\"type_name\":\"次\"}]}");
+        backend.answer("c1/C1A/getServer", "{\"status\":true,\"data\":{\"server_week\":\"1,3\",\"server_time\":\"9\","
+                + "\"server_content\":[{\"sid\":\"1\",\"name\":\"陪诊\",\"money\":\"50\",\"type\":\"1\"}],\"goodness\":\"挂号\"}}");
+        backend.answer("c1/C1A/editServer", "{\"status\":true}");
+        CarGuideManage manage = HospitalScreensTest.start(CarGuideManage.class, new Intent());
+        TextView server = manage.findViewById(R.id.tv_server_project);
+        TestBackend.waitFor(() -> "修改".contentEquals(server.getText()));
+        manage.findViewById(R.id.rl_server_project).performClick();
+
+        DoctorGuideServerInfoActivity hours = HospitalScreensTest.start(DoctorGuideServerInfoActivity.class,
+                shadowOf(manage).getNextStartedActivity());
+        EditText goodness = hours.findViewById(R.id.et_content);
+        TestBackend.waitFor(() -> "挂号".contentEquals(goodness.getText()));
+        hours.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(hours::isFinishing);
+
+        String body = backend.server().lastRequest("/c1/C1A/editServer").body;
+        assertTrue(body, body.contains("server_week=1%2C3") && body.contains("server_time=9"));
+        assertEquals(Activity.RESULT_OK, shadowOf(hours).getResultCode());
     }
 }

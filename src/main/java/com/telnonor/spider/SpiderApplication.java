@@ -8,6 +8,7 @@ import android.speech.tts.TextToSpeech;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.baidu.trace.LBSTraceClient;
 import com.baidu.trace.OnTraceListener;
 import com.baidu.trace.Trace;
@@ -67,17 +68,20 @@ public class SpiderApplication extends ApplicationStart {
         entityName = "spider_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         mTrace = new Trace(TRACE_SERVICE_ID, entityName);
         mTraceClient = new LBSTraceClient(this);
-        // The older screens' maps wait for the fix in the broadcast's bundle "date"; kept sticky, it
-        // also reaches the screens opened after it.
+        // The older screens' maps wait for the fix in the broadcast's bundle "date", sent every few
+        // seconds so that the screens opened later get it too.
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 Bundle date = new Bundle();
                 date.putParcelable("bdLocation", location);
-                sendStickyBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS").putExtra("date", date));
+                sendBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS").putExtra("date", date));
             }
         });
+        LocationClientOption option = new LocationClientOption();
+        option.setScanSpan(3000);
+        locationClient.setLocOption(option);
         locationClient.start();
         mTraceListener = new OnTraceListener() {
             @Override

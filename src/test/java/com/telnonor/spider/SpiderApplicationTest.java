@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class SpiderApplicationTest {
     @Rule
@@ -59,7 +61,7 @@ public class SpiderApplicationTest {
         assertFalse(SpiderApplication.isZeroPoint(30, 0));
     }
 
-    /** An older map screen opened after the start is located by the application's fix (ACTION_GET_GPS). */
+    /** An older map screen opened after the start is located by the application's next fix (ACTION_GET_GPS). */
     @Test
     public void anOlderMapIsLocatedByTheApplication() throws Exception {
         backend.answer("e1/E1D/getSellerList", FoodScreensTest.SELLERS);
@@ -67,6 +69,7 @@ public class SpiderApplicationTest {
         CanteenMapListActivity activity = Robolectric.buildActivity(CanteenMapListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 CanteenMapListActivity.class).putExtra("searchContent", "火锅")).setup().get();
         ViewGroup map = activity.findViewById(R.id.map_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 1);
     }
 }

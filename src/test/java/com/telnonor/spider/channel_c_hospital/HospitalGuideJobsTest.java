@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telnonor.spider.R;
-import com.telnonor.spider.channel_c_hospital.group.GroupCreate;
 import com.telnonor.spider.channel_c_hospital.guide.CarGuideManage;
 import com.telnonor.spider.testing.TestBackend;
 
@@ -23,23 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class HospitalGuideJobsTest {
     @Rule
     public TestBackend backend = new TestBackend();
-
-    /** Job 6: a doctor group is created at the place found by location, through /c1/C1B/add, and the form closes. */
-    @Test
-    public void aDoctorGroupIsCreated() throws Exception {
-        backend.answer("c1/C1B/add", "{\"status\":true}");
-        GroupCreate activity = HospitalScreensTest.start(GroupCreate.class, new Intent());
-        TextView place = activity.findViewById(R.id.tv_address);
-        TestBackend.waitFor(() -> place.getText().length() > 0);
-        ((EditText) activity.findViewById(R.id.et_name)).setText("心内科群");
-        ((EditText) activity.findViewById(R.id.et_company)).setText("人民医院");
-        activity.findViewById(R.id.tv_submit).performClick();
-        TestBackend.waitFor(activity::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        String body = backend.server().lastRequest("/c1/C1B/add").body;
-        assertTrue(body, body.contains("lat=29.559059") && body.contains("company="));
-    }
 
     /** Job 5: the guide's page marks the steps done (/communal/Communal/getGuideStatus) and opens the service hours,
      *  which come back as saved (/c1/C1A/getServer) and are sent again through /c1/C1A/editServer. */

@@ -160,11 +160,13 @@ public class HospitalScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: a doctor group is created through /c1/C1B/add; without a name nothing is sent. */
+    /** Job 6: a doctor group is created at the located place through /c1/C1B/add; without a name nothing is sent. */
     @Test
     public void aDoctorGroupIsCreated() throws Exception {
         backend.answer("c1/C1B/add", "{\"status\":true}");
         GroupCreate activity = start(GroupCreate.class, new Intent());
+        TextView place = activity.findViewById(R.id.tv_address);
+        TestBackend.waitFor(() -> place.getText().length() > 0);
         ((EditText) activity.findViewById(R.id.et_company)).setText("人民医院");
         activity.findViewById(R.id.tv_submit).performClick();
         assertNull(backend.server().lastRequest("/c1/C1B/add"));
@@ -174,5 +176,6 @@ public class HospitalScreensTest {
         TestBackend.waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(backend.server().lastRequest("/c1/C1B/add").body.contains("lat=29.559059"));
     }
 }

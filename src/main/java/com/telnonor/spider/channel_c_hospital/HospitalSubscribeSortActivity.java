@@ -74,7 +74,7 @@ public class HospitalSubscribeSortActivity extends BaseActivity {
                         // The same page URL is built for the submit button and for a row tap; both
                         // put the hospital's uid into userid and sid alike, so keep the two copies
                         // in step.
-                        intent.putExtra("url", "/buyershop?ismainpage=1&lat" + bdLocation.getLatitude() + "&lng" + bdLocation.getLongitude() +
+                        intent.putExtra("url", "/buyershop?ismainpage=1&lat=" + bdLocation.getLatitude() + "&lng=" + bdLocation.getLongitude() +
                                 "&userid=" + hospitalAdapter.getData().get(position).getUid() +
                                 "&sid=" + hospitalAdapter.getData().get(position).getUid() +
                                 "&uid=" + ResearchCommon.getUserId(mContext));
@@ -89,7 +89,7 @@ public class HospitalSubscribeSortActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, CWebViewActivity.class);
-                intent.putExtra("url", "/buyershop?ismainpage=1&lat" + bdLocation.getLatitude() + "&lng" + bdLocation.getLongitude() +
+                intent.putExtra("url", "/buyershop?ismainpage=1&lat=" + bdLocation.getLatitude() + "&lng=" + bdLocation.getLongitude() +
                         "&userid=" + hospitalAdapter.getData().get(position).getUid() +
                         "&sid=" + hospitalAdapter.getData().get(position).getUid() +
                         "&uid=" + ResearchCommon.getUserId(mContext));

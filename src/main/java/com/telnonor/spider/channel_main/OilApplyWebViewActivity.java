@@ -24,6 +24,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.frame.app.AppStart;
 import com.lljjcoder.style.citylist.bean.CityInfoBean;
 import com.lljjcoder.style.citylist.utils.CityListLoader;
 import com.lljjcoder.style.citythreelist.AreaActivity;
@@ -62,7 +63,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
         mJavaScriptInterface = new CompletePerInfoJSI(this, webView);
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
         String addResumeUrl = ResearchInfo.H5_BASE_URL_B1 + "/oilCard/oil-address.html?uid=" + ResearchCommon.getUserId(mContext);
-        webView.loadUrl(addResumeUrl);
+        webView.loadUrl(AppStart.backendUrl(addResumeUrl));
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");

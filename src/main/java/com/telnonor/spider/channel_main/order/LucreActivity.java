@@ -4,6 +4,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 
+import com.frame.app.AppStart;
 import com.telnonor.spider.channel_main.BaseWebViewActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.net.ResearchInfo;
@@ -37,7 +38,7 @@ public class LucreActivity extends BaseWebViewActivity {
         String urlStr = ResearchInfo.ORDER_BASE_URL + module;
         // The full URL, including the user id, is written to the log at error level.
         Log.e("urlStr",urlStr);
-        webView.loadUrl(urlStr);
+        webView.loadUrl(AppStart.backendUrl(urlStr));
     }
 
     public class CompletePerInfoJSI extends BaseJavaScriptInterface {

@@ -67,7 +67,8 @@ public class LocationClient {
         }
     }
 
-    static BDLocation configuredLocation() {
+    /** The configured position (also the city that the search stand-in's places are in). */
+    public static BDLocation configuredLocation() {
         String[] parts = System.getProperty(LOCATION_PROPERTY, DEFAULT_LOCATION).split(",", 4);
         BDLocation location = new BDLocation();
         location.setLatitude(Double.parseDouble(parts[0].trim()));

@@ -60,6 +60,8 @@ public class SpiderApplication extends ApplicationStart {
     private LBSTraceClient mTraceClient;
     private OnTraceListener mTraceListener;
     private LocationClient locationClient;
+    /** The last fix of the location client, or null before the first. */
+    public BDLocation lastLocation;
 
     @Override
     public void onCreate() {
@@ -74,6 +76,7 @@ public class SpiderApplication extends ApplicationStart {
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                lastLocation = location;
                 Bundle date = new Bundle();
                 date.putParcelable("bdLocation", location);
                 sendBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS").putExtra("date", date));

@@ -10,5 +10,6 @@ public class PoiInfo {
     public String uid;
     public String name;
     public String address;
+    public String city;
     public LatLng location;
 }

@@ -1,14 +1,15 @@
 /*
  * Stand-in for the Baidu search SDK (com.baidu.mapapi.search), which no registry serves. The
- * geocoder is a server: this one answers from its input alone, on the main thread. A reverse
- * geocode gives the coordinates "lat,lng" as the address, and one place at the point under
- * that address; no business circle is known.
+ * geocoder is a server: this one answers from its input, on the main thread. A reverse geocode
+ * gives the coordinates "lat,lng" as the address, and one place at the point under that address,
+ * in the city of the location stand-in's position; no business circle is known.
  */
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -38,6 +39,7 @@ public class GeoCoder {
             place.name = result.address;
             place.address = result.address;
             place.location = option.location;
+            place.city = LocationClient.configuredLocation().getCity();
             result.poiList.add(place);
         }
         handler.post(() -> {

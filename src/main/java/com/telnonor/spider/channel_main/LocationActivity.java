@@ -25,14 +25,16 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
+import com.telnonor.spider.SpiderApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Picks a place on the map. The map starts at the "lat"/"lng" extras, else at the "bdLocation"
- * extra; the places at the map's centre are listed, and moving the map lists those at the new
- * centre. Picking one (or confirming the first) gives it back as the "mapInfo" extra.
+ * extra, else at the application's last location fix; the places at the map's centre are
+ * listed, and moving the map lists those at the new centre. Picking one (or confirming the
+ * first) gives it back, with its city, as the "mapInfo" extra.
  */
 public class LocationActivity extends Activity implements OnGetGeoCoderResultListener {
 
@@ -110,6 +112,9 @@ public class LocationActivity extends Activity implements OnGetGeoCoderResultLis
             return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
         }
         BDLocation location = intent.getParcelableExtra("bdLocation");
+        if (location == null) {
+            location = SpiderApplication.getInstance().lastLocation;
+        }
         return location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());
     }
 
@@ -139,6 +144,7 @@ public class LocationActivity extends Activity implements OnGetGeoCoderResultLis
         MapInfo mapInfo = new MapInfo(place.name, place.address,
                 String.valueOf(place.location.latitude), String.valueOf(place.location.longitude));
         mapInfo.setBusinessCircle(businessCircle);
+        mapInfo.setCity(place.city);
         setResult(RESULT_OK, new Intent().putExtra("mapInfo", mapInfo));
         finish();
     }

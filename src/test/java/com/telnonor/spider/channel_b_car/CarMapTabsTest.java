@@ -89,7 +89,7 @@ public class CarMapTabsTest {
         return rows;
     }
 
-    /** Job 13: parks near the fix show as markers; a tapped one shows its price; the list holds them. */
+    /** Job 13: parks near the fix show as markers; a tapped one shows its price; the list holds them, with that price. */
     @Test
     public void parksNearTheFixAreShownAndListed() throws Exception {
         String parks = "{\"status\":true,\"data\":[{\"uid\":\"7\",\"seller_name\":\"North lot\",\"lat\":\"29.56\",\"lng\":\"106.55\","
@@ -103,7 +103,9 @@ public class CarMapTabsTest {
         markers().get(0).performClick();
         assertEquals("North lot", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("￥5", ((TextView) host.findViewById(R.id.tv_price_info)).getText().toString());
-        listFromButton(ParkListActivity.class);
+        RecyclerView rows = listFromButton(ParkListActivity.class);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("￥5", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness)).getText().toString());
         assertTrue(backend.server().lastRequest("/b6/b6B/nearbyList").body.contains("page=1"));
     }
 

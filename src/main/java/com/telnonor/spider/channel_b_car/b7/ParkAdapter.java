@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,7 +14,7 @@ import com.telnonor.spider.channel_b_car.Entity.B6Park;
 
 /**
  * A car park of the list, in the merchants' row: its first picture, name, level, score, distance,
- * address, and its price with the places left.
+ * address, and its first hour's price with the places left.
  */
 public class ParkAdapter extends BaseQuickAdapter<B6Park, BaseViewHolder> {
 
@@ -33,7 +34,8 @@ public class ParkAdapter extends BaseQuickAdapter<B6Park, BaseViewHolder> {
                 .setText(R.id.tv_order_number, "剩余车位" + item.getLast_num())
                 .setText(R.id.tv_distance, item.getDistance())
                 .setText(R.id.tv_brand, item.getAddress())
-                .setText(R.id.tv_goodness, item.getPrice())
+                .setText(R.id.tv_goodness, TextUtils.isEmpty(item.getPrice()) ? ""
+                        : "￥" + JSON.parseArray(item.getPrice()).getJSONObject(0).getString("money"))
                 .setVisible(R.id.ll_goodness, !TextUtils.isEmpty(item.getPrice()));
     }
 }

@@ -104,7 +104,8 @@ public class CarMapTabsTest {
         assertEquals("North lot", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("￥5", ((TextView) host.findViewById(R.id.tv_price_info)).getText().toString());
         RecyclerView rows = listFromButton(ParkListActivity.class);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness) != null);
         assertEquals("￥5", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness)).getText().toString());
         assertTrue(backend.server().lastRequest("/b6/b6B/nearbyList").body.contains("page=1"));
     }

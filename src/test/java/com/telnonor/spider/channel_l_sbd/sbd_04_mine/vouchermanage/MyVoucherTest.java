@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_l_sbd.common.ThirdPayFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.manage.TwoCodeHandler;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.testing.TestBackend;
@@ -56,11 +58,8 @@ public class MyVoucherTest {
                 .answer("/Communal/Order/userUseQuan", "{\"status\":true,\"data\":" + voucher + "}")
                 .answer("/Communal/Order/userPollSaoQuan", "{\"status\":true,\"data\":{\"order_sn\":\"S1\"}}");
         MyVoucherManageActivity activity = Robolectric.buildActivity(MyVoucherManageActivity.class).setup().get();
-        RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
-                || layOut(rows));
 
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUse).performClick();
+        firstRow(activity).findViewById(R.id.tvUse).performClick();
         TestBackend.waitFor(() -> codeDialog() != null);
         Dialog code = codeDialog();
         assertEquals("券码信息:C-889", ((TextView) code.findViewById(R.id.tvCodeContent)).getText().toString());
@@ -68,6 +67,29 @@ public class MyVoucherTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestBackend.waitFor(() -> !code.isShowing());
         assertTrue(backend.server().lastRequest("/Communal/Order/userPollSaoQuan").body.contains("id=11"));
+    }
+
+    /** Job 8: an unpaid voucher is paid from its row: the pay sheet shows the balance and pays by the way picked. */
+    @Test
+    public void anUnpaidVoucherIsPaidByTheWayPicked() throws Exception {
+        ResearchCommon.setUid("7");
+        backend.answer("/Communal/Order/getUserVoucherList", "{\"status\":true,\"data\":{\"list\":[{\"id\":\"12\",\"order_sn\":\"S12\","
+                        + "\"status\":1,\"needpay\":true,\"useneedmoney\":\"20\",\"voucher_name\":\"50元券\"}],\"pageCount\":1}}")
+                .answer("/communal/Communal/getMoneyInfo", "{\"status\":true,\"data\":{\"money\":88.5}}")
+                .answer("/pay/PayQuan/pay", "{\"status\":false,\"msg\":\"未支付\"}");
+        MyVoucherManageActivity activity = Robolectric.buildActivity(MyVoucherManageActivity.class).setup().get();
+
+        firstRow(activity).findViewById(R.id.tvPay).performClick();
+        TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ThirdPayFragment") != null);
+        Dialog pay = ((ThirdPayFragment) activity.getSupportFragmentManager().findFragmentByTag("ThirdPayFragment")).getDialog();
+        TextView balance = pay.findViewById(R.id.tvBalance);
+        TestBackend.waitFor(() -> "余额:88.5".contentEquals(balance.getText()));
+        pay.findViewById(R.id.rl_zhifubao).performClick();
+        pay.findViewById(R.id.btn_sure).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
+        String body = backend.server().lastRequest("/pay/PayQuan/pay").body;
+        assertTrue(body, body.contains("order_sn=S12") && body.contains("pay_type=1") && body.contains("total_amount=20"));
     }
 
     /** The code carries the voucher's code, owner and id, which the shop's scan hands to the server as it is. */
@@ -82,6 +104,14 @@ public class MyVoucherTest {
 
     private static Dialog codeDialog() {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof QRCodeShowDialog).findFirst().orElse(null);
+    }
+
+    /** The list's first row, once loaded and laid out. */
+    private static View firstRow(MyVoucherManageActivity activity) throws InterruptedException {
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
+                || layOut(rows));
+        return rows.findViewHolderForAdapterPosition(0).itemView;
     }
 
     static boolean layOut(RecyclerView rows) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,27 @@ public class MyVoucherTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
         String body = backend.server().lastRequest("/pay/PayQuan/pay").body;
         assertTrue(body, body.contains("order_sn=S12") && body.contains("pay_type=1") && body.contains("total_amount=20"));
+    }
+
+    /** Job 8: a voucher is put up for sale in the count and at the discount chosen. */
+    @Test
+    public void aVoucherIsSoldInTheCountChosen() throws Exception {
+        ResearchCommon.setUid("7");
+        backend.answer("/Communal/Order/getUserVoucherList", "{\"status\":true,\"data\":{\"list\":[{\"id\":\"13\",\"voucher_id\":\"v5\","
+                        + "\"status\":0,\"count\":3,\"voucher_name\":\"50元券\"}],\"pageCount\":1}}")
+                .answer("/Communal/Order/saleVoucher", "{\"status\":true,\"data\":[]}");
+        MyVoucherManageActivity activity = Robolectric.buildActivity(MyVoucherManageActivity.class).setup().get();
+
+        firstRow(activity).findViewById(R.id.tvSale).performClick();
+        SaleVoucherActivity sale = Robolectric.buildActivity(SaleVoucherActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        sale.findViewById(R.id.tv_add).performClick();
+        TestBackend.waitFor(() -> "2".contentEquals(((TextView) sale.findViewById(R.id.tv_number)).getText()));
+        ((RadioButton) sale.findViewById(R.id.rb_sale_discount_3)).setChecked(true);
+        sale.findViewById(R.id.btn_sbd_sale_submit).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Communal/Order/saleVoucher") != null);
+        String body = backend.server().lastRequest("/Communal/Order/saleVoucher").body;
+        assertTrue(body, body.contains("id=13") && body.contains("voucher_id=v5") && body.contains("saleCount=2") && body.contains("saleDiscount=30"));
     }
 
     /** The code carries the voucher's code, owner and id, which the shop's scan hands to the server as it is. */

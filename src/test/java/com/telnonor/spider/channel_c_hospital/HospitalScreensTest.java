@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
@@ -23,6 +24,7 @@ import com.telnonor.spider.channel_main.fragment.HospitalFragment;
 import com.telnonor.spider.channel_c_hospital.guide.CarGuideManage;
 import com.telnonor.spider.channel_c_hospital.guide.CarGuideRegister;
 import com.telnonor.spider.channel_c_hospital.guide.CarGuideSubscribeActivity;
+import com.telnonor.spider.channel_c_hospital.widget.SelectHospitalTypeActivity;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.testing.TestBackend;
 import com.telnonor.spider.widget.BottomDialog;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,25 @@ public class HospitalScreensTest {
         assertEquals(HospitalVideoActivity.class.getName(), videos.getComponent().getClassName());
         start(HospitalVideoActivity.class, videos);
         TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getVideo") != null);
+    }
+
+    /** Job 2: the H5 page's hospital type picker (/c1/C1C/getType) hands the tapped type to the page. */
+    @Test
+    public void theH5PagePicksAHospitalType() throws Exception {
+        backend.answer("c1/C1C/getType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"General\"}]}");
+        CWebViewActivity activity = start(CWebViewActivity.class, new Intent().putExtra(CWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        ((CWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android")).selectHospitalType();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        SelectHospitalTypeActivity types = Robolectric.buildActivity(SelectHospitalTypeActivity.class, pick.intent).setup().get();
+        RecyclerView rows = types.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("javascript:hybrid.getHospitalTypeValue('General')", shadowOf(system).getLastLoadedUrl());
     }
 
     /** Job 3: the doctor groups around the place come from /c1/C1B/groupList; joining one opens its chat. */

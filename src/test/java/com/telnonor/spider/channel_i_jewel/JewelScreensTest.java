@@ -18,6 +18,7 @@ import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideListActivity;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideManage;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuidePreview;
+import com.telnonor.spider.channel_i_jewel.widget.ProductSelectTypeActivity;
 import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
 import com.tencent.smtt.sdk.WebView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class JewelScreensTest {
@@ -64,6 +66,27 @@ public class JewelScreensTest {
 
         assertEquals(backend.server().url() + "/i5/index", shadowOf(system).getLastLoadedUrl());
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra(JewelGroupDetailActivity.GROUPID));
+    }
+
+    /** Job 2: the H5 page's product type picker (/i1/i1C/getType) hands the ticked types back to the page's field. */
+    @Test
+    public void theH5PagePicksProductTypes() throws Exception {
+        backend.answer("i1/i1C/getType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"Gold\","
+                + "\"cates\":[{\"id\":\"11\",\"title\":\"Ring\"}]}]}");
+        JewelWebViewActivity activity = start(JewelWebViewActivity.class, new Intent().putExtra(JewelWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        ((JewelWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android")).selectIProductType("f1", "");
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        ProductSelectTypeActivity types = Robolectric.buildActivity(ProductSelectTypeActivity.class, pick.intent).setup().get();
+        RecyclerView rows = types.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        types.findViewById(R.id.tv_sure).performClick();
+
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("javascript:hybrid.getIProductTypeValue ('f1','Gold_Ring')", shadowOf(system).getLastLoadedUrl());
     }
 
     /** Job 3: the guides come from /i1/I1A/guideList; a guide opens this channel's guide page. */

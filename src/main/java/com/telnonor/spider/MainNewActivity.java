@@ -18,7 +18,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.telnonor.spider.Entity.HomeTabEntity;
 import com.telnonor.spider.channel_l_sbd.common.PageJumpUtil;
 import com.telnonor.spider.channel_l_sbd.common.UserService;
-import com.telnonor.spider.main.game.GameFragment;
+import com.telnonor.spider.channel_l_sbd.sbd_01_game.GameFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopFragment;
 import com.telnonor.spider.channel_main.order.ConsumptionOrderFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_03_order.IncomeOrdersActivity;

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +93,23 @@ public class MainNewActivityTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductGoodsDetail.class.getName(), goods.getComponent().getClassName());
         assertEquals("5", goods.getStringExtra("goodsId"));
+    }
+
+    /** The game tab starts the game with the older screens' user, the id the older splash matches with the game's. */
+    @Test
+    public void theGameTabStartsTheGameWithMyUser() throws Exception {
+        ComponentName game = new ComponentName("com.galvalia.fangka", "org.cocos2dx.lua.AppActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(game);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(game, launcher);
+        MainNewActivity activity = start();
+
+        tab(activity, 0);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(game, started.getComponent());
+        assertEquals("7", started.getStringExtra("USER_ID"));
     }
 
     /** The server's hot words take the place of the shop home's first ones, and a hot word is searched as the brand. */

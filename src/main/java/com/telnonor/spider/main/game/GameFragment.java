@@ -64,7 +64,7 @@ public class GameFragment extends BaseFragment {
      * falls through to the download dialog instead of crashing.
      */
     private void startGame() {
-        String mUserName = LoginManager.getLoginUser().getUnionid();
+        String mUserName = getUserName();
         try {
             // getLaunchIntentForPackage returns null when the package is not installed; the
             // putExtra or setFlags call then throws, which the catch below relies on.
@@ -88,6 +88,11 @@ public class GameFragment extends BaseFragment {
         } catch (Exception e) {
             showDownload();
         }
+    }
+
+    /** The id handed to the game as USER_ID: the logged-in user's unionid. */
+    protected String getUserName() {
+        return LoginManager.getLoginUser().getUnionid();
     }
 
     /**

@@ -138,6 +138,11 @@ public class ResearchCommon {
         handler.sendMessage(Message.obtain(handler, what, obj));
     }
 
+    /** A string resource is sent as its text, the form the older screens' base handler reads. */
+    public static void sendMsg(Handler handler, int what, int resId) {
+        sendMsg(handler, what, SpiderApplication.getInstance().getString(resId));
+    }
+
     public static boolean verifyNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

@@ -56,4 +56,23 @@ public class LoginNewActivityTest {
         assertFalse(login.isFinishing());
         assertEquals("", ResearchCommon.getUserId(login));
     }
+
+    /** The forgotten password: the phone, the code and the new password twice are sent, and the screen closes. */
+    @Test
+    public void aForgottenPasswordIsSet() throws Exception {
+        backend.answer("Na/Api/forgetPwd", "{\"state\":{\"code\":0,\"msg\":\"修改成功\"}}");
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        ForgetPwdActity forget = Robolectric.buildActivity(ForgetPwdActity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) forget.findViewById(R.id.phone_number)).setText("13800000000");
+        ((EditText) forget.findViewById(R.id.valid_code)).setText("8888");
+        ((EditText) forget.findViewById(R.id.password)).setText("new");
+        ((EditText) forget.findViewById(R.id.confirm_password)).setText("new");
+
+        forget.findViewById(R.id.buy_code).performClick();
+
+        TestBackend.waitFor(forget::isFinishing);
+        String request = backend.server().lastRequest("/Na/Api/forgetPwd").toString();
+        assertTrue(request, request.contains("phone=13800000000") && request.contains("code=8888") && request.contains("password=new"));
+    }
 }

@@ -4,11 +4,12 @@ import java.io.Serializable;
 
 /**
  * One item of a package voucher's content: text (type 1) or an image address (type 2),
- * shown in the order of sort.
+ * shown in the order of sort. A new item starts with empty content, so the editor can check its
+ * length.
  */
 public class FoodDishDetail implements Serializable, Comparable<FoodDishDetail> {
     private int type;
-    private String content;
+    private String content = "";
     private int sort;
 
     public int getType() {

@@ -41,8 +41,12 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        String url = server.url();
         server.close();
-        System.clearProperty(AppStart.BACKEND_PROPERTY);
+        // Left pointing at the closed server: a call still running (the main screen asks the chat
+        // server for the unread messages 2 s after it binds) fails there, never reaching the code's
+        // own addresses.
+        System.setProperty(AppStart.BACKEND_PROPERTY, url);
         folder.delete();
     }
 

@@ -80,10 +80,10 @@ public class MainNewActivityTest {
         MainNewActivity activity = start();
         View shop = fragment(activity, ShopFragment.class).getView();
         RecyclerView rows = shop.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
-                || layOut(rows));
-        assertEquals(1, activity.viewPager.getCurrentItem());
         TestBackend.waitFor(() -> backend.server().lastRequest("/communal/Communal/checkPayPass") != null);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null || layOut(rows));
+        assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals("双人餐", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -173,7 +173,8 @@ public class MainNewActivityTest {
         ConsumptionOrdersActivity orders = Robolectric.buildActivity(ConsumptionOrdersActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView rows = orders.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null || layOut(rows));
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCancel) != null || layOut(rows));
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCancel).performClick();
         TestBackend.waitFor(() -> backend.server().lastRequest("/Communal/Order/userCancelBuyQuanOrder") != null);
         assertTrue(backend.server().lastRequest("/Communal/Order/userCancelBuyQuanOrder").body.contains("id=9"));
@@ -182,7 +183,8 @@ public class MainNewActivityTest {
         IncomeOrdersActivity income = Robolectric.buildActivity(IncomeOrdersActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView incomeRows = income.findViewById(R.id.rvCommonList);
-        TestBackend.waitFor(() -> incomeRows.findViewHolderForAdapterPosition(0) != null || layOut(incomeRows));
+        TestBackend.waitFor(() -> incomeRows.findViewHolderForAdapterPosition(0) != null
+                && incomeRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name) != null || layOut(incomeRows));
         assertEquals("KTV券", ((TextView) incomeRows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goods_name)).getText().toString());
     }
 
@@ -198,7 +200,8 @@ public class MainNewActivityTest {
         referrals.findViewById(R.id.rb_complete_all).performClick();
 
         RecyclerView rows = referrals.findViewById(R.id.rv_popu_record);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null || layOut(rows));
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null || layOut(rows));
         assertEquals("张三", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 

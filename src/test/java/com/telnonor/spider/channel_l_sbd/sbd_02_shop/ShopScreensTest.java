@@ -41,16 +41,17 @@ public class ShopScreensTest {
     @Test
     public void aSearchedMerchantOpensItsPage() throws Exception {
         backend.answer("/e1/E1D/topSearch", "{\"status\":true,\"data\":[{\"title\":\"火锅\"}]}")
-                .answer("/communal/Communal/keywordSearch", list(MERCHANT));
+                .answer("/communal/Communal/keywordSearch", "{\"status\":true,\"data\":{\"list\":[],\"count\":0}}");
         SearchByWordActivity activity = Robolectric.buildActivity(SearchByWordActivity.class).setup().get();
+        TextView found = activity.findViewById(R.id.tvSearchHasDataNum);
+        TestBackend.waitFor(() -> "0个".contentEquals(found.getText()));
+        backend.answer("/communal/Communal/keywordSearch", list(MERCHANT));
         ((EditText) activity.findViewById(R.id.et_search_content)).setText("KTV");
         activity.findViewById(R.id.tv_search).performClick();
         RecyclerView results = activity.findViewById(R.id.rvSearchList);
-        TestBackend.waitFor(() -> backend.server().lastRequest("/communal/Communal/keywordSearch") != null
-                && backend.server().lastRequest("/communal/Communal/keywordSearch").body.contains("KTV")
-                && results.getAdapter().getItemCount() > 0);
-        results.measure(0, 0);
-        results.layout(0, 0, 1000, 2000);
+        TestBackend.waitFor(() -> "1个".contentEquals(found.getText()) && results.findViewHolderForAdapterPosition(0) != null
+                && results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null || layOut(results));
+        assertTrue(backend.server().lastRequest("/communal/Communal/keywordSearch").body.contains("KTV"));
 
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -85,8 +86,8 @@ public class ShopScreensTest {
                 .answer("/communal/Communal/tcCouponList", list("{\"id\":\"5\",\"type\":\"goods\",\"htype\":\"1\",\"title\":\"双人餐\",\"score\":\"4\",\"price\":\"99\"}"));
         QuanGoodsListActivity activity = Robolectric.buildActivity(QuanGoodsListActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
-                || layOut(rows));
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null || layOut(rows));
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.VarHandle;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +45,13 @@ public class OilNewFragmentTest {
                 .answer("h1/H1/chargeOilcard", "{\"status\":true,\"msg\":\"下单成功\",\"data\":{\"order_sn\":\"H1\",\"pay_type\":\"3\",\"total_amount\":\"100\",\"subject\":\"油卡充值\"}}")
                 .answer("pay/Pay/pay", payAnswer);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, OilNewFragment.newInstance()).commitNow();
+        OilNewFragment oil = OilNewFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, oil).commitNow();
+        // A tap tops up only once the net status is in, which the fragment keeps in a field alone.
+        VarHandle netNormal = MethodHandles.privateLookupIn(OilNewFragment.class, MethodHandles.lookup())
+                .findVarHandle(OilNewFragment.class, "isOilNetNormal", boolean.class);
         TestBackend.waitFor(() -> "1000113".equals(((TextView) host.findViewById(R.id.et_oil_card)).getText().toString())
-                && backend.server().lastRequest("/home/OilcardRechargeNetstatusSetting/getStatus") != null);
+                && (boolean) netNormal.get(oil));
         shadowOf(Looper.getMainLooper()).idle();
 
         host.findViewById(R.id.ll_oil_100).performClick();

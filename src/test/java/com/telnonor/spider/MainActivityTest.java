@@ -185,12 +185,11 @@ public class MainActivityTest {
 
     /** Job 18: the game tab starts the game app; not installed, it offers the game's download, or says it is missing. */
     @Test
-    public void gameTabOffersTheDownload() {
+    public void gameTabOffersTheDownload() throws Exception {
         logIn("union-1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.llTab2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您还未安装【星河】游戏", ShadowToast.getTextOfLatestToast());
+        TestBackend.waitFor(() -> ShadowToast.showedToast("您还未安装【星河】游戏"));
 
         AppBean.saveGameAppInfo(app, new Gson().fromJson("{\"type\":2,\"vname\":\"3.1\",\"updateUrl\":\"http://files.example/game.apk\"}", AppBean.class));
         activity.findViewById(R.id.tv_start).performClick();

@@ -110,10 +110,11 @@ public class TravelScreensTest {
         backend.answer("d1/D1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\",\"recommend\":\"0\"}]}");
         CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", new BDLocation()));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1
-                && backend.server().lastRequest("/d1/D1A/guideList") != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -186,10 +186,11 @@ public class FoodScreensTest {
         backend.answer("e1/E1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"王师傅\",\"score\":\"4.5\",\"recommend\":\"1\"}]}");
         CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", here()));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1
-                && backend.server().lastRequest("/e1/E1A/guideList") != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

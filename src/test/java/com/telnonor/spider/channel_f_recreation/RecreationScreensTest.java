@@ -128,9 +128,10 @@ public class RecreationScreensTest {
         BDLocation here = new BDLocation();
         CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", here));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1
-                && backend.server().lastRequest("/f1/F1A/guideList") != null);
-        layOut(list);
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -106,9 +106,11 @@ public class RecreationQuanScreensTest {
                 .answer("e1/E1C/changeVoucherStatus", "{\"status\":true,\"msg\":\"ok\"}");
         VoucherListActivity screen = Robolectric.buildActivity(VoucherListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.waitFor(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_from_sale) != null;
+        });
         TextView offSale = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_from_sale);
 
         offSale.performClick();
@@ -125,9 +127,11 @@ public class RecreationQuanScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarGuideListActivity.class).putExtra("bdLocation", new com.baidu.location.BDLocation());
         CarGuideListActivity screen = Robolectric.buildActivity(CarGuideListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/guideList") != null && list.getAdapter().getItemCount() >= 1);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        TestBackend.waitFor(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 

@@ -162,8 +162,10 @@ public class QuanScreensTest {
                 .answer("e1/E1C/changeGoodsStatus", "{\"status\":true,\"msg\":\"ok\"}");
         CommodityListActivity screen = Robolectric.buildActivity(CommodityListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        layOut(list);
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_from_sale) != null;
+        });
         TextView offSale = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_from_sale);
         assertEquals("下架", offSale.getText().toString());
 
@@ -219,8 +221,10 @@ public class QuanScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarGuideListActivity.class).putExtra("bdLocation", new com.baidu.location.BDLocation());
         CarGuideListActivity screen = Robolectric.buildActivity(CarGuideListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/guideList") != null && list.getAdapter().getItemCount() >= 1);
-        layOut(list);
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -237,9 +241,11 @@ public class QuanScreensTest {
         MerchantListActivity screen = Robolectric.buildActivity(MerchantListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         TextView status = screen.findViewById(R.id.tv_bottom_status);
-        TestBackend.waitFor(() -> "商家管理".contentEquals(status.getText()) && list.getAdapter().getItemCount() >= 1
-                && backend.server().lastRequest("/e1/E1D/serchSellerList") != null);
-        layOut(list);
+        TestBackend.waitFor(() -> "商家管理".contentEquals(status.getText()));
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 

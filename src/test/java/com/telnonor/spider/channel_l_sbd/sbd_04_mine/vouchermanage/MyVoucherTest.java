@@ -60,7 +60,7 @@ public class MyVoucherTest {
                 .answer("/Communal/Order/userPollSaoQuan", "{\"status\":true,\"data\":{\"order_sn\":\"S1\"}}");
         MyVoucherManageActivity activity = Robolectric.buildActivity(MyVoucherManageActivity.class).setup().get();
 
-        firstRow(activity).findViewById(R.id.tvUse).performClick();
+        firstRow(activity, R.id.tvUse).performClick();
         TestBackend.waitFor(() -> codeDialog() != null);
         Dialog code = codeDialog();
         assertEquals("券码信息:C-889", ((TextView) code.findViewById(R.id.tvCodeContent)).getText().toString());
@@ -80,7 +80,7 @@ public class MyVoucherTest {
                 .answer("/pay/PayQuan/pay", "{\"status\":false,\"msg\":\"未支付\"}");
         MyVoucherManageActivity activity = Robolectric.buildActivity(MyVoucherManageActivity.class).setup().get();
 
-        firstRow(activity).findViewById(R.id.tvPay).performClick();
+        firstRow(activity, R.id.tvPay).performClick();
         TestBackend.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("ThirdPayFragment") != null);
         Dialog pay = ((ThirdPayFragment) activity.getSupportFragmentManager().findFragmentByTag("ThirdPayFragment")).getDialog();
         TextView balance = pay.findViewById(R.id.tvBalance);
@@ -102,7 +102,7 @@ public class MyVoucherTest {
                 .answer("/Communal/Order/saleVoucher", "{\"status\":true,\"data\":[]}");
         MyVoucherManageActivity activity = Robolectric.buildActivity(MyVoucherManageActivity.class).setup().get();
 
-        firstRow(activity).findViewById(R.id.tvSale).performClick();
+        firstRow(activity, R.id.tvSale).performClick();
         SaleVoucherActivity sale = Robolectric.buildActivity(SaleVoucherActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         sale.findViewById(R.id.tv_add).performClick();
         TestBackend.waitFor(() -> "2".contentEquals(((TextView) sale.findViewById(R.id.tv_number)).getText()));
@@ -128,12 +128,12 @@ public class MyVoucherTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof QRCodeShowDialog).findFirst().orElse(null);
     }
 
-    /** The list's first row, once loaded and laid out. */
-    private static View firstRow(MyVoucherManageActivity activity) throws InterruptedException {
+    /** The view of the id in the list's first row, once the row is loaded and laid out (the empty view has none). */
+    private static View firstRow(MyVoucherManageActivity activity, int id) throws InterruptedException {
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> rows.getAdapter().getItemCount() > 0 && rows.findViewHolderForAdapterPosition(0) != null
-                || layOut(rows));
-        return rows.findViewHolderForAdapterPosition(0).itemView;
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id) != null || layOut(rows));
+        return rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
     static boolean layOut(RecyclerView rows) {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.galvalia.chat.tools.GlideEngine;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -569,6 +570,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     Log.e("onSuccess", "layout_driver_license");
                     PictureSelector.create(mContext)
                             .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .maxSelectNum(Constant.MAX_SELECT_NUM)
                             .selectionMode(PictureConfig.SINGLE)
                             .enableCrop(true)
@@ -641,6 +643,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     viewSelected = baseAutoView;
                     PictureSelector.create(mContext)
                             .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .maxSelectNum(Constant.MAX_SELECT_NUM)
                             .selectionMode(PictureConfig.SINGLE)
                             .enableCrop(false)
@@ -653,6 +656,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     viewSelected = baseAutoView;
                     PictureSelector.create(mContext)
                             .openGallery(PictureMimeType.ofImage())
+                            .imageEngine(GlideEngine.createGlideEngine())
                             .maxSelectNum(Constant.MAX_SELECT_NUM)
                             .selectionMode(PictureConfig.MULTIPLE)
                             .enableCrop(false)

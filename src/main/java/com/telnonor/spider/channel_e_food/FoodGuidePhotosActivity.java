@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.galvalia.chat.tools.GlideEngine;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -399,6 +400,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                     case 0:
                         PictureSelector.create(mContext)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .selectionMode(PictureConfig.SINGLE)
                                 .enableCrop(true)
                                 .compress(false)
@@ -410,6 +412,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                     case 1:
                         PictureSelector.create(mContext)
                                 .openCamera(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .selectionMode(PictureConfig.SINGLE)
                                 .enableCrop(true)// 是否裁剪 true or false
                                 .compress(false)// 是否压缩 true or false

@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.galvalia.chat.tools.GlideEngine;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -572,6 +573,7 @@ public class RecreationGuidePhotosActivity extends BaseActivity {
                     case 0:
                         PictureSelector.create(mContext)
                                 .openGallery(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .selectionMode(PictureConfig.SINGLE)//多选 or 单选
                                 .enableCrop(true)
                                 .compress(false)
@@ -582,6 +584,7 @@ public class RecreationGuidePhotosActivity extends BaseActivity {
                     case 1:
                         PictureSelector.create(mContext)
                                 .openCamera(PictureMimeType.ofImage())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .selectionMode(PictureConfig.SINGLE)//多选 or 单选
                                 .enableCrop(true)
                                 .compress(false)

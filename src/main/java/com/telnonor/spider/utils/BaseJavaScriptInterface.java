@@ -32,6 +32,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.galvalia.chat.tools.GlideEngine;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
@@ -409,6 +410,7 @@ public class BaseJavaScriptInterface {
         isSingleCompress = (isCompress != 0);
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(isCut != 0)
                 .compress(isCompress != 0)
@@ -432,6 +434,7 @@ public class BaseJavaScriptInterface {
         int max = maxSelectCount > 4 ? 4 : maxSelectCount;
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(max)
                 .selectionMode(PictureConfig.MULTIPLE)
                 .enableCrop(isCut != 0)

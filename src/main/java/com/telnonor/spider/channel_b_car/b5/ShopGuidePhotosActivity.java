@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.galvalia.chat.tools.GlideEngine;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
@@ -161,6 +162,7 @@ public class ShopGuidePhotosActivity extends BaseActivity {
                 break;
             case R.id.iv_head:
                 PictureSelector.create(mContext).openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(PictureConfig.SINGLE).enableCrop(true).withAspectRatio(1, 1)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;

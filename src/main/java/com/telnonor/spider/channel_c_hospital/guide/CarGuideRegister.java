@@ -38,6 +38,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.Glide;
+import com.galvalia.chat.tools.GlideEngine;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
@@ -326,6 +327,7 @@ public class CarGuideRegister extends BaseActivity {
                 selectSingleIV = civHead;
                 PictureSelector.create(mContext)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(Constant.MAX_SELECT_NUM)
                         .selectionMode(mSelectImgModel == 0 ?
                                 PictureConfig.SINGLE : PictureConfig.MULTIPLE)

@@ -38,6 +38,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.Glide;
+import com.galvalia.chat.tools.GlideEngine;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
@@ -286,6 +287,7 @@ public class CarGuideRegister extends BaseActivity {
                 mIsSingleCut = true;
                 mIsSingleCompress = true;
                 PictureSelector.create(mContext).openGallery(PictureMimeType.ofImage()).maxSelectNum(Constant.MAX_SELECT_NUM)
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .selectionMode(mSelectImgModel == 0 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                         .enableCrop(mIsSingleCut)
                         .compress(mIsSingleCompress)

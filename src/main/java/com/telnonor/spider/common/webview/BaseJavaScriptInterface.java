@@ -307,6 +307,7 @@ public class BaseJavaScriptInterface {
         isSingleCompress = isCompress != 0;
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .selectionMode(1)
                 .enableCrop(isCut != 0)
                 .compress(isCompress != 0)
@@ -325,6 +326,7 @@ public class BaseJavaScriptInterface {
         int maxSelectNum = fileCount > 4 ? 4 : fileCount;
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(maxSelectNum)
                 .selectionMode(2)
                 .enableCrop(isCut != 0)// 是否裁剪

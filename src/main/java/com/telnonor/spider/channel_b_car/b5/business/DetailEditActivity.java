@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.galvalia.chat.tools.GlideEngine;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
@@ -94,6 +95,7 @@ public class DetailEditActivity extends BaseActivity {
             case R.id.layout_add_album:
                 PictureSelector.create(mContext)
                         .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(Constant.MAX_SELECT_NUM)
                         .selectionMode(PictureConfig.SINGLE)
                         .enableCrop(false)

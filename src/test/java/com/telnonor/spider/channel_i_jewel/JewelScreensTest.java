@@ -1,23 +1,28 @@
 package com.telnonor.spider.channel_i_jewel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideListActivity;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideManage;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuidePreview;
+import com.telnonor.spider.channel_i_jewel.guide.CarGuideRegister;
 import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
 import com.tencent.smtt.sdk.WebView;
@@ -28,6 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class JewelScreensTest {
@@ -81,6 +91,48 @@ public class JewelScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarGuidePreview.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("guideId"));
+    }
+
+    /** Job 3: the list's map button opens the guides' map (/i1/I1A/guideList); a guide's marker shows the guide. */
+    @Test
+    public void theGuidesMapShowsAGuide() throws Exception {
+        backend.answer("i1/I1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\","
+                + "\"recommend\":\"0\",\"lat\":\"29.57\",\"lng\":\"106.56\"}]}");
+        CarGuideListActivity list = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", FoodScreensTest.here()));
+        list.findViewById(R.id.right_map_icon).performClick();
+        JewelGuideMapListActivity activity = start(JewelGuideMapListActivity.class, shadowOf(list).getNextStartedActivity());
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        // The place's own marker, then the guide's.
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 2);
+        FoodScreensTest.markers(map).get(1).performClick();
+
+        assertEquals("李导", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Job 4: a guide registers: the head photo picked in the picture picker is uploaded and sent with the form (/i1/I1A/identify). */
+    @Test
+    public void aGuideRegistersWithAHeadPhoto() throws Exception {
+        backend.answer("i1/I1A/getGiudeInfo", "{\"status\":true,\"data\":{\"state\":0,\"truename\":\"李导\",\"gender\":\"1\","
+                + "\"phone\":\"13500000000\",\"birth\":\"1992-03\",\"worktime\":\"2018-01\"}}")
+                .answer("communal/Communal/uploadFile", "{\"status\":true,\"data\":[{\"urlsmall\":\"http://img.example/s.png\","
+                        + "\"urllarge\":\"http://img.example/h.png\"}]}")
+                .answer("i1/I1A/identify", "{\"status\":true,\"msg\":\"ok\"}");
+        CarGuideRegister screen = start(CarGuideRegister.class, new Intent());
+        EditText name = screen.findViewById(R.id.et_name);
+        TestBackend.waitFor(() -> name.getText().length() > 0);
+        screen.findViewById(R.id.rl_head).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(screen.getPackageManager().resolveActivity(pick, 0));
+        LocalMedia photo = new LocalMedia();
+        photo.setCompressPath(File.createTempFile("head", ".jpg").getPath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
+        // The upload's progress dialog, gone once the photo's address is kept.
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        screen.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(screen::isFinishing);
+        String form = backend.server().lastRequest("/i1/I1A/identify").body;
+        assertTrue(form, form.contains("trueheadsmall=http%3A%2F%2Fimg.example%2Fh.png"));
     }
 
     /** Job 4: the guide's page shows the guide, puts the service up and opens the schooling step. */

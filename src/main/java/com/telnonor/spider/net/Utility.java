@@ -56,7 +56,7 @@ public class Utility {
 			}
 			int status = connection.getResponseCode();
 			if (status != HttpURLConnection.HTTP_OK) {
-				throw new ResearchException("HTTP " + status + " " + url, status);
+				throw new ResearchException("HTTP " + status + " " + connection.getURL(), status);
 			}
 			return read(connection.getInputStream());
 		} catch (IOException e) {

@@ -176,7 +176,7 @@ public class JavaHttpClient {
      * 单例
      */
     private static class SingletonHolder {
-        private final static AsyncHttpClient client = new AsyncHttpClient();
+        private final static AsyncHttpClient client = new OwnContextAsyncHttpClient();
     }
 
 }

@@ -19,7 +19,7 @@ public class SpiderAsyncHttpClient {
    * One client is shared by all requests, so cancel affects every request started with that
    * context.
    */
-  private static AsyncHttpClient client = new AsyncHttpClient();
+  private static AsyncHttpClient client = new OwnContextAsyncHttpClient();
 
   public static void cancel(Context context){
 	  // true also interrupts requests already running.

@@ -6,6 +6,7 @@ import com.frame.util.LogUtil;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.telnonor.spider.net.OwnContextAsyncHttpClient;
 
 /**
  * http客户端
@@ -16,7 +17,7 @@ public class SpiderAsyncHttpClient {
      * One shared client for the whole app, so cancel(context) stops every request started with
      * that context.
      */
-    private static AsyncHttpClient client = new AsyncHttpClient();
+    private static AsyncHttpClient client = new OwnContextAsyncHttpClient();
 
     public static void cancel(Context context) {
         // true lets requests that are already running be interrupted as well.

@@ -2,6 +2,7 @@ package com.telnonor.spider.channel_main;
 
 import android.os.Bundle;
 
+import com.frame.app.AppStart;
 import com.telnonor.spider.utils.BaseJavaScriptInterface;
 
 /**
@@ -18,7 +19,7 @@ public class RegisterActivity extends BaseWebViewActivity {
         tvTitle.setText("注册");
         mJavaScriptInterface = new BaseJavaScriptInterface(this, webView);
         webView.addJavascriptInterface(mJavaScriptInterface, "android");
-        webView.loadUrl(REGISTER_URL);
+        webView.loadUrl(AppStart.backendUrl(REGISTER_URL));
     }
 
     @Override

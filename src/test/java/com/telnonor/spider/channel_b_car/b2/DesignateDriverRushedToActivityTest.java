@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_b_car.DriverTrip;
 import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.testing.TestBackend;
@@ -33,9 +34,12 @@ public class DesignateDriverRushedToActivityTest {
         ResearchCommon.setUid("");
     }
 
-    /** Job 3: a driver on duty is offered a passenger's designated-driver order (代驾) and grabs it; the passenger is told. */
+    /**
+     * Job 3: a driver on duty is offered a passenger's designated-driver order (代驾) and grabs it;
+     * the passenger is told. The driver then reports the pick-up and the arrival, which opens the settlement.
+     */
     @Test
-    public void aDriverOnDutyGrabsAnOfferedOrder() throws Exception {
+    public void aDriverOnDutyGrabsAnOfferedOrderAndCompletesTheTrip() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Login driver = new Login();
         driver.uid = "d-1";
@@ -69,5 +73,6 @@ public class DesignateDriverRushedToActivityTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/pushSingle") != null && !grab.isShowing());
         assertEquals("uid=p-1&oid=77&status=2&user_car_type=99", backend.server().lastRequest("/Na/Api/driverGrabOrder").body);
         assertFalse(grab.isShowing());
+        DriverTrip.pickUpAndArrive(backend, screen, "99");
     }
 }

@@ -121,6 +121,7 @@ public abstract class QuanCommonListActivity extends BaseActivity implements Bas
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_l_sbd_goods_quan_list);
         ButterKnife.bind(this);
+        ivRight.setVisibility(View.VISIBLE);
 
 
         bdLocation = getIntent().getParcelableExtra("bdLocation");

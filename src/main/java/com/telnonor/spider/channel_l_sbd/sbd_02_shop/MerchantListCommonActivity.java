@@ -105,6 +105,7 @@ public class MerchantListCommonActivity extends BaseActivity implements RadioGro
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_merchant_list);
         ButterKnife.bind(this);
+        ivRight.setVisibility(View.VISIBLE);
 
         // Any value other than 1 or 2 leaves both request paths empty and the title unset, so the
         // list request goes to an empty path.

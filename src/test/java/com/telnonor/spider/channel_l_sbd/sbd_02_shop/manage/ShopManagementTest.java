@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +24,7 @@ import com.telnonor.spider.R;
 import com.telnonor.spider.channel_l_sbd.common.HelpCenterWebViewActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.F1CommodityListActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ServiceCenterActivity;
+import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopFragment;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.ShopBalanceRefundActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.order.MerchantOrderManageActivity;
 import com.telnonor.spider.channel_l_sbd.sbd_04_mine.MyFragment;
@@ -75,8 +77,13 @@ public class ShopManagementTest {
         backend.answer("/communal/Game/getMoneyInfo", "{\"status\":true,\"data\":{\"shopstate\":3,\"shopCategoryType\":1}}")
                 .answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + SHOP + "]}}")
                 .answer("/Communal/shop/moneyWarning", "{\"status\":true,\"data\":{\"money\":\"20\",\"warming\":1}}")
-                .answer("/e1/E1C/orderList", "{\"status\":true,\"data\":{\"pay_order_num\":3}}");
+                .answer("/e1/E1C/orderList", "{\"status\":true,\"data\":{\"pay_order_num\":3}}")
+                .answer("/e1/E1D/foodRecommend", "{\"status\":true,\"data\":{\"list\":[{\"id\":\"5\",\"type\":\"goods\",\"htype\":\"1\",\"title\":\"双人餐\",\"score\":\"4\",\"price\":\"99\"}]}}");
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        // The shop tab resends its list request on every failure: it has to be answered before the
+        // server stops, or the resends go on into the next tests.
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopFragment).findFirst().get();
+        TestBackend.waitFor(() -> loaded(home.getView().findViewById(R.id.recycler_view), 0));
         main.switchTab(3);
         MyFragment mine = (MyFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
         Intent[] open = new Intent[1];

@@ -155,8 +155,12 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                // An empty body returns without hideLoading, so the progress dialog stays up.
-                if (response.body() == null) return;
+                // An empty body hides the progress dialog and returns.
+                if (response.body() == null) {
+                    hideLoading();
+                    ToastUtil.safeToast("登录失败");
+                    return;
+                }
                 ArrayMap<String, String> dizi = new ArrayMap<>();
                 try {
                     String result = response.body().string();
@@ -177,6 +181,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     login(dizi,uni);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoading();
                     ToastUtil.safeToast(e.getMessage());
                 }
             }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -44,5 +45,23 @@ public class LoginActivityTest {
         assertTrue(login.body, login.body.contains("\"unionId\":\"union-7\""));
         assertTrue(backend.server().lastRequest("/sns/userinfo").query.contains("openid=wechat-"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** WeChat's user info unanswered, or without a unionid, ends the progress dialog. */
+    @Test
+    public void aFailedWeChatUserInfoEndsTheProgress() throws Exception {
+        LoginManager.deleteLoginUser();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.tv_login_new).performClick();
+        TestBackend.waitFor(() -> userInfoAsked() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+
+        backend.answer("sns/userinfo", "{\"openid\":\"o-1\"}");
+        activity.findViewById(R.id.tv_login_new).performClick();
+        TestBackend.waitFor(() -> userInfoAsked() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(LoginManager.isNotLogin());
+    }
+
+    private long userInfoAsked() {
+        return backend.server().requests().stream().filter(r -> r.path.equals("/sns/userinfo")).count();
     }
 }

@@ -56,9 +56,13 @@ public class LoginManager {
         }
         synchronized (LoginManager.class) {
             UserDao userDao = DBManager.getInstance().getSession().getUserDao();
-            // When a user is already loaded, the stored user is updated, not the argument, so a
-            // different user passed in is not written; the event still carries the argument.
+            // When the same user is already loaded it is updated; a different user replaces the
+            // stored row so only one user is kept.
             if (loginUser == null) {
+                userDao.insert(user);
+                loginUser = user;
+            } else if (loginUser != user) {
+                userDao.deleteAll();
                 userDao.insert(user);
                 loginUser = user;
             } else {

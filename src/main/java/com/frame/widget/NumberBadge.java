@@ -42,7 +42,8 @@ public class NumberBadge extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         // "99+" is the capped display text and must not be parsed back to 0
-        int num = "99+".contentEquals(text) ? 100 : NumberUtils.parseInt(text.toString());
+        int num = text == null ? 0
+                : "99+".contentEquals(text) ? 100 : NumberUtils.parseInt(text.toString());
         String numStr = "99+";
         if (num < 100) {
             numStr = Integer.toString(num);

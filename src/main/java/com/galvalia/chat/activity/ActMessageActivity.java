@@ -71,6 +71,11 @@ public class ActMessageActivity extends TitleBarMvpActivity<ActPresenterImpl,
             }
         } else {
             adapter.addData(list);
+            if (ListUtil.isEmpty(list)) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 

@@ -70,6 +70,11 @@ public class SysMessageActivity extends TitleBarMvpActivity<SysPresenterImpl,
             }
         } else {
             adapter.addData(list);
+            if (ListUtil.isEmpty(list)) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
         }
     }
 

@@ -62,6 +62,23 @@ public class MessageListActivityTest {
         assertEquals(1, adapter(activity).getData().get(24).getTimestamp());
     }
 
+    /** A later page ends its loading, so the page after it comes too. */
+    @Test
+    public void systemMessagesLoadAThirdPage() throws Exception {
+        for (int i = 1; i <= 45; i++) {
+            store("0", "42", 104, i);
+        }
+
+        Activity activity = open("/chat/SysMessageActivity");
+        RecyclerView list = activity.findViewById(R.id.list);
+        TestBackend.waitFor(() -> adapter(activity).getData().size() == 20);
+        list.scrollToPosition(20);
+        TestBackend.waitFor(() -> adapter(activity).getData().size() == 40);
+        list.scrollToPosition(40);
+        TestBackend.waitFor(() -> adapter(activity).getData().size() == 45);
+        assertEquals(1, adapter(activity).getData().get(44).getTimestamp());
+    }
+
     /** Job 3: activity messages are those of code 112. */
     @Test
     public void activityMessagesAreCode112() throws Exception {

@@ -32,10 +32,11 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Base
                 .load(item.getIcon())
                 .placeholder(R.mipmap.icon_chat_image)
                 .into(iv);
+        rl_content.removeAllViews();
         if(item.getType() == 1){ //位置消息
 
-            // Content views are added to rl_content on every bind and never removed, so a recycled
-            // holder collects earlier bubbles.
+            // rl_content is cleared before each bind, so a recycled holder shows only the
+            // current bubble.
             rl_content.addView(View.inflate(mContext, R.layout.item_chat_location, null));
 
         }else if(item.getType() == 2){ //文件消息

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -91,6 +92,24 @@ public class ChatActivityTest {
         ChatMessage copy = stored().get(2);
         assertEquals("42_7", copy.getSession());
         assertEquals(1, copy.getIsRed());
+    }
+
+    /** Rows scrolled back into view hold one bubble each. */
+    @Test
+    public void recycledRowsHoldOneBubble() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            store("7", "42", 100, i);
+        }
+        ChatActivity activity = open("7");
+        TestBackend.waitFor(() -> rows(activity) == 20);
+        RecyclerView list = activity.findViewById(R.id.list);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(1, ((ViewGroup) list.getChildAt(i).findViewById(R.id.rl_content)).getChildCount());
+        }
     }
 
     /** The chat server's messages reach the open chat of their session only, and are stored read there. */

@@ -153,10 +153,10 @@ public class ChatDBManager {
                 Database db = newDaoSession.getDatabase();
                 // Returns one row per SESSION. The extra column num counts that session's rows
                 // whose IS_READ is 0.
-                String sql = "SELECT *, SUM(IS_READ=0) num from CHAT_MESSAGE GROUP BY SESSION ORDER BY TIMESTAMP DESC";
+                String sql = "SELECT *, MAX(TIMESTAMP), SUM(IS_READ=0) num from CHAT_MESSAGE GROUP BY SESSION ORDER BY TIMESTAMP DESC";
                 Cursor cursor = db.rawQuery(sql, null);
-                List<ChatMessage> options = null;
-                // options stays null when the query returns no rows.
+                List<ChatMessage> options = new ArrayList<>();
+                // options stays empty when the query returns no rows.
                 if (cursor.getCount() > 0) {
                     options = new ArrayList<>();
                     while (cursor.moveToNext()) {
@@ -168,6 +168,7 @@ public class ChatDBManager {
                         options.add(student);
                     }
                 }
+                cursor.close();
                 e.onNext(options);
             }
         }).subscribeOn(Schedulers.io());

@@ -66,6 +66,20 @@ public class ChatDBManagerTest {
         assertEquals(1, with7.getCount());
     }
 
+    /** The session list is empty with no messages; each session shows its newest message, newest session first. */
+    @Test
+    public void sessionListShowsEachSessionsNewestMessage() {
+        assertTrue(ChatDBManager.getChatGroupList(1, 20).blockingFirst().isEmpty());
+
+        store("7", "42", 100, 1);
+        store("9", "42", 100, 3);
+        store("7", "42", 100, 5);
+        List<ChatMessage> sessions = ChatDBManager.getChatGroupList(1, 20).blockingFirst();
+        assertEquals("42_7", sessions.get(0).getSession());
+        assertEquals(5, sessions.get(0).getTimestamp());
+        assertEquals(3, sessions.get(1).getTimestamp());
+    }
+
     /** Messages of a code come newest first, a page at a time; deleting a session leaves the others. */
     @Test
     public void codePagesAndSessionDelete() {

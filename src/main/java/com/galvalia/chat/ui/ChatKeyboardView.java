@@ -337,6 +337,7 @@ public class ChatKeyboardView extends RelativeLayout implements SoftKeyboardStat
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mBtnVoice.setText(R.string.pressed_to_record);
                     // Stop then destroy on every release; a drag outside the button only marks the
                     // recording for cancel during MOVE.

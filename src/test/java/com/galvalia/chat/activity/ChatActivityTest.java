@@ -169,6 +169,24 @@ public class ChatActivityTest {
         assertFalse(popup.isShowing());
     }
 
+    /** A hold on the voice button that the system cancels ends the recording and its popup. */
+    @Test
+    public void cancelledVoiceHoldEndsTheRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatActivity activity = open("7");
+        panelItem(activity, R.id.toolbox_btn_more, 1).performClick();
+        View voice = activity.findViewById(R.id.chat_btn_voice);
+
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(popup.isShowing());
+    }
+
     /** Chatting with oneself is refused. */
     @Test
     public void chatWithOneselfIsRefused() {

@@ -37,8 +37,7 @@ public class Card implements Serializable {
     public static Card getInfo(String info) {
         Card card = null;
         try {
-            info = info.replaceAll("(\\r|\\n|\\r\\n)+", "").replaceAll("\\\\",
-                    "");
+            info = info.replaceAll("(\\r|\\n|\\r\\n)+", "");
             // Logs the whole cleaned payload at debug level.
             Log.d("Card", "json==" + info);
             card = JSONObject.parseObject(info, Card.class);

@@ -56,10 +56,10 @@ public class XmppPush {
                             final String message) throws ResearchException {
         // Must run off the main thread because the push is a blocking network call.
         String ret = ResearchCommon.getResearchInfo().pushSingle(jid, message);
-        // Any reply other than "0" counts as failure and the send is retried by recursion with no
-        // limit or delay, so a persistent failure repeats until the stack overflows.
+        // Any reply other than "0" counts as failure and the send is retried once; a second failure
+        // is not retried.
         if (!"0".equals(ret)) {//失败
-            sendMessage(jid, message);
+            ResearchCommon.getResearchInfo().pushSingle(jid, message);
         }
     }
 

@@ -79,7 +79,8 @@ public class SpiderApplication extends ApplicationStart {
                 lastLocation = location;
                 Bundle date = new Bundle();
                 date.putParcelable("bdLocation", location);
-                sendBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS").putExtra("date", date));
+                sendBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS")
+                        .setPackage(getPackageName()).putExtra("date", date));
             }
         });
         LocationClientOption option = new LocationClientOption();

@@ -62,10 +62,12 @@ public class WelcomeActivity extends BaseActivity {
                     mHandler.sendMessageDelayed(message, 1000);
                     break;
                 case SPLASH_END: //倒计时完成 -- 检查登录状态并跳转
-                    // Reset so a later startCount begins from 3 again; pending ticks are removed
-                    // so a skip or button tap does not leave a second timer running.
+                    // Reset so a later startCount begins from 3 again; pending ticks and end
+                    // messages are removed so a skip or button tap does not leave a second timer
+                    // running or route twice.
                     count = 3;
                     mHandler.removeMessages(SPLASH_START);
+                    mHandler.removeMessages(SPLASH_END);
                     if (LoginManager.isLogin()) {
                         LogUtil.d("登录用户--->" + LoginManager.getLoginUser().getNickname());
                         checkUser();
@@ -239,5 +241,11 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package com.telnonor.spider;
 import static com.telnonor.spider.main.MainTesting.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +113,25 @@ public class MainActivityTest {
         wait(1);
         assertTrue(LoginManager.isNotLogin());
         assertEquals("com.frame.user.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A skip in the countdown's last second routes once; a splash left with back routes no more. */
+    @Test
+    public void splashRoutesOnceAndNotAfterLeaving() {
+        SPUtils.putBoolean(app, WelcomeActivity.IS_AGREEMENT, true);
+        WelcomeActivity activity = splash(new Intent(app, WelcomeActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        activity.findViewById(R.id.tvSplashSkip).performClick();
+        wait(2);
+        assertEquals("com.frame.user.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(app, WelcomeActivity.class)).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        wait(4);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** The game app's user differing from the stored one asks first; "no" keeps this user and opens the main page. */

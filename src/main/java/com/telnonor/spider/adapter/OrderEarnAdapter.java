@@ -70,11 +70,8 @@ public class OrderEarnAdapter extends BaseMultiItemQuickAdapter<OrderSuperEarnin
         ;
         ImageView iv_order_avatar = holder.getView(R.id.iv_order_avatar);
 
-        // Hides the remark block when the remark is null or empty. Nothing here sets it visible
-        // again, so a recycled row keeps it hidden for later items that have a remark.
-        if (item.getRemark() == null || item.getRemark().length() < 1) {
-            holder.setVisible(R.id.layout_remark, false);
-        }
+        // Hides the remark block when the remark is null or empty, and shows it otherwise.
+        holder.setVisible(R.id.layout_remark, !(item.getRemark() == null || item.getRemark().length() < 1));
 
         int itemType = item.getItemType();
         // Type 8 gets the same goods-style binding as the default branch. It is kept outside the
@@ -120,8 +117,8 @@ public class OrderEarnAdapter extends BaseMultiItemQuickAdapter<OrderSuperEarnin
 
         // Each item type uses its own meaning for the status codes. For example, status 4 is
         // "cancelled" for type 0 but "awaiting payment" for type 2. A status code outside a type's
-        // cases, and any type from 6 to 8, leaves tv_order_status with whatever text the recycled
-        // view last held.
+        // cases, and any type from 6 to 8, leaves tv_order_status empty.
+        holder.setText(R.id.tv_order_status, "");
         switch (item.getItemType()) {
             case 0:
                 switch (item.getStatus()) {

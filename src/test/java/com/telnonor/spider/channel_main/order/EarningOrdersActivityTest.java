@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.telnonor.spider.R;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.testing.TestBackend;
@@ -60,5 +62,29 @@ public class EarningOrdersActivityTest {
                 && backend.server().lastRequest("/communal/Communal/orderConfirm") != null);
         String request = backend.server().lastRequest("/communal/Communal/orderConfirm").toString();
         assertTrue(request, request.contains("order_sn=S5") && request.contains("seller_id=7") && request.contains("num=2"));
+    }
+
+    /** A row shown again for another tab's order shows that order's remark. */
+    @Test
+    public void aReusedRowShowsTheNextOrdersRemark() throws Exception {
+        ResearchCommon.setUid("7");
+        backend.answer("orders/Orders/getTypes", "{\"status\":true,\"data\":[{\"type\":\"E1C\",\"type_name\":\"美食\"}]}")
+                .answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"5\",\"order_sn\":\"S5\","
+                        + "\"order_type\":\"E1C\",\"status\":1,\"name\":\"Ann\",\"price\":\"30\"}]}}");
+        EarningOrdersActivity orders = Robolectric.buildActivity(EarningOrdersActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> shows(list, "Ann"));
+
+        backend.answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"6\",\"order_sn\":\"S6\","
+                + "\"order_type\":\"E1C\",\"status\":1,\"name\":\"Bob\",\"price\":\"20\",\"remark\":\"少放辣\"}]}}");
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        TestBackend.waitFor(() -> shows(list, "Bob"));
+        assertTrue(shows(list, "少放辣"));
+    }
+
+    private static boolean shows(View view, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }

@@ -133,6 +133,8 @@ public class TagChoicePersonSortAdapter extends BaseAdapter implements SectionIn
 		if (list.get(position).sign != null && !list.get(position).sign.equals("")) {
 			mContentHolder.mSignTextView.setVisibility(View.VISIBLE);
 			mContentHolder.mSignTextView.setText(list.get(position).sign);
+		} else {
+			mContentHolder.mSignTextView.setVisibility(View.GONE);
 		}
 
 		if (list.get(position).headsmall != null && !list.get(position).headsmall.equals("")) {

@@ -69,9 +69,12 @@ public class AutoCommodityRowCheckBox extends BaseAutoView {
 
     @Override
     public void setValue(JSONObject jsonObject) {
-        // Expects the comma-joined texts that getValue produces. fastjson returns null for a
-        // missing key, so the key must be present before split is called.
+        // Expects the comma-joined texts that getValue produces. A missing key leaves the boxes
+        // as they are.
         String content = jsonObject.getString(options.paramName);
+        if (content == null) {
+            return;
+        }
         String[] ss = content.split(",");
         // All boxes are cleared first so earlier selections do not survive.
         for (int i = 0; i < layoutCheckBox.getChildCount(); i++) {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_b_car.b5.business.InAuditActivity;
+import com.telnonor.spider.channel_b_car.b7.business.B7EnterApplyActivity;
 import com.telnonor.spider.channel_k_quan.business.BusinessManagementActivity;
 import com.telnonor.spider.channel_k_quan.business.EnterApplyActivity;
 import com.telnonor.spider.global.ResearchCommon;
@@ -75,6 +76,17 @@ public class AutoInputBaseActivityTest {
                 && sent.contains("uid=s-1"));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals(InAuditActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A stored record without the check-box row's key still fills the rows after it. */
+    @Test
+    public void aRecordWithoutTheCheckBoxKeyFillsTheForm() throws Exception {
+        backend.answer("b6/B6A/getSellerInfo", "{\"status\":true,\"data\":{\"seller_name\":\"Lot 9\",\"introduce\":\"Covered\"}}");
+        B7EnterApplyActivity form = Robolectric.buildActivity(B7EnterApplyActivity.class).setup().get();
+        LinearLayout rows = form.findViewById(R.id.layout_content);
+        EditText introduce = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_content);
+
+        TestBackend.waitFor(() -> "Covered".equals(introduce.getText().toString()));
     }
 
     /** A required choice left empty is named and nothing is sent. */

@@ -210,10 +210,10 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
         Map<String, Object> urlParams = new HashMap<>();
         if (url.length() < 2 || !url.contains("?")) return urlParams;
 
-        String[] urlSplits = url.split("[?]");
+        String[] urlSplits = url.split("[?]", -1);
 
-        // A URL that ends in "?" makes split drop the trailing empty string, so urlSplits has
-        // length 1 here and this line throws.
+        // The limit of -1 keeps the trailing empty string, so a URL that ends in "?" gives an
+        // empty query here.
         String query = urlSplits[1];
         if (query.length() == 0)
             return urlParams;
@@ -808,8 +808,8 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     break;
                 case CODE_GET_LICENSE:
                     if (resultCode == Activity.RESULT_OK) {
-                        // viewSelected is dereferenced here before the null check below.
-                        int resetId = (int) viewSelected.getTag();
+                        // viewSelected may be null here, and the null check below then skips the result.
+                        int resetId = viewSelected == null ? 0 : (int) viewSelected.getTag();
                         List<LocalMedia> selectList = PictureSelector
                                 .obtainMultipleResult(data);
                         if (viewSelected != null && selectList.size() > 0) {

@@ -138,9 +138,8 @@ public class EnterApplyDriverLiceseView extends BaseAutoView {
         // Tips are applied only when both are set; a single tip is ignored.
         if (tipLeft != null && tipRight != null) {
             TextView tv_left_tip = (TextView) view.findViewById(R.id.tv_left_tip);
-            // Both lookups use tv_left_tip, so the right tip overwrites the left text on the same
-            // TextView.
-            TextView tv_right_tip = (TextView) view.findViewById(R.id.tv_left_tip);
+            // Each tip is shown on its own TextView.
+            TextView tv_right_tip = (TextView) view.findViewById(R.id.tv_right_tip);
             tv_left_tip.setText(tipLeft);
             tv_right_tip.setText(tipRight);
         }

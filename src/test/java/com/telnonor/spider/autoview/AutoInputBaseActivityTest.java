@@ -10,9 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_b_car.b1.business.B1EnterApplyActivity;
 import com.telnonor.spider.channel_b_car.b5.business.InAuditActivity;
 import com.telnonor.spider.channel_b_car.b7.business.B7EnterApplyActivity;
 import com.telnonor.spider.channel_k_quan.business.BusinessManagementActivity;
@@ -87,6 +89,15 @@ public class AutoInputBaseActivityTest {
         EditText introduce = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_content);
 
         TestBackend.waitFor(() -> "Covered".equals(introduce.getText().toString()));
+    }
+
+    /** Each licence photo is named under its own box: the left tip under the box that takes the left key's photo. */
+    @Test
+    public void eachLicencePhotoIsNamedUnderItsBox() throws Exception {
+        B1EnterApplyActivity form = Robolectric.buildActivity(B1EnterApplyActivity.class).setup().get();
+
+        assertEquals("本人驾照", ((TextView) form.findViewById(R.id.layout_car_license).findViewById(R.id.tv_left_tip)).getText().toString());
+        assertEquals("本人(或他人)行驶证", ((TextView) form.findViewById(R.id.layout_driver_license).findViewById(R.id.tv_right_tip)).getText().toString());
     }
 
     /** A required choice left empty is named and nothing is sent. */

@@ -27,7 +27,7 @@ public class EnterApplyInput extends BaseAutoView {
     private EditText contentInput = null;
 
     /**
-     * Static, so the scan button always targets the view made by the most recent newInstance call;
+     * Static; holds the view made by the most recent newInstance call;
      * views created with the constructor are not stored.
      */
     private static EnterApplyInput instance;
@@ -182,9 +182,9 @@ public class EnterApplyInput extends BaseAutoView {
                 btnScanCode.setOnClickListener(new View.OnClickListener() {
 
                     public void onClick(View v) {
-                        // Passes the static instance, not this, so the scan result goes to the
-                        // latest created view.
-                        activity.runScanTwoCode(instance);
+                        // Passes this view, so the scan result goes to the field whose
+                        // button was tapped.
+                        activity.runScanTwoCode(EnterApplyInput.this);
                     }
                 });
             }

@@ -193,9 +193,14 @@ public class FoodPackageAddActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                    if (content.length() == 0) {
+                        fdd.getValue().get(index1).setPrice("");
+                        break;
+                    }
                     try {
                         // The price is stored as the string of the parsed double, so "5" is kept
-                        // as "5.0"; text that does not parse leaves the old price.
+                        // as "5.0"; an empty field clears the price, and other text that does not
+                        // parse leaves the old price.
                         fdd.getValue().get(index1).setPrice(Double.parseDouble(content) + "");
                     } catch (Exception e) {
                         showToast("输入内容不合法，请检查");

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
@@ -116,7 +118,7 @@ public class NearbyPeopleActivity extends BaseActivity {
     private void registerMyReceiver() {
         IntentFilter makeFilter = new IntentFilter();
         makeFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, makeFilter);
+        ContextCompat.registerReceiver(this, mReceiver, makeFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         mIsRegisterReceiver = true;
     }
 
@@ -270,9 +272,20 @@ public class NearbyPeopleActivity extends BaseActivity {
                                 mHandler.sendMessage(msg);
                             } catch (ResearchException e) {
                                 e.printStackTrace();
+                                mHandler.sendEmptyMessage(11818);
                             }
                         }
                     }.start();
+                    break;
+
+                // Failed download or search: closes the dialog and shows the message, or the
+                // generic load error text when none is given.
+                case 11818:
+                case 11307:
+                case 11306:
+                    dismissProgressDialog();
+                    Toast.makeText(NearbyPeopleActivity.this, msg.obj != null ? (String) msg.obj
+                            : getString(R.string.load_error), Toast.LENGTH_SHORT).show();
                     break;
             }
             return false;

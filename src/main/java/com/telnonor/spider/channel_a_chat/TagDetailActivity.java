@@ -236,6 +236,12 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                                 Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            dismissProgressDialog();
+                            Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
                     });
         }
     }
@@ -265,6 +271,12 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissProgressDialog();
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
                 });
     }
 
@@ -293,6 +305,12 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                         else
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissProgressDialog();
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -334,6 +352,12 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                                         } else
                                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        dismissProgressDialog();
+                                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     } else
@@ -413,6 +437,12 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                         } else
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissProgressDialog();
+                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

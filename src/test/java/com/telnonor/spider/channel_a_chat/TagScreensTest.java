@@ -3,6 +3,7 @@ package com.telnonor.spider.channel_a_chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telnonor.spider.Entity.Login;
+import com.telnonor.spider.Entity.Tag;
 import com.telnonor.spider.R;
 import com.telnonor.spider.testing.TestBackend;
 
@@ -21,10 +24,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class TagScreensTest {
     @Rule
     public TestBackend backend = new TestBackend();
+
+    /** A member whose removal fails on the network stays in the tag, and the failure is told. */
+    @Test
+    public void aMemberWhoseRemovalFailsStays() throws Exception {
+        Login bo = new Login();
+        bo.uid = "9";
+        bo.nickname = "Bo";
+        Tag tag = new Tag();
+        tag.setId(4);
+        tag.setName("Family");
+        tag.setLoginList(new ArrayList<>(Collections.singletonList(bo)));
+        TagDetailActivity detail = Robolectric.buildActivity(TagDetailActivity.class, new Intent().putExtra("tag", tag)).setup().get();
+        GridView grid = detail.findViewById(R.id.gridview);
+
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        grid.performItemClick(null, 0, 0);
+
+        TestBackend.waitFor(() -> getTextOfLatestToast() != null);
+        assertEquals("网络异常，请稍后重试", getTextOfLatestToast());
+        assertEquals(3, grid.getAdapter().getCount());
+    }
 
     /** The tags are listed from the server; a tag opens with its members, and a new name is saved. */
     @Test

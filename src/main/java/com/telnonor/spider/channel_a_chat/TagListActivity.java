@@ -147,7 +147,7 @@ public class TagListActivity extends BaseActivity implements BaseQuickAdapter.On
                         dialog.dismiss();
                     }
                 }).show();
-        return false;
+        return true;
     }
 
     /**
@@ -155,6 +155,7 @@ public class TagListActivity extends BaseActivity implements BaseQuickAdapter.On
      */
     private void deleteTag(final Tag tag) {
         mAdapter.getData().remove(tag);
+        mAdapter.notifyDataSetChanged();
         Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
@@ -174,6 +175,12 @@ public class TagListActivity extends BaseActivity implements BaseQuickAdapter.On
                         else
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        dismissProgressDialog();
+                        refreshData();
                     }
                 });
     }

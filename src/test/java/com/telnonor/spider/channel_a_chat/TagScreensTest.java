@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,5 +83,24 @@ public class TagScreensTest {
 
         String body = backend.server().lastRequest("/Na/Api/save_user_tags").body;
         assertTrue(body, body.contains("id=4") && body.contains("tags=Kin"));
+    }
+
+    /** A tag whose delete fails on the network is listed again. */
+    @Test
+    public void aTagWhoseDeleteFailsIsListedAgain() throws Exception {
+        backend.answer("/Na/Api/get_user_tags", "{\"status\":true,\"data\":[{\"id\":4,\"name\":\"Family\",\"count\":0}]}");
+        TagListActivity list = Robolectric.buildActivity(TagListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        TestBackend.waitFor(() -> adapter.getData().size() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/delete_user_tags") != null);
+        TestBackend.waitFor(() -> adapter.getData().size() == 1);
     }
 }

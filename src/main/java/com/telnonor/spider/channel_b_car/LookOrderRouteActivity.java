@@ -40,6 +40,7 @@ import es.dmoral.toasty.Toasty;
 public class LookOrderRouteActivity extends BaseActivity implements OnGetRoutePlanResultListener {
 
     private BaiduMap mBaiduMap;
+    private MapView mMapView;
     private RoutePlanSearch mRouteSearch;
     private String mStatus;
 
@@ -49,7 +50,8 @@ public class LookOrderRouteActivity extends BaseActivity implements OnGetRoutePl
         setContentView(R.layout.activity_look_order_route);
         ((TextView) findViewById(R.id.tv_title)).setText("订单路线");
         findViewById(R.id.iv_titile_back).setOnClickListener(this);
-        mBaiduMap = ((MapView) findViewById(R.id.map_view)).getMap();
+        mMapView = (MapView) findViewById(R.id.map_view);
+        mBaiduMap = mMapView.getMap();
         mRouteSearch = RoutePlanSearch.newInstance();
         mRouteSearch.setOnGetRoutePlanResultListener(this);
         RequestParams params = new RequestParams();
@@ -75,6 +77,24 @@ public class LookOrderRouteActivity extends BaseActivity implements OnGetRoutePl
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -400,7 +401,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         filter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-        mParentContext.registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(mParentContext, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         mIsRegisterReceiver = true;
     }
 
@@ -609,6 +610,10 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
 
         BitmapUtil.clear();
 
+        if (timerLoopAddRangePush != null) {
+            timerLoopAddRangePush.cancel();
+            timerLoopAddRangePush = null;
+        }
         mBaseHandler.removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -990,6 +995,13 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                 }
                 break;
             case 1011:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
+                if (timerLoopAddRangePush != null) {
+                    timerLoopAddRangePush.cancel();
+                    timerLoopAddRangePush = null;
+                }
                 if (getDriverRunnable != null) {
                     mHandler.removeCallbacks(getDriverRunnable);
                 }
@@ -1550,8 +1562,12 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                 @Override
                 public void run() {
                     try {
-                        double lng = bdLocation.getLongitude();
-                        double lat = bdLocation.getLatitude();
+                        BDLocation location = bdLocation;
+                        if (location == null) {
+                            return;
+                        }
+                        double lng = location.getLongitude();
+                        double lat = location.getLatitude();
                         String passengerOrderId = mPreferences.getString("order", "");
                         String result = ResearchCommon.getResearchInfo().pushAllcCar(mRangePushOrderCount, lng, lat, passengerOrderId, 1);
                         LogUtil.dTag(TAG, "扩大范围推单===" + result);
@@ -1596,6 +1612,9 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
         LogUtil.dTag(TAG, "waitCar:uid==" + uid);
 
         if (!"".equals(uid)) {
+            if (getDriverRunnable != null) {
+                mHandler.removeCallbacks(getDriverRunnable);
+            }
             getDriverRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -1606,9 +1625,12 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                             try {
                                 LogUtil.dTag(TAG, "获取服务司机信息");
                                 UserInfoResult userInfoResult = ResearchCommon.getResearchInfo().getLocationById(uid);
+                                if (userInfoResult == null) {
+                                    return;
+                                }
                                 driver = userInfoResult.user;
                                 CarInfoResult task = ResearchCommon.getResearchInfo().getUserCar(uid, 1);
-                                for (int i = 0; i < task.carList.size(); i++) {
+                                for (int i = 0; task != null && task.carList != null && i < task.carList.size(); i++) {
                                     if ("1".equals(task.carList.get(i).getStatus())) {
                                         car = task.carList.get(i);
                                     }

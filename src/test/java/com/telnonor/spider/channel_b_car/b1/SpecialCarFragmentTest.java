@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_b_car.CancelCarOrderPassengerActivity;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.channel_main.LocationActivity;
 import com.telnonor.spider.channel_main.fragment.CheFragment;
@@ -37,6 +38,25 @@ public class SpecialCarFragmentTest {
     /** Job 1: the car channel's 专车 tab, located, takes a destination and places the special-car order; the screen then waits for a driver. */
     @Test
     public void theSpecialCarTabPlacesAnOrder() throws Exception {
+        placeOrder();
+    }
+
+    /** The passenger opens the cancel screen and backs out: the order stays and the screen still waits for a driver. */
+    @Test
+    public void backingOutOfTheCancelScreenKeepsTheOrder() throws Exception {
+        AppCompatActivity host = placeOrder();
+        host.findViewById(R.id.ll_cancel_order).performClick();
+        ShadowActivity.IntentForResult cancel = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CancelCarOrderPassengerActivity.class.getName(), cancel.intent.getComponent().getClassName());
+        shadowOf(host).receiveResult(cancel.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("77", host.getSharedPreferences("tuisong_shared", Context.MODE_PRIVATE).getString("order", ""));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.wait_layout).getVisibility());
+    }
+
+    /** Places order 77 from the 专车 tab; the screen then waits for a driver. */
+    private AppCompatActivity placeOrder() throws Exception {
         backend.answer("home/Index/getReferencePrice", "{\"status\":true,\"data\":[{\"mo_money\":\"5\"},"
                 + "{\"san_money\":\"6\"},{\"gszc_money\":\"20\"},{\"car_money\":\"15\"}]}")
                 .answer("Na/Api/UploadPassengerLocationById", "{\"status\":true,\"data\":{\"id\":\"77\",\"order_sn\":\"SN77\"}}");
@@ -64,5 +84,6 @@ public class SpecialCarFragmentTest {
         TestBackend.waitFor(() -> "77".equals(host.getSharedPreferences("tuisong_shared", Context.MODE_PRIVATE).getString("order", ""))
                 && host.findViewById(R.id.wait_layout).getVisibility() == View.VISIBLE);
         assertTrue(backend.server().lastRequest("/Na/Api/UploadPassengerLocationById").body.contains("user_car_type=1"));
+        return host;
     }
 }

@@ -229,8 +229,12 @@ public class SpecialDriverRegisterActivity extends BaseWebViewActivity{
                                     dismissProgressDialog();
                                     JSONObject jsonObject = JSON.parseObject(responseString);
                                     // The response is expected as {"data":[{...}]}; an empty or
-                                    // missing array throws here on the main thread.
+                                    // missing array is reported as a failed upload.
                                     JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                                    if (jsonArray == null || jsonArray.isEmpty()) {
+                                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     JSONObject jsonObject1 = JSON.parseObject(jsonArray.getString(0));
                                     String urlsmall = jsonObject1.getString("urlsmall");
                                     String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -282,7 +286,7 @@ public class SpecialDriverRegisterActivity extends BaseWebViewActivity{
             originalImage(data);
         } else {
             String path;
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
 
             } else {
@@ -317,9 +321,9 @@ public class SpecialDriverRegisterActivity extends BaseWebViewActivity{
             if (null == cursor) {
                 return;
             }
-            // An empty cursor makes getString throw; the cursor is also never closed here.
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            // The cursor is never closed here.
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (null == path) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -82,3 +82,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -S src/main/res "${lib_res[@]}" "${assets[@]}" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" 2>&1 | grep -vE 'entry count inconsistent|beyond type entryCount|^\s*$' || true
 test -f "$T/resources.ap_"
+# The project keeps its own com.telnonor.spider.Manifest in src/main/java.
+rm -f "$T/generated-sources/r/com/telnonor/spider/Manifest.java"

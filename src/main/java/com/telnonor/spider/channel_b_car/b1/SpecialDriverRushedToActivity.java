@@ -269,10 +269,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                 LogUtil.dTag(TAG, "onGetDrivingRouteResult");
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     Toast.makeText(SpecialDriverRushedToActivity.this, "\u62b1\u6b49\uff0c\u672a\u627e\u5230\u7ed3\u679c", Toast.LENGTH_SHORT).show();
-                    PlanNode stNode = PlanNode.withLocation(stLL);
-                    PlanNode enNode = PlanNode.withLocation(enLL);
-
-                    mRouteSearch.drivingSearch(new DrivingRoutePlanOption().from(stNode).to(enNode));
+                    return;
                 }
                 if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
                     //起终点或途经点地址有岐义
@@ -395,10 +392,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
 
     // 启动 采集服务，实施上传
     private void startServe() {
-        if (SpiderApplication.getInstance().isTraceStarted) {
-            SpiderApplication.getInstance().getmTraceClient().stopTrace(SpiderApplication.getInstance().mTrace, SpiderApplication.getInstance().getmTraceListener());
-            stopRealTimeLoc();
-        } else {
+        if (!SpiderApplication.getInstance().isTraceStarted) {
             SpiderApplication.getInstance().getmTraceClient().startTrace(SpiderApplication.getInstance().mTrace, SpiderApplication.getInstance().getmTraceListener());
 
             if (30 != packInterval) {
@@ -407,9 +401,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
             }
         }
 
-        if (SpiderApplication.getInstance().isGatherStarted) {
-            SpiderApplication.getInstance().getmTraceClient().stopGather(SpiderApplication.getInstance().getmTraceListener());
-        } else {
+        if (!SpiderApplication.getInstance().isGatherStarted) {
             SpiderApplication.getInstance().getmTraceClient().startGather(SpiderApplication.getInstance().getmTraceListener());
         }
     }
@@ -432,7 +424,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
         orderInfo = bundle.getParcelable("orderInfo");
         orderId = bundle.getString("orderId");
         String orderStatus = orderInfo.getStatus();
-        bundle.getString("tuisongId");
+        final String tuisongId = bundle.getString("tuisongId");
 
         flags = true;
         String carId = mPreferences.getString("work", "");
@@ -464,7 +456,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
             @Override
             public void run() {
                 try {
-                    UserInfoResult userInfoResult = ResearchCommon.getResearchInfo().getLocationById(preUid);
+                    UserInfoResult userInfoResult = ResearchCommon.getResearchInfo().getLocationById(tuisongId);
                     passenger = userInfoResult.user;
 
                 } catch (ResearchException e1) {
@@ -712,7 +704,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
         String result = ResearchCommon.getResearchInfo().pushSingle(passengerUid, pushJson);
         LogUtil.d(TAG, "push,result == " + result);
         if (!"0".equals(result)) {
-            push(passengerUid, pushJson);
+            LogUtil.d(TAG, "push failed, result == " + result);
         }
     }
 
@@ -728,7 +720,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         intentFilter.addAction("com.research.intent.action.ACTION_DRIVER_GRAB");
         intentFilter.addAction("com.research.intent.action.ACTION_UPDATE_SESSION_COUNT");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         mIsRegisterReceiver = true;
     }
@@ -766,6 +758,9 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                     String enLat = orderInfo.getEnd_lat();
                     String enLng = orderInfo.getEnd_lng();
                     enLL = new LatLng(Double.parseDouble(sLat), Double.parseDouble(sLng));
+                    if (stLL == null) {
+                        stLL = enLL;
+                    }
                     Log.d(TAG, "stLL==" + stLL.toString());
                     Log.d(TAG, "enLL==" + enLL.toString());
                     PlanNode stNodes = PlanNode.withLocation(stLL);
@@ -863,7 +858,9 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                     String s1 = getString(R.string.special_driver_rushed_distance1);
                     String s2 = getString(R.string.special_driver_distance2);
                     distanceTxt.setText(s1 + distance + s2);
-                    startNaviLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    if (bdLocation != null) {
+                        startNaviLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    }
 
                     endNaviLatLng = new LatLng(Double.valueOf(orderInfo.getStart_lat()), Double.valueOf(orderInfo.getStart_lng()));
                     break;
@@ -875,8 +872,8 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                     String t2 = getString(R.string.special_driver_rushed_aboard3);
                     distanceTxt.setText(t1 + elapsedMinutes + t2);
 
-                    mHandler.sendEmptyMessageDelayed(UPDATE_UI_ABOARD, 1000 * 60);
-                    SpiderApplication.speakingTxt("\u63a5\u5230\u4e58\u5ba2\uff0c\u8bf7\u63d0\u9192\u4e58\u5ba2\u7cfb\u597d\u5b89\u5168\u5e26");
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(UPDATE_UI_ABOARD, 1, 0), 1000 * 60);
+                    if (message.arg1 == 0) SpiderApplication.speakingTxt("\u63a5\u5230\u4e58\u5ba2\uff0c\u8bf7\u63d0\u9192\u4e58\u5ba2\u7cfb\u597d\u5b89\u5168\u5e26");
                     break;
                 case ORDER_GO_ON:
                     isGoOn = true;
@@ -1000,6 +997,15 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
 
                             } catch (ResearchException e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissProgressDialog();
+                                        mRightTextBtn.setVisibility(View.VISIBLE);
+                                        rushedLayout.setBackground(ContextCompat.getDrawable(SpecialDriverRushedToActivity.this, R.drawable.fragment_special_corners_bg_blue));
+                                        rushedTxt.setText(getString(R.string.special_driver_rushed_arrive));
+                                    }
+                                });
                             }
                         }
                     }.start();

@@ -2,16 +2,19 @@ package com.telnonor.spider.channel_b_car.b1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_b_car.DriverTrip;
 import com.telnonor.spider.channel_b_car.Entity.OrderInfo;
+import com.telnonor.spider.channel_b_car.b2.DesignateDriverSettlementNewActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.testing.TestBackend;
 
@@ -40,6 +43,35 @@ public class SpecialDriverRushedToActivityTest {
      */
     @Test
     public void aDriverOnDutyGrabsAnOfferedOrderAndCompletesTheTrip() throws Exception {
+        DriverTrip.pickUpAndArrive(backend, grab(), "1");
+    }
+
+    /** The arrival report fails once: the driver can report it again, which opens the settlement. */
+    @Test
+    public void aFailedArrivalReportCanBeSentAgain() throws Exception {
+        SpecialDriverRushedToActivity screen = grab();
+        backend.answer("Na/Api/driverReceivePassengers", "{\"status\":true}");
+        TextView button = screen.findViewById(R.id.driver_rushed_txt);
+        screen.findViewById(R.id.driver_rushed_layout).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/driverReceivePassengers") != null);
+
+        screen.findViewById(R.id.driver_rushed_layout).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/driverArrive") != null
+                && screen.getString(R.string.special_driver_rushed_arrive).equals(button.getText().toString()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        backend.answer("Na/Api/driverArrive", "{\"status\":true}");
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+            // the screens opened before the arrival
+        }
+        screen.findViewById(R.id.driver_rushed_layout).performClick();
+        TestBackend.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(DesignateDriverSettlementNewActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Order 77 of passenger p-1 offered to a driver on duty, grabbed; the passenger is told. */
+    private SpecialDriverRushedToActivity grab() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Login driver = new Login();
         driver.uid = "d-1";
@@ -73,6 +105,6 @@ public class SpecialDriverRushedToActivityTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/pushSingle") != null && !grab.isShowing());
         assertEquals("uid=p-1&oid=77&status=2&user_car_type=1", backend.server().lastRequest("/Na/Api/driverGrabOrder").body);
         assertFalse(grab.isShowing());
-        DriverTrip.pickUpAndArrive(backend, screen, "1");
+        return screen;
     }
 }

@@ -240,10 +240,16 @@ public class SpecialDriverSelectCarDialog extends Dialog implements
 				mCloseListener.cancelClick();
 				break;
 
-			// carId is set only by tapping a vehicle row first; without that, run() is sent a null
-			// id.
+			// carId is set only by tapping a vehicle row first; without an approved row selected,
+			// nothing is sent.
 			case R.id.tv_go: //确认出行
 				LogUtil.d("SpecialDriver","确认出行 carId=="+carId);
+				String selectedState = carId == null ? null : carId.equals(car) ? carState
+						: carId.equals(motor) ? motorState : carId.equals(dmort) ? dmortState : null;
+				if(!"1".equals(selectedState)){
+					Toast.makeText(context, "请选择已通过审核的车辆", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				new Thread(this).start();
 				mCloseListener.cancelClick();
 				break;

@@ -244,6 +244,12 @@ public class SpecialPassengerSelectCarDialog extends Dialog implements View.OnCl
             mGotoListener.GotoClick(orderID);
         } catch (ResearchException e) {
             e.printStackTrace();
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "呼叫失败，请重试", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

@@ -303,10 +303,17 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
     private void push(String getui_cid, String json) throws ResearchException {
         LogUtil.e("DesignateDriverGrabDialog", "单推送的自循环==push()");
         String responseData = ResearchCommon.getResearchInfo().pushSingle(getui_cid, json);
-        // Calls itself again until the service answers exactly "0". A ResearchException ends the
-        // loop and reaches the caller's catch.
-        if (TextUtils.isEmpty(responseData) || !"0".equals(responseData)) {
-            push(getui_cid, json);
+        // Tries again, one second apart and a few times at most, until the service answers
+        // exactly "0". A ResearchException ends the loop and reaches the caller's catch.
+        for (int attempt = 0; attempt < 5
+                && (TextUtils.isEmpty(responseData) || !"0".equals(responseData)); attempt++) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            responseData = ResearchCommon.getResearchInfo().pushSingle(getui_cid, json);
         }
     }
 

@@ -213,6 +213,10 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 										// first entry is used, and only its large URL reaches the
 										// page.
 										JSONArray data = JSON.parseArray(jsonObject.getString("data"));
+										if (data == null || data.isEmpty()) {
+											Toasty.error(mContext, "上传失败",Toast.LENGTH_SHORT).show();
+											return;
+										}
 										String smallUrl = JSON.parseObject(data.getString(0)).getString("urlsmall");
 										String largeUrl = JSON.parseObject(data.getString(0)).getString("urllarge");
 										webView.loadUrl("javascript:hybrid.getImgData('"+escapeJsString(largeUrl)+"','"+escapeJsString(String.valueOf(mJavaScriptInterface.getSelectSingleImgId()))+"')");
@@ -257,7 +261,7 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 		if (isGallery) {
 			originalImage(data);
 		} else {
-			if (data != null) {
+			if (data != null && data.getData() != null) {
 				originalImage(data);
 			} else {
 				String imgPath = Environment.getExternalStorageDirectory()
@@ -286,9 +290,8 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 			if (cursor == null) {
 				return;
 			}
-			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-			path = cursor.getString(columnIndex);
+			path = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 			Log.d("may", "path=" + path);
 			if (path == null) {
 				Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

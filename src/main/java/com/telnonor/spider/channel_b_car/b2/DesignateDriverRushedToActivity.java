@@ -643,12 +643,12 @@ public class DesignateDriverRushedToActivity extends BaseActivity
      * push单推送
      **/
     private void push(String uid, String json) throws ResearchException {
-        // Any result other than "0" retries right away, with no delay and no limit. A push that
-        // keeps failing recurses until the stack overflows.
+        // Any result other than "0" is retried once, right away.
         String flag = ResearchCommon.getResearchInfo().pushSingle(uid, json);
         LogUtil.d(TAG, "push,result == " + flag);
         if (!"0".equals(flag)) {
-            push(uid, json);
+            flag = ResearchCommon.getResearchInfo().pushSingle(uid, json);
+            LogUtil.d(TAG, "push,result == " + flag);
         }
     }
 
@@ -667,7 +667,7 @@ public class DesignateDriverRushedToActivity extends BaseActivity
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mReceiver, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // This flag guards unregisterReceiver in onDestroy, which would throw for a receiver that
         // was never registered.
@@ -796,6 +796,7 @@ public class DesignateDriverRushedToActivity extends BaseActivity
     private boolean isFirstLoc = true;
     private OverlayManager routeOverlay = null;
     private boolean flags = true;
+    private boolean routeRetried = false;
     private String city;
     private RouteLine route = null;
     OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
@@ -810,15 +811,21 @@ public class DesignateDriverRushedToActivity extends BaseActivity
 
         @Override
         public void onGetDrivingRouteResult(DrivingRouteResult result) {
-            // On failure the same search is reissued with no limit. If result is null, the next
-            // line dereferences it.
+            // On failure the same search is reissued once.
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 //获取驾车线路结果失败时重新规划
                 Toast.makeText(DesignateDriverRushedToActivity.this, "抱歉，未找到结果11", Toast.LENGTH_SHORT).show();
-                PlanNode stNode = PlanNode.withLocation(stLL);
-                PlanNode enNode = PlanNode.withLocation(enLL);
-                mRouteSearch.drivingSearch(new DrivingRoutePlanOption().from(stNode).to(enNode));
+                if (!routeRetried) {
+                    routeRetried = true;
+                    PlanNode stNode = PlanNode.withLocation(stLL);
+                    PlanNode enNode = PlanNode.withLocation(enLL);
+                    mRouteSearch.drivingSearch(new DrivingRoutePlanOption().from(stNode).to(enNode));
+                } else {
+                    routeRetried = false;
+                }
+                return;
             }
+            routeRetried = false;
             if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
                 // 起终点或途经点地址有岐义
                 return;
@@ -1238,6 +1245,15 @@ public class DesignateDriverRushedToActivity extends BaseActivity
                                 });
                             } catch (ResearchException e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dismissProgressDialog();
+                                        mRightTextBtn.setVisibility(View.VISIBLE);
+                                        rushedLayout.setBackground(ContextCompat.getDrawable(DesignateDriverRushedToActivity.this, R.drawable.fragment_special_corners_bg_blue));
+                                        rushedTxt.setText(getString(R.string.special_driver_rushed_arrive));
+                                    }
+                                });
                             }
                         }
                     }.start();
@@ -1295,7 +1311,9 @@ public class DesignateDriverRushedToActivity extends BaseActivity
                     String t4 = getString(R.string.special_driver_distance2);
                     distanceTxt.setText(t3 + distance_grab + t4);
                     //要传给导航界面
-                    startNaviLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    if (bdLocation != null) {
+                        startNaviLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    }
                     endNaviLatLng = new LatLng(Double.valueOf(orderInfo.getStart_lat()), Double.valueOf(orderInfo
                             .getStart_lng()));
                     break;
@@ -1346,8 +1364,10 @@ public class DesignateDriverRushedToActivity extends BaseActivity
                     String t5 = getString(R.string.special_driver_rushed_arrive1);
                     String t6 = getString(R.string.special_driver_rushed_aboard3);
                     distanceTxt.setText(t5 + elapsedMinutes + t6);
-                    mHandler.sendEmptyMessageDelayed(UPDATE_UI_ABOARD, 60000L);
-                    SpiderApplication.speakingTxt("接到乘客，请提醒乘客系好安全带");
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(UPDATE_UI_ABOARD, 1, 0), 60000L);
+                    if (msg.arg1 == 0) {
+                        SpiderApplication.speakingTxt("接到乘客，请提醒乘客系好安全带");
+                    }
                     break;
                 default:
                     break;
@@ -1396,10 +1416,9 @@ public class DesignateDriverRushedToActivity extends BaseActivity
             @Override
             public void run() {
                 try {
-                    // This looks up passId from the stored prefs, not the tuisongid in the bundle.
-                    // On a fresh start the prefs may be empty.
+                    // This looks up the tuisongid from the bundle.
                     UserInfoResult userInfoResult = ResearchCommon.getResearchInfo()
-                            .getLocationById(passId);
+                            .getLocationById(tuisongid);
                     passenger = userInfoResult.user;//乘客信息
                 } catch (ResearchException e) {
                     e.printStackTrace();

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -466,7 +467,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         intentFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-        mParentContext.registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(mParentContext, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         mIsRegisterReceiver = true;
     }
 
@@ -1050,6 +1051,10 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
         }
         if (mRouteSearch != null) mRouteSearch.destroy();
         BitmapUtil.clear();
+        if (timerLoopAddRangePush != null) {
+            timerLoopAddRangePush.cancel();
+            timerLoopAddRangePush = null;
+        }
         mBaseHandler.removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -1139,6 +1144,11 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                 }
                 break;
             case 1011: // 取消下单
+                if (resultCode != Activity.RESULT_OK) break;
+                if (timerLoopAddRangePush != null) {
+                    timerLoopAddRangePush.cancel();
+                    timerLoopAddRangePush = null;
+                }
                 if (getDriverRunnable != null) mHandler.removeCallbacks(getDriverRunnable);
                 mBaiduMap.clear();
 
@@ -1528,6 +1538,8 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                 }
             } catch (ResearchException e) {
                 e.printStackTrace();
+                showToast("下单失败");
+                mHandler.sendEmptyMessage(DISPLAY_DRIVER_INIT);
             }
 
         }
@@ -1554,6 +1566,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
             taskAddRangePush = new TimerTask() {
                 public void run() {
                     try {
+                        if (bdLocation == null) return;
                         double lng = bdLocation.getLongitude();
                         double lat = bdLocation.getLatitude();
                         String order = mPreferences.getString("order", "");
@@ -1599,6 +1612,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
         LogUtil.d(TAG, "waitCar:uid==" + uid);
 
         if (!"".equals(uid)) {
+            if (getDriverRunnable != null) mHandler.removeCallbacks(getDriverRunnable);
             getDriverRunnable = new Runnable() {
                 @Override
                 public void run() {

@@ -282,7 +282,7 @@ public class TaxiDriverGrabDialog extends Dialog implements
 	}
 
 	/**
-	 * 单推送，未成功时递归重试
+	 * 单推送，未成功时重试
 	 * 
 	 * @param rid
 	 *            rid
@@ -295,15 +295,17 @@ public class TaxiDriverGrabDialog extends Dialog implements
 		LogUtil.e("TaxiDriverGrabDialog", "单推送的自循环==push()");
 		String record = ResearchCommon.getResearchInfo().pushSingle(rid,
 				content);
-		// Only the reply "0" ends the loop; an empty or any other reply retries at once with no
-		// delay or limit, each retry deepening the call stack.
-		if (!TextUtils.isEmpty(record)) {
-			if ("0".equals(record)) {
-			} else {
-				push(rid, content);
+		// Only the reply "0" ends the loop early; an empty or any other reply retries once a
+		// second, matching the countdown tick, for at most as many tries as the countdown start.
+		for (int tries = 1; (TextUtils.isEmpty(record) || !"0".equals(record)) && tries < 10; tries++) {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
 			}
-		} else {
-			push(rid, content);
+			record = ResearchCommon.getResearchInfo().pushSingle(rid,
+					content);
 		}
 	}
 

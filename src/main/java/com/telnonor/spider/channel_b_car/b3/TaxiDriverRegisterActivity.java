@@ -194,6 +194,10 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
                                     dismissProgressDialog();
                                     JSONObject object = JSON.parseObject(res);
                                     JSONArray array = JSON.parseArray(object.getString("data"));
+                                    if (array == null || array.isEmpty()) {
+                                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
 
                                     String urlsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
                                     String urllarge = JSON.parseObject(array.getString(0)).getString("urllarge");
@@ -240,7 +244,7 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
         if (isFromGallery) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
@@ -265,8 +269,8 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (null == path) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -276,10 +276,10 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
                     String str2 = getString(R.string.special_driver_distance2);
 
                     distanceTxt.setText(str1 + distance + str2);
-                    // The navigation start is the driver's current fix. This throws if no location
+                    // The navigation start is the driver's current fix. It stays null if no location
                     // has arrived yet, because bdLocation is still null. The navigation end is the
                     // pickup point.
-                    startNaviLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    startNaviLatLng = bdLocation != null ? new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()) : null;
                     endNaviLatLng = new LatLng(Double.valueOf(orderInfo.getStart_lat()), Double.valueOf(orderInfo.getStart_lng()));
                     break;
                 case ORDER_DISTANCE:
@@ -309,9 +309,9 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
                     String str4 = getString(R.string.special_driver_rushed_aboard3);
                     distanceTxt.setText(str3 + elapsedMinutes + str4);
                     // Re-posts itself to refresh the elapsed-minutes text every minute.
-                    mHandler.sendEmptyMessageDelayed(UPDATE_UI_ABOARD, 60 * 1000);
+                    mHandler.sendMessageDelayed(mHandler.obtainMessage(UPDATE_UI_ABOARD, 1, 0), 60 * 1000);
                     String info = "接到乘客，请提醒乘客系好安全带";
-                    SpiderApplication.speakingTxt(info);
+                    if (msg.arg1 == 0) SpiderApplication.speakingTxt(info);
                     break;
                 case TOAST_TEXT:
                     String toast = (String) msg.obj;
@@ -373,6 +373,14 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
 
                             } catch (ResearchException e) {
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        dismissProgressDialog();
+                                        mRightTextBtn.setVisibility(View.VISIBLE);
+                                        rushedLayout.setBackground(ContextCompat.getDrawable(TaxiDriverRushedToActivity.this, R.drawable.fragment_special_corners_bg_blue));
+                                        rushedTxt.setText(getString(R.string.special_driver_rushed_arrive));
+                                    }
+                                });
                             }
 
                         }
@@ -457,9 +465,8 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
             @Override
             public void run() {
                 try {
-                    // This reads the passenger id saved in preferences, not the tuisongId just
-                    // passed in. An empty saved id gives the lookup an empty value.
-                    UserInfoResult result = ResearchCommon.getResearchInfo().getLocationById(passengerUid);
+                    // This reads the tuisongId just passed in.
+                    UserInfoResult result = ResearchCommon.getResearchInfo().getLocationById(tuisongId);
                     passenger = result.user;
                 } catch (ResearchException e) {
                     e.printStackTrace();
@@ -836,14 +843,13 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Sends content to the user otherUid and calls itself again with the same arguments whenever
-     * the reply is anything other than "0", so it returns only after a "0" reply or a
-     * ResearchException. It runs on the caller's thread, so callers run it off the UI thread.
+     * Sends content to the user otherUid once and logs any reply other than "0". It runs on the
+     * caller's thread, so callers run it off the UI thread.
      */
     private void push(final String otherUid, final String content) throws ResearchException {
         String result = ResearchCommon.getResearchInfo().pushSingle(otherUid, content);
         LogUtil.d(TAG, "push,result == " + result);
-        if (!"0".equals(result)) push(otherUid, content);
+        if (!"0".equals(result)) LogUtil.d(TAG, "push not accepted, result == " + result);
     }
 
     private void registerMyReceiver() {
@@ -856,7 +862,7 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mReceiver, mFilter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
-            registerReceiver(mReceiver, mFilter);
+            ContextCompat.registerReceiver(this, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         mIsRegisterReceiver = true;
     }
@@ -966,14 +972,10 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
         @Override
         public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
 
-            // A null or failed result shows a toast and starts the same stLL to enLL search again,
-            // so a failure that keeps coming back keeps searching. Execution then falls through to
-            // the checks below, which read drivingRouteResult.error and so need a non-null result.
+            // A null or failed result shows a toast and returns without reading the result.
             if (drivingRouteResult == null || drivingRouteResult.error != SearchResult.ERRORNO.NO_ERROR) {
                 Toast.makeText(TaxiDriverRushedToActivity.this, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
-                PlanNode stNode = PlanNode.withLocation(stLL);
-                PlanNode enNode = PlanNode.withLocation(enLL);
-                mRouteSearch.drivingSearch(new DrivingRoutePlanOption().from(stNode).to(enNode));
+                return;
             }
             if (drivingRouteResult.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
                 return;

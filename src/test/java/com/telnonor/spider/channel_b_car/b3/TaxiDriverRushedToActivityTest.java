@@ -75,4 +75,22 @@ public class TaxiDriverRushedToActivityTest {
         assertFalse(grab.isShowing());
         DriverTrip.pickUpAndArrive(backend, screen, "2");
     }
+
+    /** An unfinished order is resumed with nothing stored: its passenger is looked up by the order's uid. */
+    @Test
+    public void aResumedOrderLooksUpItsPassenger() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login driver = new Login();
+        driver.uid = "d-1";
+        ResearchCommon.saveLoginResult(context, driver);
+        backend.answer("Na/Api/UploadDriverLatAndLong", "{\"state\":{\"code\":0}}")
+                .answer("Na/Api/getLocationById", "{\"status\":true,\"data\":{\"uid\":\"p-1\",\"lat\":\"29.56\",\"lng\":\"106.55\"}}")
+                .answer("Na/Api/queryOrder", "{\"status\":true,\"data\":{\"id\":\"77\",\"uid\":\"p-1\",\"status\":\"2\",\"type\":\"2\","
+                        + "\"start_lat\":\"29.56\",\"start_lng\":\"106.55\",\"end_lat\":\"29.6\",\"end_lng\":\"106.6\",\"start_address\":\"A\","
+                        + "\"end_address\":\"B\",\"travel_mileage\":\"0\",\"line_price\":\"0\",\"real_total_price\":\"0\"}}");
+        Robolectric.buildActivity(TaxiDriverRushedToActivity.class, new Intent().putExtra("orderId", "77")).setup();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Na/Api/getLocationById") != null);
+        assertEquals("uid=p-1", backend.server().lastRequest("/Na/Api/getLocationById").body);
+    }
 }

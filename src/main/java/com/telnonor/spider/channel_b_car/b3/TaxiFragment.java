@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Message;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -853,7 +854,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         filter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-        mParentContext.registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(mParentContext, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         mIsRegisterReceiver = true;
     }
 
@@ -1001,7 +1002,11 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                 Intent intent2 = new Intent();
                 intent2.setClass(mParentContext, TaxiDriverRegisterActivity.class);
                 if (putRegisterCarId) {
-                    intent2.putExtra("carId", ciResult.carList.get(0).getCar_id());
+                    for (CarInfo carInfo : ciResult.carList) {
+                        if ("出租车".equals(carInfo.getCar_type())) {
+                            intent2.putExtra("carId", carInfo.getCar_id());
+                        }
+                    }
                 }
                 startActivityForResult(intent2, 3004);
                 putRegisterCarId = false;
@@ -1100,6 +1105,10 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
         }
         BitmapUtil.clear();
 
+        if (timerLoopAddRangePush != null) {
+            timerLoopAddRangePush.cancel();
+            timerLoopAddRangePush = null;
+        }
         mBaseHandler.removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -1202,6 +1211,13 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                 }
                 break;
             case 1011:
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
+                if (timerLoopAddRangePush != null) {
+                    timerLoopAddRangePush.cancel();
+                    timerLoopAddRangePush = null;
+                }
                 if (getDriverRunnable != null) {
                     mHandler.removeCallbacks(getDriverRunnable);
                 }
@@ -1549,6 +1565,9 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                         }
                     }
                 };
+                if (timerLoopAddRangePush != null) {
+                    timerLoopAddRangePush.cancel();
+                }
                 timerLoopAddRangePush = new Timer(true);
                 timerLoopAddRangePush.schedule(taskAddRangePush, Constant.CAR_INTERVAL_TIME, Constant.CAR_INTERVAL_TIME);
             } else {
@@ -1562,6 +1581,13 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
             }
         } catch (ResearchException e) {
             e.printStackTrace();
+            showToast("下单失败");
+            mParentContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    destinationLayout.setVisibility(View.VISIBLE);
+                }
+            });
         }
     }
 
@@ -1586,6 +1612,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                 @Override
                 public void run() {
                     try {
+                        if (bdLocation == null) return;
                         double longitude = bdLocation.getLongitude();
                         double latitude = bdLocation.getLatitude();
                         String orderId = mPreferences.getString("order", "");
@@ -1631,6 +1658,9 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
         String uid = mPreferences.getString("uid", "");
         LogUtil.d(TAG, "waitCar:uid==" + uid);
         if (!"".equals(uid)) {
+            if (getDriverRunnable != null) {
+                mHandler.removeCallbacks(getDriverRunnable);
+            }
             getDriverRunnable = new Runnable() {
                 @Override
                 public void run() {
@@ -1685,7 +1715,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
         isComputeDistance = true;
 
         LatLng stLL = new LatLng(Double.parseDouble(mOrderInfo.getStart_lat()),Double.parseDouble(mOrderInfo.getStart_lng()));
-        LatLng enLL = new LatLng(Double.parseDouble(mOrderInfo.getEnd_lat()),Double.parseDouble(mOrderInfo.getEnd_lng()));
+        enLL = new LatLng(Double.parseDouble(mOrderInfo.getEnd_lat()),Double.parseDouble(mOrderInfo.getEnd_lng()));
         PlanNode st = PlanNode.withLocation(stLL);
         PlanNode en = PlanNode.withLocation(enLL);
         mRouteSearch.drivingSearch((new DrivingRoutePlanOption()).from(st).to(en));

@@ -77,13 +77,14 @@ public class FreeCarDriverLine {
     }
 
     /**
-     * The accessor names carry "Nincname" while the field is nickname; fastjson derives property
-     * names from accessors, so renaming either side can change which JSON key fills this field.
+     * The accessor names carry "Nincname" while the field is nickname; the @JSONField name on the
+     * setter decides which JSON key fills this field.
      */
     public String getNincname() {
         return nickname;
     }
 
+    @JSONField(name = "nickname")
     public FreeCarDriverLine setNincname(String nickname) {
         this.nickname = nickname;
         return this;

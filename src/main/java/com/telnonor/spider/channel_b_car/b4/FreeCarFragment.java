@@ -1168,12 +1168,12 @@ public class FreeCarFragment extends BaseFragment implements View.OnClickListene
 
             tvPingPrice.setText(pingPrice + "");
             noPingPrice = allPrice;
-            mPrice = allPrice;
+            mPrice = pinDan == 1 ? pingPrice : noPingPrice;
             tvNoPingPrice.setText(allPrice + "");
         } else {
             double beginPrice = 10.0;//十块钱起步
             int subscript = DrivingPriceSurface.getSubscript(city);
-            if (subscript != -1) {
+            if (subscript != -1 && route != null) {
                 mLineDistance = route.getDistance();//米
                 if(mLineDistance>3000){
                     double for1000Meter = DrivingPriceSurface.kilometre[subscript];//每1公里
@@ -1186,7 +1186,7 @@ public class FreeCarFragment extends BaseFragment implements View.OnClickListene
             pingPrice=new BigDecimal(pingPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             tvPingPrice.setText(pingPrice + "");
             noPingPrice = beginPrice;
-            mPrice = beginPrice;
+            mPrice = pinDan == 1 ? pingPrice : noPingPrice;
             tvNoPingPrice.setText(beginPrice + "");
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -67,5 +68,28 @@ public class FreeCarFragmentTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/Home/TrailwindUser/add_consumer_line") != null);
         String line = backend.server().lastRequest("/Home/TrailwindUser/add_consumer_line").body;
         assertTrue(line, line.contains("start_lat=29.559059") && line.contains("end_lat=29.72") && line.contains("rider_num=1"));
+    }
+
+    /** Rider count and time confirmed before the route search answers: the price is the start price, and the shared ride sends the shared price. */
+    @Test
+    public void aLineConfirmedBeforeTheRouteIsSentWithTheSharedPrice() throws Exception {
+        backend.answer("Home/TrailwindUser/add_consumer_line", "{\"status\":true}");
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSharedPreferences("spiderConfig", 0).edit().putString("Key_Navigation_history", "0,3").commit();
+        CheFragment che = CheFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, che).commitNow();
+        TestBackend.waitFor(() -> che.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FreeCarFragment && f.getView() != null));
+        tab = che.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FreeCarFragment).findFirst().get().getView();
+
+        pick(R.id.tv_from, null);
+        pick(R.id.tv_to, new LatLng(29.72, 106.64));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        String shared = ((TextView) tab.findViewById(R.id.tv_free_car_ping_price)).getText().toString();
+        tab.findViewById(R.id.tv_free_car_submit).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Home/TrailwindUser/add_consumer_line") != null);
+        String line = backend.server().lastRequest("/Home/TrailwindUser/add_consumer_line").body;
+        assertTrue(line, line.contains("pinDan=1") && line.contains("price=" + shared + "&") && !shared.isEmpty());
     }
 }

@@ -43,6 +43,7 @@ import java.util.Locale;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -58,6 +59,7 @@ public class FreeCarDriverGoOrderActivity extends BaseActivity {
     private MapView mapView;
     private RoutePlanSearch mRouteSearch;
     private PassengerRelationLine selected;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +100,7 @@ public class FreeCarDriverGoOrderActivity extends BaseActivity {
         detail.add("uid", ResearchCommon.getUserId(mContext));
         detail.add("oid", driverOrderId);
         detail.add("user_car_type", "3");
-        Single.fromCallable(() -> Utility.openUrl("http://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail", "POST", detail, 1))
+        disposables.add(Single.fromCallable(() -> Utility.openUrl("http://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail", "POST", detail, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     Response response = new Response(s);
@@ -108,12 +110,12 @@ public class FreeCarDriverGoOrderActivity extends BaseActivity {
                                 .from(PlanNode.withLocation(new LatLng(line.getFromLat(), line.getFromlng())))
                                 .to(PlanNode.withLocation(new LatLng(line.getToLat(), line.getTolng()))));
                     }
-                }, e -> LogUtil.d("FreeCarDriverGoOrder", e.getMessage()));
+                }, e -> LogUtil.d("FreeCarDriverGoOrder", e.getMessage())));
         ResearchParameters relation = new ResearchParameters();
         relation.add("type", "1");
         relation.add("oid", driverOrderId);
         relation.add("uid", ResearchCommon.getUserId(mContext));
-        Single.fromCallable(() -> Utility.openUrl("http://webapi.carshare.example/home/TrailwindUser/get_relation_status", "POST", relation, 1))
+        disposables.add(Single.fromCallable(() -> Utility.openUrl("http://webapi.carshare.example/home/TrailwindUser/get_relation_status", "POST", relation, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     Response response = new Response(s);
@@ -122,7 +124,7 @@ public class FreeCarDriverGoOrderActivity extends BaseActivity {
                     } else {
                         showToast(response.getMsg());
                     }
-                }, e -> LogUtil.d("FreeCarDriverGoOrder", e.getMessage()));
+                }, e -> LogUtil.d("FreeCarDriverGoOrder", e.getMessage())));
     }
 
     private void showPassenger() {
@@ -184,6 +186,7 @@ public class FreeCarDriverGoOrderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         mRouteSearch.destroy();
         mapView.onDestroy();
         super.onDestroy();

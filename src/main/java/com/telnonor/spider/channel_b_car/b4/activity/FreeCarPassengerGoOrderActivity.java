@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -218,7 +219,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         filter.addAction("com.research.intent.action.ACTION_FREE_CAR_PASSENGER_ORDER_UPDATE");
         filter.addAction("com.jfb.spider.weixinpay_sucess");
         filter.addAction("com.jfb.spider.weixinpay_error");
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         mBaiduMap = mapView.getMap();
         //隐藏地图的第二个子控件（图标或缩放控件）
@@ -441,6 +442,9 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         tvPlease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (passengerLine == null) {
+                    return;
+                }
                 switch (passengerLine.getStatus()) {
                     case 1:
                         pleaseDriverAcceptOrder();

@@ -68,6 +68,9 @@ public class LongDistanceDriverLookOrderListActivity extends BaseActivity {
 
     private int mOrderStatus;
 
+    // Sequence of the latest initData call; replies from earlier calls are ignored.
+    private int mLoadSeq;
+
     private DriverLookOrderAdapter mAdapter = new DriverLookOrderAdapter();
 
     @Override
@@ -240,17 +243,18 @@ public class LongDistanceDriverLookOrderListActivity extends BaseActivity {
 
     /**
      * @param uid
-     * @param jsonPush 推送失败时递归重试
+     * @param jsonPush 推送失败时重试，最多三次
      */
     private synchronized void push(String uid, String jsonPush) throws ResearchException {
-        // Any reply other than "0" counts as a failure and repeats the same call with no limit or
-        // delay, so a lasting failure recurses until the stack overflows. synchronized keeps
+        // Any reply other than "0" counts as a failure and repeats the same call, at most three
+        // more times. synchronized keeps
         // pushes from several grab threads from running at once.
         String ret = ResearchCommon.getResearchInfo().pushSingle(uid, jsonPush);
 
-        if (!"0".equals(ret)) {
-            push(uid, jsonPush);
-        } else {
+        for (int i = 0; i < 3 && !"0".equals(ret); i++) {
+            ret = ResearchCommon.getResearchInfo().pushSingle(uid, jsonPush);
+        }
+        if ("0".equals(ret)) {
             // Dismisses the progress dialog from this background thread once the push succeeds.
             dismissProgressDialog();
         }
@@ -268,6 +272,7 @@ public class LongDistanceDriverLookOrderListActivity extends BaseActivity {
     }
 
     private void initData(final int status) {
+        final int seq = ++mLoadSeq;
         showProgressDialog();
 
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -313,6 +318,9 @@ public class LongDistanceDriverLookOrderListActivity extends BaseActivity {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String response) throws Exception {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
 
                         dismissProgressDialog();
                         refreshLayout.finishRefresh();
@@ -353,6 +361,9 @@ public class LongDistanceDriverLookOrderListActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         dismissProgressDialog();
                         // false tells the refresh header the load failed; the list keeps its
                         // previous data.

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -99,7 +100,7 @@ public class B5WebViewActivity extends BaseWebViewActivity {
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // The receiver stays registered for the activity's whole life and is unregistered in
         // onDestroy. It replaces bdLocation with the location carried in the "date" bundle.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -231,8 +232,13 @@ public class B5WebViewActivity extends BaseWebViewActivity {
 
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String selectedDayStr, String signTime, String selectDay, String title) {
-            selectTimeQuantum(selectedDayStr, signTime, selectDay, title);
+        public void showTimeQuantumDialog(final String selectedDayStr, final String signTime, final String selectDay, final String title) {
+            B5WebViewActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(selectedDayStr, signTime, selectDay, title);
+                }
+            });
         }
 
         /**
@@ -419,7 +425,7 @@ public class B5WebViewActivity extends BaseWebViewActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // With a 100 ms scan span, fixes keep arriving. This flag stops new
+                    // With a one-second scan span, fixes keep arriving. This flag stops new
                     // reverse-geocode requests after the first result that has POIs.
                     if (isFirstinitLocation) {
                         //发起反地理编码请求（经纬度->地址信息）
@@ -438,9 +444,9 @@ public class B5WebViewActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // A scan span of 100 ms asks for repeated updates instead of one fix. Each update that
-            // arrives before a POI result starts another reverse geocode.
-            option.setScanSpan(100);
+            // A scan span of one second asks for repeated updates instead of one fix. Each update
+            // that arrives before a POI result starts another reverse geocode.
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
@@ -578,14 +584,14 @@ public class B5WebViewActivity extends BaseWebViewActivity {
     }
 
     /**
-     * Camera results always go to originalImage. Gallery results without data fall back to a fixed
-     * file on external storage.
+     * Camera results always go to originalImage. Gallery results without data or a Uri fall back to
+     * a fixed file on external storage.
      */
     private void doChoose(boolean isCameraMode, Intent data) {
         if (isCameraMode) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
 
             } else {
@@ -614,11 +620,8 @@ public class B5WebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             }
-            // The row is read without checking moveToFirst or a -1 column index, so an empty
-            // cursor or a missing column fails on getString.
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String path = cursor.getString(columnIndex);
+            String path = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
             Log.d("may", "path=" + path);
             if (path == null) {

@@ -15,6 +15,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -238,6 +239,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
     private List<LoopContent> loopDao = new ArrayList<>();
     private List<LoopContent> loopQun = new ArrayList<>();
     private List<Overlay> overlayList = new ArrayList<>();
+    private int mMarkerGeneration;
     private List<MerchantNewCar> merchantNewCars;
 
     private NavigationUtil mNavigationUtil;
@@ -263,7 +265,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             intentFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, intentFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }
@@ -542,6 +544,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 mBaiduMap.clear();
+                mMarkerGeneration++;
                 Response response = new Response(s);
                 if (response.okData()) {
                     merchantNewCars = response.getResponseArray(MerchantNewCar.class);
@@ -1010,6 +1013,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
             mTimerLoop = new Timer();
         }
         final int daoSize = loopDao.size();
+        final Timer timer = mTimerLoop;
         if (daoSize > 0) {
             new Thread() {
                 @Override
@@ -1046,7 +1050,12 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                     };
                     // Fixed-rate schedule with no initial delay and a period of loopTime, so the
                     // first avatar shows at once and then one minute apart.
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    // The timer may have been cancelled by a hide in the meantime.
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        Log.d(TAG, "timer cancelled");
+                    }
 
                 }
             }.start();
@@ -1062,6 +1071,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
             mTimerLoop = new Timer();
         }
         final int qunSize = loopQun.size();
+        final Timer timer = mTimerLoop;
         if (qunSize > 0) {
             new Thread() {
                 @Override
@@ -1091,7 +1101,11 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        Log.d(TAG, "timer cancelled");
+                    }
 
                 }
             }.start();
@@ -1112,6 +1126,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 mBaiduMap.clear();
+                mMarkerGeneration++;
                 Response response = new Response(s);
                 if (response.okData()) {
                     merchantNewCars = response.getResponseArray(MerchantNewCar.class);
@@ -1157,9 +1172,11 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
     private void addLineMarker(final MerchantNewCar merchantNewCar, final LatLng point, String avatar) {
         final View markerView = mParentContext.getLayoutInflater().inflate(R.layout.layout_baidu_marker_pop, null);
         final ImageView headImg = markerView.findViewById(R.id.head_img);
+        final int generation = mMarkerGeneration;
         SimpleTarget myTarget = new SimpleTarget<Drawable>(50, 50) {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                if (generation != mMarkerGeneration) return;
                 headImg.setImageDrawable(resource);
                 showLineMarker(point, markerView, merchantNewCar, false);
             }
@@ -1170,7 +1187,9 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Log.d(TAG, "onLoadFailed");
-                        showLineMarker(point, markerView, merchantNewCar, false);
+                        if (generation == mMarkerGeneration) {
+                            showLineMarker(point, markerView, merchantNewCar, false);
+                        }
                         return false;
                     }
 
@@ -1425,8 +1444,8 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
 
     /**
      * Must derive the file name exactly as playVoice does, or playVoice will never find the cached
-     * copy. Success and failure are both ignored, so a failed download only means the next play
-     * streams again.
+     * copy. Success is ignored; a failed download removes its file, so the next play streams
+     * again.
      */
     private void downloadUserAudioFile(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -1443,7 +1462,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File errorResponse) {
-
+                errorResponse.delete();
             }
         });
     }

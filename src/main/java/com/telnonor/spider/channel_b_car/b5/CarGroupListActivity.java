@@ -236,6 +236,13 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
             webView.destroy();
             webView = null;
         }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(this);
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         if (completePerInfoJSI != null) {
             completePerInfoJSI.onDestory();
         }
@@ -326,6 +333,10 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                                 LogUtil.d("BuyNewCarShop", responseString);
                                 JSONObject jbData = JSON.parseObject(responseString);
                                 JSONArray jbArr = JSON.parseArray(jbData.getString("data"));
+                                if (jbArr == null || jbArr.isEmpty()) {
+                                    Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 JSONObject strArr = JSON.parseObject(jbArr.getString(0));
                                 String urllarge = strArr.getString("urllarge");
                                 // The "data" field is expected to be an array, and only its first
@@ -383,6 +394,10 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                                         dismissProgressDialog();
                                         JSONObject jbData = JSON.parseObject(responseString);
                                         JSONArray jbArr = JSON.parseArray(jbData.getString("data"));
+                                        if (jbArr == null || jbArr.isEmpty()) {
+                                            Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         JSONObject strArr = JSON.parseObject(jbArr.getString(0));
                                         String urlsmall = strArr.getString("urlsmall");
                                         String urllarge = strArr.getString("urllarge");
@@ -441,7 +456,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
             locationClientOption.setOpenGps(true);
             // Asks for periodic updates, so onReceiveLocation keeps firing until the flag stops
             // the geocoding.
-            locationClientOption.setScanSpan(100);
+            locationClientOption.setScanSpan(1000);
             mLocClient.setLocOption(locationClientOption);
             mLocClient.start();
         }
@@ -493,11 +508,11 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
             //原图
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
-                // With no Intent returned, the fixed camera output file is used. Its extension is
-                // taken from the first '.' in the whole path.
+                // With no Intent or no Uri returned, the fixed camera output file is used. Its
+                // extension is taken from the first '.' in the whole path.
                 String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
                 if (FeatureFunction.isPic(path.substring(path.indexOf("."), path.length()))) {//单图
                     Intent intent = new Intent(this, RotateImageActivity.class);
@@ -524,9 +539,8 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
             if (null == cursor) {
                 return;
             }
-            // Assumes at least one row.
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -260,6 +260,9 @@ public class CarTypesActivity extends BaseActivity {
                         Collections.sort(carBrands, new Comparator<CarBrand>() {
                             @Override
                             public int compare(CarBrand o1, CarBrand o2) {
+                                if (o1.sort.equals(o2.sort)) {
+                                    return 0;
+                                }
                                 if (o1.sort.equals("@")
                                         || o2.sort.equals("#")) {
                                     return -1;
@@ -297,6 +300,9 @@ public class CarTypesActivity extends BaseActivity {
             Collections.sort(carBrands, new Comparator<CarBrand>() {
                 @Override
                 public int compare(CarBrand o1, CarBrand o2) {
+                    if (o1.sort.equals(o2.sort)) {
+                        return 0;
+                    }
                     if (o1.sort.equals("@")
                             || o2.sort.equals("#")) {
                         return -1;

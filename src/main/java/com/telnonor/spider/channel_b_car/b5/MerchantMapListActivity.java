@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -263,7 +264,7 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 		// Registered here and unregistered in onDestroy. The two calls must stay paired.
 		IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 	private List<MerchantNewCar> merchantNewCars;
 	private MerchantNewCar selectMerchant;
@@ -343,6 +344,7 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 				if (response.okData()) {
 					//商家放置在地点
 					merchantNewCars = response.getResponseArray(MerchantNewCar.class);
+					isSearchResultNull = false;
 					addOverMerchant();
 				} else {
 					Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -560,11 +562,12 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 
 				break;
 			case R.id.iv_list:
-				Intent detailIntent = new Intent(mContext, B5WebViewActivity.class);
-				// bdLocation is dereferenced here without a null check, unlike the fleet and guide
-				// cases.
-				detailIntent.putExtra("url", "/buyerlist?ismainpage=1&lng="+bdLocation.getLongitude()+"&lat="+bdLocation.getLatitude()+"&brand=" +searchContent+ "&uid=" + ResearchCommon.getUserId(mContext));
-				startActivity(detailIntent);
+				// Opens only once bdLocation is known, like the fleet and guide cases.
+				if (bdLocation!=null){
+					Intent detailIntent = new Intent(mContext, B5WebViewActivity.class);
+					detailIntent.putExtra("url", "/buyerlist?ismainpage=1&lng="+bdLocation.getLongitude()+"&lat="+bdLocation.getLatitude()+"&brand=" +searchContent+ "&uid=" + ResearchCommon.getUserId(mContext));
+					startActivity(detailIntent);
+				}
 				break;
 			case R.id.ll_dao_hang:
 				startNavi();
@@ -606,7 +609,10 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 			boolean carBrand = data.hasExtra("carBrand");
 			if(carBrand){
 				searchContent = data.getStringExtra("carBrand");
-				getSearchData();
+				// Without a location yet, the first GPS fix runs the search with this brand.
+				if (bdLocation != null) {
+					getSearchData();
+				}
 			}
 			
 		}
@@ -661,10 +667,11 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 	    	File audioFile = new File(ReaderImplCount.getAudioPath(mContext), audioPath.substring(audioPath.lastIndexOf("/")));
 	        RequestParams params = new RequestParams();
 	        params.add("server_id", ResearchCommon.getUserId(mContext));
-	        // Both callbacks are empty: the download only fills the cache that playVoice checks.
+	        // The download only fills the cache that playVoice checks; a failed one removes its file.
 	        SpiderAsyncHttpClient.get(audioPath, params, false, new FileAsyncHttpResponseHandler(audioFile) {
 	            @Override
 	            public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+	                file.delete();
 	            }
 	            @Override
 	            public void onSuccess(int statusCode, Header[] headers, File file) {

@@ -143,6 +143,9 @@ public class MerchantVideoActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
+                if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
+                    return;
+                }
                 deleteVideo(position);
             }
         }));
@@ -150,9 +153,8 @@ public class MerchantVideoActivity extends BaseActivity {
     }
 
     /**
-     * Loads the seller's saved videos and sizes the grid. With 1 video and maxVideo 2, MAX becomes
-     * 2: the video plus one add tile. With 2 or more, MAX is 2 and there is no add tile. When the
-     * response is not ok, MAX 1 leaves only the add tile.
+     * Loads the seller's saved videos and sizes the grid. MAX is maxVideo 2: with 0 or 1 video
+     * there is an add tile, with 2 or more there is none.
      */
     private void getVideos() {
         RequestParams params = new RequestParams();
@@ -165,7 +167,7 @@ public class MerchantVideoActivity extends BaseActivity {
                 if (response.okData()) {
                     mVideos = response.getResponseArray(Video.class);
                     if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(mVideos.size() + 1);
+                        myAdapter.setMAX(maxVideo);
                     } else {
                         myAdapter.setMAX(maxVideo);
                     }
@@ -177,7 +179,7 @@ public class MerchantVideoActivity extends BaseActivity {
                     }
                     myAdapter.notifyDataSetChanged();
                 } else {
-                    myAdapter.setMAX(1);
+                    myAdapter.setMAX(maxVideo);
                 }
             }
 
@@ -347,6 +349,7 @@ public class MerchantVideoActivity extends BaseActivity {
         if (resultCode == 101) {
             String screenPath = data.getStringExtra("path");
             selectedVideoScreens.add(screenPath);
+            selectedVideoFiles.add(screenPath);
             myAdapter.notifyDataSetChanged();
         }
         if (resultCode == 102) {

@@ -69,7 +69,7 @@ public class MerchantVoiceActivity extends BaseActivity {
     private File voiceFile;
     private SpiderGestureDetector mGestureDetector;
     /**
-     * Set on every press-to-record gesture. deleteVoice reads it to choose between deleting the
+     * Set when a recording is accepted. deleteVoice reads it to choose between deleting the
      * local file and asking to delete the server copy.
      */
     private boolean isLuyin = false;
@@ -106,14 +106,13 @@ public class MerchantVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         // The "#" pattern has no decimals and the value is ceiled first, so 3.2 s
-                        // of recording shows as "4". readerTime is also the value sent on upload.
+                        // of recording shows as "4". An accepted recording keeps it as readerTime.
                         DecimalFormat df = new DecimalFormat("#");
-                        readerTime=df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime=df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -133,7 +132,7 @@ public class MerchantVoiceActivity extends BaseActivity {
                     showToast(mContext.getString(R.string.record_time_too_short));
                 } else {
                     // Only recordings from 1 to 60 seconds are kept. Outside that range voiceFile
-                    // stays as it was, so a later save uploads the previous file.
+                    // and readerTime stay as they were, so a later save uploads the previous file.
                     if (audioRecorder.getRecordTime() > 60) {
                         showToast(mContext.getString(R.string.record_time_too_long));
                     }else if(audioRecorder.getRecordTime()<1){
@@ -142,6 +141,8 @@ public class MerchantVoiceActivity extends BaseActivity {
                         // Kept even if the file is missing, so save can still hit
                         // FileNotFoundException.
                         voiceFile = new File(path);
+                        isLuyin = true;
+                        readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                         if (voiceFile.exists()) {
                             Log.d("ShopGuideVoiceActivity", "录制的路径==" + path);
                         } else {
@@ -171,8 +172,8 @@ public class MerchantVoiceActivity extends BaseActivity {
                     JSONObject audioJson = JSON.parseObject(response.getContentString());
 
                     netVoiceFilePath = audioJson.getString("audio");
-                    String readerTimeText = audioJson.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(readerTimeText) ? "0 秒" : readerTimeText + " 秒");
+                    readerTime = audioJson.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
 
                 }
@@ -268,7 +269,6 @@ public class MerchantVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -276,7 +276,7 @@ public class MerchantVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime=df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime=df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -304,13 +304,16 @@ public class MerchantVoiceActivity extends BaseActivity {
     private void playVoice(String path) {
 
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
 
             // With an empty path, startsWith("http") is always false, so this branch runs only for
             // "", the only value passed in. Any non-empty path goes to Uri parsing.
             if (TextUtils.isEmpty(path) && !path.startsWith("http")) {
                 // With nothing recorded or downloaded yet, this returns without a toast. The new
-                // MediaPlayer is left unreleased.
+                // MediaPlayer is released on the next play or at destroy.
                 if (voiceFile == null)
                     return;
                 mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
@@ -362,13 +365,26 @@ public class MerchantVoiceActivity extends BaseActivity {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
 
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * 删除录音
@@ -402,9 +418,10 @@ public class MerchantVoiceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             Response response = new Response(responseString);
-                            // Only the labels are reset. netVoiceFilePath and the downloaded
-                            // voiceFile remain, so a single tap can still play the old clip.
+                            // The labels, netVoiceFilePath and the downloaded voiceFile are reset.
                             if (response.ok()) {
+                                netVoiceFilePath = null;
+                                voiceFile = null;
                                 tvLongTime.setText("0 秒");
                                 tvVoiceTime.setText("当前录音时长：" + 0 + " 秒");
                                 Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -1,15 +1,24 @@
 package com.telnonor.spider.channel_b_car.b5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.telnonor.spider.R;
+import com.telnonor.spider.audio.ReaderImplCount;
 import com.telnonor.spider.channel_b_car.b5.business.InAuditActivity;
 import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
@@ -20,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarScreensTest {
@@ -91,5 +104,34 @@ public class CarScreensTest {
         shadowOf(models).populateItems();
         models.performItemClick(models.getChildAt(1), 1, 1);
         assertEquals("Audi Q5", shadowOf(activity).getResultIntent().getStringExtra("car"));
+    }
+
+    /** The seller's voice screen (/b5/B5C/getAudio): after a recording too short to keep, a double tap asks to delete the stored recording (/b5/B5C/delAudio), which then is not saved again. */
+    @Test
+    public void aDeletedStoredRecordingIsNotSavedAgain() throws Exception {
+        backend.answer("b5/B5C/getAudio", "{\"status\":true,\"data\":{\"audio\":\"http://audio.example/v/5.mp3\",\"readerTime\":\"9\"}}")
+                .answer("v/5.mp3", "{}")
+                .answer("b5/B5C/delAudio", "{\"status\":true}")
+                .answer("b5/B5C/addAudio", "{\"status\":true}");
+        MerchantVoiceActivity activity = Robolectric.buildActivity(MerchantVoiceActivity.class).setup().get();
+        File clip = new File(ReaderImplCount.getAudioPath(activity), "net_b5_dao_gou.mp3");
+        TestBackend.waitFor(() -> clip.length() == 2);
+        View record = activity.findViewById(R.id.tv_voice);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        View voice = activity.findViewById(R.id.iv_voice);
+        long t = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 150, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        voice.dispatchTouchEvent(MotionEvent.obtain(t + 150, t + 200, MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked instanceof AlertDialog);
+        ((AlertDialog) asked).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> "已删除服务器上的录音".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tv_save).performClick();
+
+        assertEquals("未找到录音文件", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server().lastRequest("/b5/B5C/addAudio"));
     }
 }

@@ -164,6 +164,10 @@ public class ShopGuideCompletePerInfoActivity extends BaseActivity implements
     // Called even if webView was already null, so completePerInfoJSI must have been created in
     // onCreate.
     completePerInfoJSI.onDestory();
+    if (mLocClient != null) {
+      mLocClient.unRegisterLocationListener(this);
+      mLocClient.stop();
+    }
     if (geoCoder != null) {
       geoCoder.destroy();
     }
@@ -262,9 +266,12 @@ public class ShopGuideCompletePerInfoActivity extends BaseActivity implements
   /**
    * 时间选择控件
    */
-  private void selectTimeQuantum(final String timeSlot, String defaultTargetTime, String selectDay, String timeSlot_CN ) {
-    // Called from the JS bridge thread; the chosen values are sent back to the page through
-    // hybrid.getTimeQuantum on the UI thread.
+  private void selectTimeQuantum(final String timeSlot, final String defaultTargetTime, final String selectDay, final String timeSlot_CN ) {
+    // Called from the JS bridge thread; the dialog is built and shown on the UI thread, and the
+    // chosen values are sent back to the page through hybrid.getTimeQuantum on the UI thread.
+    runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
     TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, timeSlot_CN, timeSlot, defaultTargetTime, "/b5/B5A/getServerTimeslot");
     timeQuantumBottomDialog.setSelectedDay(selectDay);
     timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
@@ -281,6 +288,8 @@ public class ShopGuideCompletePerInfoActivity extends BaseActivity implements
       }
     });
     timeQuantumBottomDialog.show();
+      }
+    });
   }
 
   /**
@@ -304,9 +313,9 @@ public class ShopGuideCompletePerInfoActivity extends BaseActivity implements
       option.setIsNeedLocationPoiList(true);
       option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
       option.setOpenGps(true);
-      // Requests a fix about every 100 ms; each fix starts a reverse geocode until the flag is
+      // Requests a fix about every second; each fix starts a reverse geocode until the flag is
       // cleared.
-      option.setScanSpan(100);
+      option.setScanSpan(1000);
       mLocClient.setLocOption(option);
       mLocClient.start();
     }

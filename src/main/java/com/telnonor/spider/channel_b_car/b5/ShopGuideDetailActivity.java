@@ -123,8 +123,13 @@ public class ShopGuideDetailActivity extends BaseActivity{
      * 时间段选择弹窗
      */
     @JavascriptInterface
-    public void showTimeQuantumDialog(String timeslotId, String targetTimeslotId, String selectedDay, String timeslotId_CN) {
-      selectTimeQuantum(timeslotId, targetTimeslotId, selectedDay, timeslotId_CN);
+    public void showTimeQuantumDialog(final String timeslotId, final String targetTimeslotId, final String selectedDay, final String timeslotId_CN) {
+      runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          selectTimeQuantum(timeslotId, targetTimeslotId, selectedDay, timeslotId_CN);
+        }
+      });
     }
   }
 

@@ -238,7 +238,7 @@ public class ShopGuideMapListActivity extends BaseActivity {
         // The action string must match the one the receiver compares against, or the
         // first-location load never runs.
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // A MapInfo extra takes precedence over a bdLocation extra. With neither, the screen stays
         // empty until the first GPS broadcast arrives. Both branches clear isFirstLoc before
         // getData so a broadcast cannot load the list again.
@@ -265,6 +265,7 @@ public class ShopGuideMapListActivity extends BaseActivity {
      */
     private void showDaoYou(Marker marker) {
         Bundle extraInfo = marker.getExtraInfo();
+        if (extraInfo == null) return;
         // Guide markers carry their ShopGuideNewCar under "content", set in showLineMarker. A
         // marker without it is ignored and leaves the card unchanged.
         selectShopGuide = extraInfo.getParcelable("content");
@@ -580,7 +581,7 @@ public class ShopGuideMapListActivity extends BaseActivity {
         SpiderAsyncHttpClient.get(audioUrl, params, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-
+                file.delete();
             }
 
             @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
 import com.galvalia.chat.tools.GlideEngine;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -255,7 +256,12 @@ public class ShopGuidePhotosActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
-                String url = JSON.parseObject(response).getJSONArray("data").getJSONObject(0).getString("urllarge");
+                JSONArray data = JSON.parseObject(response).getJSONArray("data");
+                if (data == null || data.isEmpty()) {
+                    Toasty.error(mContext, "上传失败").show();
+                    return;
+                }
+                String url = data.getJSONObject(0).getString("urllarge");
                 RequestParams params = new RequestParams();
                 params.put("server_id", ResearchCommon.getUserId(mContext));
                 params.put("trueheadsmall", url);

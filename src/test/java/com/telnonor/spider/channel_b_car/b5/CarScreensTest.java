@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
 import com.telnonor.spider.audio.ReaderImplCount;
 import com.telnonor.spider.channel_b_car.b5.business.InAuditActivity;
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarScreensTest {
@@ -133,5 +137,20 @@ public class CarScreensTest {
 
         assertEquals("未找到录音文件", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server().lastRequest("/b5/B5C/addAudio"));
+    }
+
+    /** The guide's photos screen: a head photo upload (/communal/Communal/uploadFile) answered without its address reports the failure. */
+    @Test
+    public void aFailedHeadPhotoUploadIsReported() throws Exception {
+        backend.answer("communal/Communal/uploadFile", "{\"status\":false,\"msg\":\"文件太大\"}");
+        ShopGuidePhotosActivity screen = Robolectric.buildActivity(ShopGuidePhotosActivity.class).setup().get();
+        screen.findViewById(R.id.iv_head).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        LocalMedia photo = new LocalMedia();
+        photo.setCutPath(File.createTempFile("head", ".jpg").getPath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
+        TestBackend.waitFor(() -> backend.server().lastRequest("/communal/Communal/uploadFile") != null && "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(backend.server().lastRequest("/b5/B5A/eidtHeadimg"));
     }
 }

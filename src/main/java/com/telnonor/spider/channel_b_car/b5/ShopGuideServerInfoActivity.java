@@ -178,8 +178,11 @@ public class ShopGuideServerInfoActivity extends BaseActivity {
 
 					// Saved data is requested only after the catalogue arrives, because the
 					// service rows need the unit map to show unit names. If the catalogue response
-					// is not ok, the saved data is never loaded and the progress dialog stays up.
+					// is not ok, the progress dialog is dismissed and the screen closes.
 					getOldData();
+				} else {
+					dismissProgressDialog();
+					finish();
 				}
 			}
 		});
@@ -197,6 +200,7 @@ public class ShopGuideServerInfoActivity extends BaseActivity {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
 				dismissProgressDialog();
+				serverAdapter.add(new ServerContent());
 			}
 
 			@Override
@@ -255,6 +259,8 @@ public class ShopGuideServerInfoActivity extends BaseActivity {
 
 					String goodness = resData.getString("goodness");
 					etContent.setText(goodness);
+				} else {
+					serverAdapter.add(new ServerContent());
 				}
 			}
 		});

@@ -142,14 +142,17 @@ public class ShopGuideVideoActivity extends BaseActivity {
 
 			@Override
 			public void onItemLongClick(View view, int position) {
+				if (myAdapter.getItemViewType(position) == 1) {
+					return;
+				}
 				deleteVideo(position);
 			}
 		}));
 	}
 
 	/**
-	 * Loads the user's saved videos and sizes the grid. For example, 1 server video gives MAX 2
-	 * (video plus add cell), and 2 or more gives MAX 2 with no add cell.
+	 * Loads the user's saved videos and sizes the grid. MAX is maxVideo 2: 0 or 1 video leaves an
+	 * add cell, and 2 or more gives no add cell.
 	 */
 	private void getVideos() {
 		RequestParams params = new RequestParams();
@@ -161,9 +164,9 @@ public class ShopGuideVideoActivity extends BaseActivity {
 				Response response = new Response(responseString);
 				if (response.okData()) {
 					mVideos = response.getResponseArray(Video.class);
-					// This leaves room for one extra "add" cell while the count is below maxVideo.
+					// This leaves room for an "add" cell while the count is below maxVideo.
 					if (mVideos.size() < maxVideo) {
-						myAdapter.setMAX(mVideos.size()+1);
+						myAdapter.setMAX(maxVideo);
 					}else {
 						myAdapter.setMAX(maxVideo);
 					}
@@ -175,7 +178,7 @@ public class ShopGuideVideoActivity extends BaseActivity {
 					myAdapter.notifyDataSetChanged();
 				} else {
 					// When the response has no data, the grid shows only the add cell.
-					myAdapter.setMAX(1);
+					myAdapter.setMAX(maxVideo);
 				}
 			}
 
@@ -332,6 +335,7 @@ public class ShopGuideVideoActivity extends BaseActivity {
 		if (resultCode == 101) {
 			String path = data.getStringExtra("path");
 			selectedVideoScreens.add(path);
+			selectedVideoFiles.add(path);
 			myAdapter.notifyDataSetChanged();
 		}
 		if (resultCode == 102) {

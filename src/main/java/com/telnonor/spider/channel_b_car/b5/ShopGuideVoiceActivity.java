@@ -99,19 +99,18 @@ public class ShopGuideVoiceActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Pressing and releasing on the text view drives the same record dialog as a long
-                // press on the icon. A press sets isLuyin before any file exists, so a later
-                // delete targets the local file.
+                // press on the icon. isLuyin is set only once a recording is accepted, so a later
+                // delete then targets the local file.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         // Rounded up to whole seconds, so 3.2 s is shown and uploaded as "4". The
                         // "#" pattern prints no decimals.
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " \u79d2");
                         tvVoiceTime.setText("\u5f53\u524d\u5f55\u97f3\u65f6\u957f\uff1a" + readerTime + " \u79d2");
                         break;
@@ -142,6 +141,8 @@ public class ShopGuideVoiceActivity extends BaseActivity {
                 // Replaces any downloaded file reference, so playback and upload now use this
                 // recording.
                 voiceFile = new File(pathString);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
 
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "\u5f55\u5236\u7684\u8def\u5f84==" + pathString);
@@ -158,6 +159,15 @@ public class ShopGuideVoiceActivity extends BaseActivity {
         getUserAudio();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /* Loads the current user's audio info from the server */
     private void getUserAudio() {
         RequestParams requestParams = new RequestParams();
@@ -171,9 +181,8 @@ public class ShopGuideVoiceActivity extends BaseActivity {
                 if (resp.okData()) {
                     JSONObject jsonObject = JSON.parseObject(resp.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    // This local variable shadows the readerTime field, so the server value is
-                    // only displayed and never reused for an upload.
-                    String readerTime = jsonObject.getString("readerTime");
+                    // The server value is displayed and kept for an upload.
+                    readerTime = jsonObject.getString("readerTime");
 
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 \u79d2" : readerTime + " \u79d2");
                     downloadUserAudioFile();
@@ -281,6 +290,10 @@ public class ShopGuideVoiceActivity extends BaseActivity {
      */
     private void playVoice(String filePathUrl) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             mediaPlayer = new MediaPlayer();
             // an empty argument plays the local voiceFile
             if (!TextUtils.isEmpty(filePathUrl) || filePathUrl.startsWith("http")) {
@@ -288,6 +301,8 @@ public class ShopGuideVoiceActivity extends BaseActivity {
                 mediaPlayer.setDataSource(mContext, audioUri);
             } else {
                 if (voiceFile == null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     return;
                 }
                 mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
@@ -333,7 +348,11 @@ public class ShopGuideVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -377,9 +396,11 @@ public class ShopGuideVoiceActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                     Response resp = new Response(responseString);
-                                    // Only the labels are reset after a server delete.
-                                    // netVoiceFilePath and voiceFile keep their old values.
+                                    // The labels, netVoiceFilePath and voiceFile are reset
+                                    // after a server delete.
                                     if (resp.ok()) {
+                                        netVoiceFilePath = null;
+                                        voiceFile = null;
                                         tvLongTime.setText("0 \u79d2");
                                         tvVoiceTime.setText("\u5f53\u524d\u5f55\u97f3\u65f6\u957f\uff1a" + "0 \u79d2");
                                         Toasty.success(mContext, "\u5df2\u5220\u9664\u670d\u52a1\u5668\u4e0a\u7684\u5f55\u97f3", Toast.LENGTH_LONG).show();
@@ -413,7 +434,6 @@ public class ShopGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "\u957f\u6309\u5f55\u97f3");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -423,7 +443,7 @@ public class ShopGuideVoiceActivity extends BaseActivity {
             DecimalFormat df = new DecimalFormat("#");
             // Same whole-second rounding as the text-view release path, so both ways of recording
             // produce the same readerTime.
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
 
             tvLongTime.setText(readerTime + " \u79d2");
             tvVoiceTime.setText("\u5f53\u524d\u5f55\u97f3\u65f6\u957f\uff1a" + readerTime + " \u79d2");

@@ -85,6 +85,7 @@ public class ActivityListActivity extends BaseActivity {
 	public void requestData() {
 		// Clears the shared list before the request starts, so rows vanish while it loads.
 		activityList.clear();
+		mAdapter.notifyDataSetChanged();
 		RequestParams params = new RequestParams();
 		params.put("seller_id", ResearchCommon.getUserId(mContext));
 		SpiderAsyncHttpClient.post("/b5/B5C/getActivityList", params,new TextHttpResponseHandler() {

@@ -228,9 +228,9 @@ public class CommentManagementActivity extends BaseActivity implements
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         bottomLayoutCheck();
-                        // Reloads with the current pageNow and no clearing unless pageNow is 1, so
-                        // on a later page the refreshed rows are appended after those already
-                        // shown.
+                        // Reloads from page 1, which clears the rows already shown before the
+                        // refreshed ones arrive.
+                        pageNow = 1;
                         requestComments();
                     }
                 });
@@ -285,10 +285,17 @@ public class CommentManagementActivity extends BaseActivity implements
                     List<Comment> list = response.getResponseDataArray(Comment.class);
                     comments.addAll(list);
                     mCommentManagementAdapter.notifyDataSetChanged();
-                    // After a reply the list reloads from the current page and jumps back to the
-                    // replied comment's old index; lastPosition then resets so later loads start
-                    // at the top.
-                    recyclerView.scrollToPosition(lastPosition);
+                    if (list.isEmpty()) {
+                        mCommentManagementAdapter.loadMoreEnd();
+                    } else {
+                        mCommentManagementAdapter.loadMoreComplete();
+                    }
+                    // After a reply the list reloads from page 1 and jumps back to the replied
+                    // comment's old index; lastPosition then resets so later loads keep the
+                    // current scroll position.
+                    if (lastPosition > 0) {
+                        recyclerView.scrollToPosition(lastPosition);
+                    }
                     lastPosition = 0;
                 }
             }

@@ -199,8 +199,8 @@ public class DetailEditActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     dismissProgressDialog();
-                    JSONObject jo = JSON.parseObject(responseString);
                     try {
+                        JSONObject jo = JSON.parseObject(responseString);
                         if (jo.containsKey("status") && jo.getBoolean("status")) {
                             JSONArray ja = JSONArray.parseArray(jo.getString("data"));
                             if (ja.size() > 0) {
@@ -234,7 +234,7 @@ public class DetailEditActivity extends BaseActivity {
             List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
             // The selector is single-select, so only the first path is uploaded.
             if (resultList.size() > 0) {
-                String path = resultList.get(0).getPath();
+                String path = resultList.get(0).isCompressed() ? resultList.get(0).getCompressPath() : resultList.get(0).getPath();
                 List<String> list = new ArrayList<>();
                 list.add(path);
                 upImgFile(list);

@@ -95,6 +95,7 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                page--;
                 adapter.loadMoreFail();
             }
         });

@@ -55,10 +55,13 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<B5CarCommodity, 
     protected void convert(final BaseViewHolder helper, B5CarCommodity item) {
         ImageView b5CarOrderIc = helper.getView(R.id.ic_avatar);
         // The image load is skipped when there is no first picture or no small URL. In that case a
-        // recycled ImageView keeps the picture from the row it showed before.
+        // recycled ImageView is cleared and shows the placeholder icon.
         if (item.getFirst_picture() != null && item.getFirst_picture().getUrlsmall() != null) {
             Glide.with(mContext).load(item.getFirst_picture().getUrlsmall())
                     .apply(optionsOrder).into(b5CarOrderIc);
+        } else {
+            Glide.with(mContext).clear(b5CarOrderIc);
+            b5CarOrderIc.setImageResource(R.drawable.order_icon);
         }
         helper
                 .setText(R.id.tv_brand, item.getBrand() + "")

@@ -225,6 +225,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 				break;
 			case R.id.tv_add:
 				num += 1;
+				orderMsg = null;
 				tvNumber.setText(String.valueOf(num));
 				// The label is recomputed from the unit deposit, not from the previous label, so
 				// repeated taps stay exact up to double formatting; e.g. deposit 0.01 and three
@@ -236,6 +237,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 				// one deposit.
 				if (num > 1) {
 					num -= 1;
+					orderMsg = null;
 					tvNumber.setText(String.valueOf(num));
 					tvSave.setText("支付订金￥" + Double.valueOf(goods.getDeposit()) * num);
 				}
@@ -251,6 +253,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 				}
 				resetSelectPay();
 				mPayWay = 3;
+				orderMsg = null;
 				rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_red);
 				ivSelectedZhima.setVisibility(View.VISIBLE);
 				break;
@@ -260,6 +263,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 				}
 				resetSelectPay();
 				mPayWay = 2;
+				orderMsg = null;
 				rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_red);
 				ivSelectedWeixin.setVisibility(View.VISIBLE);
 				break;
@@ -269,6 +273,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 				}
 				resetSelectPay();
 				mPayWay = 1;
+				orderMsg = null;
 				rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_red);
 				ivSelectedZhifubao.setVisibility(View.VISIBLE);
 				break;
@@ -282,14 +287,18 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 
 	private void submit() {
 		// Once the server has created an order, further taps go straight to payment with the
-		// cached order instead of creating a duplicate; changes made afterwards to car, count or
-		// pay type are not sent.
+		// cached order instead of creating a duplicate; changing the count or pay type clears it
+		// so a new order is sent.
 		if (orderMsg != null) {
 			goPay(JSON.toJSONString(orderMsg));
 			return;
 		}
 		if (mSelectCar == null) {
 			Toasty.info(mContext, "请选择车辆", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		if (mLinkman == null) {
+			Toasty.info(mContext, "请选择联系人", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Same product as the label: unit deposit times count, e.g. 500 and 2 gives 1000.0, which
@@ -311,8 +320,8 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 		params.put("buy_type", mBuyType);
 		params.put("goods_num", tvNumber.getText().toString());
 		params.put("remark", etOrderRemark.getText().toString());
-		// mLinkman is only set by getDefaultAddress or the address picker; if neither has
-		// delivered a contact, this dereference throws.
+		// mLinkman is only set by getDefaultAddress or the address picker; submit returns
+		// earlier if neither has delivered a contact.
 		params.put("contact", mLinkman.getId());
 		params.put("price", String.valueOf(totalPrice));
 		// pay_type follows the mPayWay codes: 1 Alipay, 2 WeChat, 3 Zhima balance.

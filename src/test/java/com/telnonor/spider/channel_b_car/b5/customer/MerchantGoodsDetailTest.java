@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_b_car.b5.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsDetailTest {
@@ -67,4 +69,34 @@ public class MerchantGoodsDetailTest {
             assertTrue(sent, sent.contains(field));
         }
     }
+
+    /** Job 8: a buyer with no default contact who taps pay is asked for one, and nothing is sent. */
+    @Test
+    public void aBuyerWithoutAContactIsAskedForOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login buyer = new Login();
+        buyer.uid = "b-1";
+        ResearchCommon.saveLoginResult(context, buyer);
+        backend.answer("b5/B5D/getCarDetail", "{\"status\":true,\"data\":{\"id\":\"g1\",\"brand\":\"BYD\",\"deposit\":\"500\",\"price\":\"10万\","
+                        + "\"color\":\"白,黑\",\"buy_type\":\"全款,分期\",\"car_series\":[{\"id\":\"cs1\",\"goods_title\":\"Han EV\"}]}}")
+                .answer("communal/Communal/getFavorite", "{\"status\":true,\"data\":{\"status\":\"0\"}}")
+                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"20\"}}");
+        Intent open = new Intent(context, MerchantGoodsDetail.class).putExtra("sellerUid", "s-1").putExtra("sellerName", "BYD store")
+                .putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
+        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
+        TextView pay = detail.findViewById(R.id.tv_bottom_pay);
+        TestBackend.waitFor(() -> pay.getText().toString().endsWith("500"));
+        pay.performClick();
+
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        BuyMerchantGoodsActivity order = Robolectric.buildActivity(BuyMerchantGoodsActivity.class, buy).setup().get();
+        ListView versions = order.findViewById(R.id.list_view);
+        shadowOf(versions).populateItems();
+        versions.performItemClick(versions.getChildAt(0), 0, 0);
+        order.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> true);
+        assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server().lastRequest("/b5/B5D/orderPay"));
+    }
+
 }

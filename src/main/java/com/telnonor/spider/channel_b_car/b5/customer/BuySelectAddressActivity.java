@@ -99,9 +99,12 @@ public class BuySelectAddressActivity extends BaseActivity {
                         guideOrderLinkman = linkman;
                     }
                 }
+                if (guideOrderLinkman == null && myAdapter.getData().isEmpty()) {
+                    finish();
+                    break;
+                }
                 Intent intent = new Intent();
-                // Falls back to the first row, so the list must hold at least one contact when the
-                // user leaves this screen.
+                // Falls back to the first row; with no rows the screen closes without a result.
                 intent.putExtra("linkman", guideOrderLinkman == null ? myAdapter.getData().get(0) :
                         guideOrderLinkman);
                 setResult(RESULT_OK, intent);
@@ -166,14 +169,12 @@ public class BuySelectAddressActivity extends BaseActivity {
                     Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setName(et_modify_one);
 
                 String et_modify_two1 = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(et_modify_two1)) {
                     Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setPhone(et_modify_two1);
                 if (!Utils.isPhoneNumber(et_modify_two1)) {
                     Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
                     return;
@@ -183,8 +184,8 @@ public class BuySelectAddressActivity extends BaseActivity {
                 // whose ll_modify was tapped.
                 params2.put("id", guideSubscribeAddress.getId());
                 params2.put("uid", ResearchCommon.getUserId(mContext));
-                params2.put("name", guideSubscribeAddress.getName());
-                params2.put("phone", guideSubscribeAddress.getPhone());
+                params2.put("name", et_modify_one);
+                params2.put("phone", et_modify_two1);
                 SpiderAsyncHttpClient.post("/b5/B5D/editOrderContact", params2, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -193,9 +194,6 @@ public class BuySelectAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        // The edit form closes in onFinish, so it closes whether the request
-                        // succeeded or not.
-                        rlModify.setVisibility(View.GONE);
                         dismissProgressDialog();
                     }
 
@@ -203,6 +201,9 @@ public class BuySelectAddressActivity extends BaseActivity {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         Response response = new Response(responseString);
                         if (response.ok()) {
+                            // The edit form closes only on success, so a failed save keeps the
+                            // typed values for another try.
+                            rlModify.setVisibility(View.GONE);
                             getListData();
                         } else {
                             Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -211,7 +212,7 @@ public class BuySelectAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                        Toasty.error(mContext, "修改失败", Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -373,6 +374,10 @@ public class BuySelectAddressActivity extends BaseActivity {
             if (linkman.getStatus() == 1) {
                 guideOrderLinkman = linkman;
             }
+        }
+        if (guideOrderLinkman == null && myAdapter.getData().isEmpty()) {
+            finish();
+            return;
         }
         Intent intent = new Intent();
         intent.putExtra("linkman", guideOrderLinkman == null ? myAdapter.getData().get(0) :

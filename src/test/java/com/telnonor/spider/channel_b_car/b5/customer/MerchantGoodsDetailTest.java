@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
 import com.telnonor.spider.global.ResearchCommon;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,4 +102,28 @@ public class MerchantGoodsDetailTest {
         assertNull(backend.server().lastRequest("/b5/B5D/orderPay"));
     }
 
+    /** Job 8: a buyer with no contacts yet can leave the contact list; no contact is handed back. */
+    @Test
+    public void aBuyerWithNoContactsLeavesTheContactList() throws Exception {
+        backend.answer("b5/B5D/getOrderContact", "{\"status\":true,\"data\":[]}");
+        BuySelectAddressActivity contacts = Robolectric.buildActivity(BuySelectAddressActivity.class).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/b5/B5D/getOrderContact") != null);
+        TestBackend.waitFor(() -> true);
+
+        contacts.onBackPressed();
+        assertTrue(contacts.isFinishing());
+        assertNull(shadowOf(contacts).getResultIntent());
+    }
+
+    /** Job 8: a detail that cannot be had offers a retry, and the call button does nothing meanwhile. */
+    @Test
+    public void aFailedDetailOffersARetry() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MerchantGoodsDetail.class).putExtra("sellerUid", "s-1")
+                .putExtra("sellerName", "BYD store").putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
+        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
+
+        detail.findViewById(R.id.tv_bottom_call).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }

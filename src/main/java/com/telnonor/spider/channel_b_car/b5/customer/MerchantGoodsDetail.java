@@ -213,18 +213,18 @@ public class MerchantGoodsDetail extends BaseActivity {
                 // Any entry containing "http" anywhere is treated as an image. Text that merely
                 // mentions a link is loaded as an image too.
                 if (text.contains("http")) {
+                    final ImageView imageView = new ImageView(mContext);
+                    // Adjusting the view bounds lets the image view take the drawable's
+                    // height at full width. FIT_XY then stretches the image to fill that
+                    // box.
+                    imageView.setAdjustViewBounds(true);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    llGoods.addView(imageView, layoutParams);
                     SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super
                                 Drawable> transition) {
-                            ImageView imageView = new ImageView(mContext);
-                            // Adjusting the view bounds lets the image view take the drawable's
-                            // height at full width. FIT_XY then stretches the image to fill that
-                            // box.
-                            imageView.setAdjustViewBounds(true);
-                            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             imageView.setImageDrawable(resource);
-                            MerchantGoodsDetail.this.llGoods.addView(imageView, layoutParams);
                         }
                     };
                     Glide.with(mContext).load(text).into(simpleTarget);
@@ -324,11 +324,24 @@ public class MerchantGoodsDetail extends BaseActivity {
                 }
             }
 
-            // A network failure only closes the progress dialog. No retry is offered and goods
-            // stays null.
+            // A network failure offers the same choice to retry or leave the screen.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                new AlertDialog.Builder(mContext)
+                        .setMessage("重新获取数据")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                                getData();
+                            }
+                        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        finish();
+                    }
+                }).show();
             }
         });
     }
@@ -375,6 +388,9 @@ public class MerchantGoodsDetail extends BaseActivity {
                 }
                 break;
             case R.id.tv_bottom_call: //打电话
+                if (goods == null) {
+                    break;
+                }
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call,
                 // so it needs no call permission.
                 Intent call = new Intent("android.intent.action.DIAL");

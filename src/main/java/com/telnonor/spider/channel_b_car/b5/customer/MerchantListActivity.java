@@ -225,8 +225,8 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request and not rolled back on failure, so a retried load
-        // asks for the next page, not the one that failed.
+        // The page is raised before the request and rolled back on failure, so a retried load
+        // asks for the page that failed again.
         mCurrentPage++;
         getMerchants(false);
     }
@@ -262,14 +262,17 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Marks the footer as failed so the adapter offers a retry, which calls
                 // onLoadMoreRequested again.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 ResponseList responseList = new ResponseList(responseString);
-                // When the reply is not ok, neither loadMoreComplete nor loadMoreEnd is called, so
-                // the footer stays in its loading state.
+                // When the reply is not ok, the footer is marked as failed so the adapter offers a
+                // retry.
                 if (responseList.okData()) {
                     List<MerchantList> merchantList = responseList.getResponseArray(MerchantList.class);
                     if (isRefresh) {
@@ -282,6 +285,11 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });

@@ -142,6 +142,17 @@ public class GroupCreate extends BaseActivity {
         startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_titile_back, R.id.rl_address, R.id.rl_cong_ye, R.id.rl_logo, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -207,21 +218,21 @@ public class GroupCreate extends BaseActivity {
         params.put("linkman", etPhoneName.getText().toString());
         params.put("phone", etPhoneUmber.getText().toString());
         params.put("group_introduce", etGroupIntro.getText().toString());
-        // The address from automatic location, the first POI of the reverse geocode, wins over a
-        // place picked in LocationActivity. The picked MapInfo is sent only when no POI arrived.
+        // A place picked in LocationActivity wins over the address from automatic location, the
+        // first POI of the reverse geocode. The POI is sent only when no place was picked.
         // With neither, the address, lat, lng and district fields are left out.
-        if (poiInfo != null) {
+        if (hasChoiceMap && mapInfo!=null) {
+            params.put("group_address", mapInfo.getAddr());
+            params.put("lat", mapInfo.getLat());
+            params.put("lng", mapInfo.getLng());
+            params.put("district", mapInfo.getBusinessCircle());
+        } else if (poiInfo != null) {
             params.put("group_address", poiInfo.address);
             params.put("lat", poiInfo.location.latitude);
             params.put("lng", poiInfo.location.longitude);
             // businessCircle comes from the reverse geocode callback. If that result had no
             // business circle it is still "".
             params.put("district", businessCircle);
-        } else if (hasChoiceMap && mapInfo!=null) {
-            params.put("group_address", mapInfo.getAddr());
-            params.put("lat", mapInfo.getLat());
-            params.put("lng", mapInfo.getLng());
-            params.put("district", mapInfo.getBusinessCircle());
         }
 
         LogUtil.dTag("CarGuideRegister", "开始注册==" + params.toString());
@@ -376,6 +387,10 @@ public class GroupCreate extends BaseActivity {
                     dismissProgressDialog();
                     com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(responseString);
                     JSONArray mimgsArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (mimgsArray == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only the first entry of the data array is used. The upload expects an object
                     // with urllarge and urlsmall, and only urllarge is kept.
                     String urlsmall = JSON.parseObject(mimgsArray.getString(0)).getString("urlsmall");
@@ -522,6 +537,10 @@ public class GroupCreate extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(responseString);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                     JSONArray mimgsArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (mimgsArray == null || mimgsArray.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlsmall = JSON.parseObject(mimgsArray.getString(0)).getString("urlsmall");
                     String urllarge = JSON.parseObject(mimgsArray.getString(0)).getString("urllarge");
 
@@ -535,13 +554,13 @@ public class GroupCreate extends BaseActivity {
     }
 
     /**
-     * Gallery picks always carry a Uri in data. The camera returns data only on some devices. When
-     * data is null, the image is read back from the temp.jpg path given as EXTRA_OUTPUT.
+     * Gallery picks always carry a Uri in data. The camera returns one only on some devices. When
+     * there is none, the image is read back from the temp.jpg path given as EXTRA_OUTPUT.
      */
     private void doChoose(boolean isOriginal, Intent data) {
         if (isOriginal) {
             originalImage(data);
-        } else if (data != null) {
+        } else if (data != null && data.getData() != null) {
             originalImage(data);
         } else {
             String path = Environment.getExternalStorageDirectory() + "/" + "车在网" + "/" + mTempImgFile;
@@ -571,9 +590,8 @@ public class GroupCreate extends BaseActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             cursor.close();
             Log.d("may", "path=" + path);
             if (path == null) {
@@ -671,7 +689,7 @@ public class GroupCreate extends BaseActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // Fixes repeat about every 100 ms, as set by setScanSpan. This flag is what
+                    // Fixes repeat about every second, as set by setScanSpan. This flag is what
                     // stops each one from issuing another reverse geocode.
                     if (isFirstinitLocation) {
                         mbdLocation = bdLocation;
@@ -692,7 +710,7 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

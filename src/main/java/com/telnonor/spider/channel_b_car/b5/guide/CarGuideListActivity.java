@@ -96,6 +96,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                mCurrentPage--;
                 mAdapter.loadMoreFail();
             }
         });

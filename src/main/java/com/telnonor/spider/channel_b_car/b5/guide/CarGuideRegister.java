@@ -542,6 +542,10 @@ public class CarGuideRegister extends BaseActivity {
                     dismissProgressDialog();
                     JSONObject jsonObject = JSON.parseObject(responseString);
                     JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (jsonArray == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only the first entry of the returned data array is used.
                     String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                     String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -719,6 +723,10 @@ public class CarGuideRegister extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(responseString);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                     JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (jsonArray == null || jsonArray.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The returned URLs are read but not stored or shown.
                     String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                     String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -741,7 +749,7 @@ public class CarGuideRegister extends BaseActivity {
         if (is) {// 图库
             originalImage(intent);
         } else {// 拍照
-            if (intent != null) {
+            if (intent != null && intent.getData() != null) {
                 originalImage(intent);
             } else {
                 String sPath = Environment.getExternalStorageDirectory()
@@ -771,10 +779,9 @@ public class CarGuideRegister extends BaseActivity {
             if (null == cursor) {
                 return;
             }
-            // The first row is assumed to describe the picked image.
-            cursor.moveToFirst();
-            String sPicPath = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            // The first row describes the picked image. No row or no data column gives a null path.
+            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String sPicPath = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : null;
             Log.d("may", "path=" + sPicPath);
             if (sPicPath == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
@@ -863,9 +870,9 @@ public class CarGuideRegister extends BaseActivity {
             option.setIsNeedLocationPoiList(true);//返回的定位结果包含PoI
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置高精度模式
             option.setOpenGps(true); // 设置是否开启GPS
-            // The client is asked for a fix every 100 ms. It keeps running until onDestroy stops
+            // The client is asked for a fix every second. It keeps running until onDestroy stops
             // it.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

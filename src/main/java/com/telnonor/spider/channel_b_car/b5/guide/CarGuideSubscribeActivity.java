@@ -421,8 +421,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                         } else {
                                             // When a day is not all-day, the whole selection is
                                             // undone. Every status-2 day goes back to 1 and the
-                                            // date map is cleared. mSelectedServerTimes is not
-                                            // cleared here, so it may still hold the old entries.
+                                            // date map and mSelectedServerTimes are both cleared.
                                             mServerHourDay = null;
                                             tvSave.setText("支付");
                                             new AlertDialog.Builder(mContext)
@@ -445,6 +444,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                             }
                                             if (statusChange) {
                                                 hashMapSelectedTime.clear();
+                                                mSelectedServerTimes.clear();
                                                 weekAdapter.setNewData(data);
                                             }
                                         }
@@ -676,11 +676,12 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     selectedServerTime.setStatus(2);
                     selectedServerTime.setSelectAllDay(selectAllDay.equals("1"));
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
-                    // Picking a day that is already stored overwrites its map entry, but
-                    // mSelectedServerTimes gets the instance again. The list can then hold
-                    // duplicates while the map holds only one entry.
+                    // Picking a day that is already stored overwrites its map entry, and
+                    // mSelectedServerTimes gets the instance only if it does not hold it yet.
                     hashMapSelectedTime.put(date, timeQuantum);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime)) {
+                        mSelectedServerTimes.add(selectedServerTime);
+                    }
                 }
             }
         });

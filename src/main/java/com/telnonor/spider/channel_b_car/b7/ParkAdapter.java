@@ -34,7 +34,7 @@ public class ParkAdapter extends BaseQuickAdapter<B6Park, BaseViewHolder> {
                 .setText(R.id.tv_order_number, "剩余车位" + item.getLast_num())
                 .setText(R.id.tv_distance, item.getDistance())
                 .setText(R.id.tv_brand, item.getAddress())
-                .setText(R.id.tv_goodness, TextUtils.isEmpty(item.getPrice()) ? ""
+                .setText(R.id.tv_goodness, TextUtils.isEmpty(item.getPrice()) || JSON.parseArray(item.getPrice()).isEmpty() ? ""
                         : "￥" + JSON.parseArray(item.getPrice()).getJSONObject(0).getString("money"))
                 .setVisible(R.id.ll_goodness, !TextUtils.isEmpty(item.getPrice()));
     }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -87,7 +88,7 @@ public class ParkDetailActivity extends BaseWebViewActivity {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -130,7 +131,10 @@ public class ParkDetailActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectLeisureCarPort(final String selectId, int num) {
+        public void selectLeisureCarPort(final String selectId, final int num) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             new SelectParkLotNumberDialog(mContext, num, new SelectParkLotNumberDialog.numberListener() {
                 @Override
                 public void number(final int count) {
@@ -146,6 +150,8 @@ public class ParkDetailActivity extends BaseWebViewActivity {
 
                 }
             }).show();
+                }
+            });
         }
     }
 
@@ -225,8 +231,8 @@ public class ParkDetailActivity extends BaseWebViewActivity {
 
 
                     // Reverse geocoding runs only while this flag is set. It is cleared only once
-                    // a result with a non-empty POI list has been pushed to the page. With a 100
-                    // ms scan span, fixes keep being geocoded until one yields POIs.
+                    // a result with a non-empty POI list has been pushed to the page. With a
+                    // one-second scan span, fixes keep being geocoded until one yields POIs.
                     if (isFirstinitLocation) {
                         ReverseGeoCodeOption option = new ReverseGeoCodeOption();
                         option.location(new LatLng(loc.getLatitude(), loc.getLongitude()));
@@ -248,7 +254,7 @@ public class ParkDetailActivity extends BaseWebViewActivity {
             //gcj02：国测局坐标；
             //bd09ll：百度经纬度坐标；
             //bd09：百度墨卡托坐标；
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             //设置发起定位请求的间隔，int类型，单位ms
             option.setOpenGps(true);
             //设置是否使用gps

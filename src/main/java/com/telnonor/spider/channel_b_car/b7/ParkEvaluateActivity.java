@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -235,6 +236,7 @@ public class ParkEvaluateActivity extends BaseActivity {
                     listBeans = commentTags.getTag_list();
                     List<String> strlist = new ArrayList<>();
                     for (CommentTags.TagListBean listBean : listBeans) {
+                        listBean.setSelected(false);
                         strlist.add(listBean.getTags());
                     }
 
@@ -381,7 +383,17 @@ public class ParkEvaluateActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    JSONObject jsonObject = JSON.parseObject(responseString);
+                    JSONObject jsonObject = null;
+                    try {
+                        jsonObject = JSON.parseObject(responseString);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    if (jsonObject == null || !new Response(responseString).ok()) {
+                        dismissProgressDialog();
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The server's data string is passed unchanged as the comment's picture
                     // parameter.
                     mPictures = jsonObject.getString("data");

@@ -110,6 +110,25 @@ public class CarMapTabsTest {
         assertTrue(backend.server().lastRequest("/b6/b6B/nearbyList").body.contains("page=1"));
     }
 
+    /** A park whose price list is empty shows and lists with no price. */
+    @Test
+    public void aParkWithAnEmptyPriceListIsShownAndListed() throws Exception {
+        String parks = "{\"status\":true,\"data\":[{\"uid\":\"7\",\"seller_name\":\"North lot\",\"lat\":\"29.56\",\"lng\":\"106.55\","
+                + "\"last_num\":\"4\",\"price\":\"[]\",\"level\":\"2\",\"score\":\"4\"},"
+                + "{\"uid\":\"8\",\"seller_name\":\"South lot\",\"lat\":\"29.55\",\"lng\":\"106.56\",\"level\":\"1\",\"score\":\"3\"}]}";
+        backend.answer("b6/b6B/nearbyList", parks).answer("b6/B6A/getSellerInfo", "{\"status\":true,\"data\":{\"state\":\"3\"}}");
+        show(ParkFragment.newInstance());
+        locate();
+
+        TestBackend.waitFor(() -> markers().size() == 2);
+        markers().get(0).performClick();
+        assertEquals("", ((TextView) host.findViewById(R.id.tv_price_info)).getText().toString());
+        RecyclerView rows = listFromButton(ParkListActivity.class);
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness) != null);
+        assertEquals("", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness)).getText().toString());
+    }
+
     /** Job 15: petrol stations near the fix show as markers. */
     @Test
     public void petrolStationsNearTheFixAreShown() throws Exception {

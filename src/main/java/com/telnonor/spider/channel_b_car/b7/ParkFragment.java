@@ -15,6 +15,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -204,7 +205,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.research.intent.action.ACTION_GET_GPS");
             filter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, filter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }
@@ -842,7 +843,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
             TextView tvPrice = (TextView) view.findViewById(R.id.tv_price);
             tvCount.setText(TextUtils.isEmpty(park.getLast_num()) ? "0" : park.getLast_num());
             String priceStr = park.getPrice();
-            if (!TextUtils.isEmpty(priceStr)) {
+            if (!TextUtils.isEmpty(priceStr) && !JSON.parseArray(priceStr).isEmpty()) {
                 JSONArray prices = JSON.parseArray(priceStr);
                 tvPrice.setText("￥" + prices.getJSONObject(0).getString("money"));
             } else {
@@ -887,7 +888,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
             rlInfo.setVisibility(View.VISIBLE);
         tvCharge.setText(selectPark.getParking_type());
         String priceStr = selectPark.getPrice();
-        if (!TextUtils.isEmpty(priceStr)) {
+        if (!TextUtils.isEmpty(priceStr) && !JSON.parseArray(priceStr).isEmpty()) {
             JSONArray prices = JSON.parseArray(priceStr);
             tvPriceInfo.setText("￥" + prices.getJSONObject(0).getString("money"));
         } else {
@@ -1063,7 +1064,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
     private void downloadUserAudioFile(String audio_url) {
         if (TextUtils.isEmpty(audio_url)) return;
         // The name is built the same way as in playVoice, so a finished download is what playVoice
-        // later finds on disk. Success and failure are both ignored.
+        // later finds on disk. A failed download removes its file.
         String audioFileName = audio_url.substring(audio_url.lastIndexOf("/"));
         File file = new File(ReaderImplCount.getAudioPath(mParentContext), audioFileName);
         RequestParams p = new RequestParams();
@@ -1071,6 +1072,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
         SpiderAsyncHttpClient.get(audio_url, p, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

@@ -206,6 +206,9 @@ public class ParkListActivity extends BaseActivity implements BaseQuickAdapter.R
                             Throwable throwable) {
         // A failure is reported as a load-more failure for both refresh and load-more, so the
         // adapter offers a retry at the list footer.
+        if (!isRefresh) {
+          mCurrentPage--;
+        }
         mAdapter.loadMoreFail();
       }
 

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -74,7 +75,7 @@ public class ParkRegisterDetailActivity extends BaseWebViewActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered in onCreate and unregistered in onDestroy. These two calls must stay paired.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -120,9 +121,12 @@ public class ParkRegisterDetailActivity extends BaseWebViewActivity {
          * @param selectId 选择的id值,用来回调给web用
          */
         @JavascriptInterface
-        public void selectLeisureCarPort(final String selectId, int rent) {
+        public void selectLeisureCarPort(final String selectId, final int rent) {
             // rent is passed through to the dialog. The chosen number and selectId are sent back
             // to the page through hybrid.getValue.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             SelectParkLotNumberDialog selectParkLotNumberDialog = new SelectParkLotNumberDialog(mContext, rent, new SelectParkLotNumberDialog.numberListener() {
                 @Override
                 public void number(final int number) {
@@ -139,6 +143,8 @@ public class ParkRegisterDetailActivity extends BaseWebViewActivity {
                 }
             });
             selectParkLotNumberDialog.show();
+                }
+            });
         }
     }
 
@@ -157,7 +163,7 @@ public class ParkRegisterDetailActivity extends BaseWebViewActivity {
     }
 
     /**
-     * Stays true until a reverse geocode returns a POI. Until then, each fix (about every 100 ms)
+     * Stays true until a reverse geocode returns a POI. Until then, each fix (about every second)
      * starts a new request.
      */
     private boolean isFirstinitLocation = true;
@@ -225,9 +231,9 @@ public class ParkRegisterDetailActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // Periodic fixes every 100 ms until onDestroy. This client's own fixes feed the
+            // Periodic fixes every second until onDestroy. This client's own fixes feed the
             // geocoding only, not bdLocation.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

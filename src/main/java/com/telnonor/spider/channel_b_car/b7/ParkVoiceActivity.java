@@ -72,8 +72,8 @@ public class ParkVoiceActivity extends BaseActivity {
     private String readerTime;
 
     /**
-     * Set when a recording starts and cleared only by a local delete. It decides whether a double
-     * tap deletes the local file or asks to delete the server copy.
+     * Set when a recording is accepted and cleared only by a local delete. It decides whether a
+     * double tap deletes the local file or asks to delete the server copy.
      */
     private boolean isLuyin = false;
     private AudioRecorderAction audioRecorder;
@@ -102,14 +102,13 @@ public class ParkVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         // The "#" pattern has no decimals; with the ceil below, 2.3 seconds shows
                         // as "3".
                         DecimalFormat df = new DecimalFormat("#");
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -135,6 +134,8 @@ public class ParkVoiceActivity extends BaseActivity {
                         // voiceFile is replaced only for an accepted clip, so a rejected take
                         // keeps the earlier file for playback and upload.
                         voiceFile = new File(arg0);
+                        isLuyin = true;
+                        readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                         if (voiceFile.exists()) {
                             Log.d("ShopGuideVoiceActivity", "录制的路径==" + arg0);
                         } else {
@@ -168,8 +169,8 @@ public class ParkVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String net_audio_time = jsonObject.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(net_audio_time) ? "0 秒" : net_audio_time + " 秒");
+                    readerTime = jsonObject.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -214,8 +215,8 @@ public class ParkVoiceActivity extends BaseActivity {
     }
 
     /**
-     * Uploads voiceFile with readerTime. readerTime is set only by recording, so uploading the
-     * downloaded copy sends a null duration. params.put throws FileNotFoundException when the file
+     * Uploads voiceFile with readerTime, the accepted recording's or the server clip's duration.
+     * params.put throws FileNotFoundException when the file
      * is missing, and the message below reports it.
      */
     private void save() {
@@ -264,7 +265,6 @@ public class ParkVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             startRecodeVoice();
-            isLuyin = true;
         }
 
         /**
@@ -275,7 +275,7 @@ public class ParkVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -303,10 +303,14 @@ public class ParkVoiceActivity extends BaseActivity {
     /**
      * An empty voiceUrl plays voiceFile, and playback is skipped when it is null. prepare() is
      * synchronous and blocks the UI thread while the source loads. A new player is made on each
-     * call, replacing the field.
+     * call, after the one before is released.
      */
     private void playVoice(String voiceUrl) {
         try {
+            if (TextUtils.isEmpty(voiceUrl) && voiceFile == null) return;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(voiceUrl)) {
                 if (voiceFile == null) return;
@@ -355,11 +359,24 @@ public class ParkVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -399,9 +416,11 @@ public class ParkVoiceActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
-                                // netVoiceFilePath is kept after a successful delete, so a later
-                                // double tap asks again.
+                                // netVoiceFilePath and voiceFile are cleared after a successful
+                                // delete.
                                 if (response.ok()) {
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime.setText("当前录音时长：0 秒");
                                     Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -242,7 +242,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
             option.setIsNeedLocationPoiList(true);//可选，是否需要周边POI信息
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
@@ -381,6 +381,11 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                                 {
                                     dismissProgressDialog();
                                     JSONArray jsonArray = JSON.parseArray(JSON.parseObject(res).getString("data"));
+                                    if (jsonArray == null || jsonArray.isEmpty())
+                                    {
+                                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                     String largeUrl = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                                     webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(largeUrl) + "','" + escapeJs(shopGuideJSI.getSelectSingleImgId()) + "')");
@@ -462,6 +467,11 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                                 dismissProgressDialog();
                                 LogUtil.d("BuyNewCarShop", res);
                                 JSONArray jsonArray = JSON.parseArray(JSON.parseObject(res).getString("data"));
+                                if (jsonArray == null || jsonArray.isEmpty())
+                                {
+                                    Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 String micon = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
 
                                 webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(micon) + "','" + escapeJs(shopGuideJSI.getSelectImgId()) + "')");
@@ -497,6 +507,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 }
                 break;
             case 100://搜索店铺 回调
+            if (resultCode == RESULT_OK && data != null)
             {
                 String searchContent = data.getStringExtra("content");
                 Toast.makeText(mContext, searchContent, Toast.LENGTH_SHORT).show();
@@ -610,7 +621,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
         {
             originalImage(data);
         }else{
-            if (data != null)
+            if (data != null && data.getData() != null)
             {
                 originalImage(data);
             } else
@@ -642,8 +653,8 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 return;
             }
             // 光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            String pathImg = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String pathImg = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + pathImg);
             if (pathImg == null)
             {
@@ -708,9 +719,16 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
          * 显示服务时段对话框
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(String time, String signName, String ccity, String serverName)
+        public void showTimeQuantumDialog(final String time, final String signName, final String ccity, final String serverName)
         {
-            showTimeQuantumDialogAct(time, signName, ccity, serverName);
+            runOnUiThread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    showTimeQuantumDialogAct(time, signName, ccity, serverName);
+                }
+            });
         }
 
         @JavascriptInterface

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -76,7 +77,9 @@ public class CWebViewActivity extends BaseWebViewActivity {
         public void onReceive(final Context context, final Intent intent) {
             if (intent.getAction().equals("com.research.intent.action.ACTION_GET_GPS")) {
                 Bundle bundle = intent.getBundleExtra("date");
-                bdLocation = bundle.getParcelable("bdLocation");
+                if (bundle != null) {
+                    bdLocation = bundle.getParcelable("bdLocation");
+                }
             }
         }
     };
@@ -113,7 +116,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // This is unregistered in onDestroy, so the two calls must stay paired.
-        registerReceiver(mReceiver, mFilter);
+        ContextCompat.registerReceiver(this, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     //扫描结果调起订单接口
@@ -149,8 +152,13 @@ public class CWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String timePeriod, String signStart, String signEnd, String currentDate) {
-            selectTimeQuantum(timePeriod, signStart, signEnd, currentDate);
+        public void showTimeQuantumDialog(final String timePeriod, final String signStart, final String signEnd, final String currentDate) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(timePeriod, signStart, signEnd, currentDate);
+                }
+            });
 
         }
 
@@ -460,9 +468,9 @@ public class CWebViewActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true); // 要求返回POI信息
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 定位模式：高精度
             option.setOpenGps(true); // 定位时需要打开GPS
-            // With a 100 ms span, fixes keep arriving until onDestroy stops the client. The
+            // With a one-second span, fixes keep arriving until onDestroy stops the client. The
             // isFirstinitLocation flag gates them.
-            option.setScanSpan(100);// 设置发起定位请求的间隔时间为100ms
+            option.setScanSpan(1000);// 设置发起定位请求的间隔时间为1000ms
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
@@ -523,7 +531,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
         if (isKitKat) {// 如果是4.4及以上系统使用这个方法处理照片
             originalImage(data);
         } else {
-            if (null != data) {
+            if (null != data && data.getData() != null) {
                 originalImage(data);
             } else {
                 String fileName = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
@@ -555,8 +563,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT)

@@ -200,7 +200,7 @@ public class DoctorGuideMapListActivity extends BaseActivity {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         //1.先判断是否有定位信息
         if (getIntent().hasExtra(DATA)) {
             isFirstLoc = false;
@@ -255,7 +255,11 @@ public class DoctorGuideMapListActivity extends BaseActivity {
     private void showDaoYou(Marker marker) {
         // Markers added by getData (the start marker) carry no extra info, so getExtraInfo() can
         // return null here; only markers from showLineMarker carry a "content" Parcelable.
-        selectShopGuide = marker.getExtraInfo().getParcelable("content");
+        Bundle extraInfo = marker.getExtraInfo();
+        if (extraInfo == null) {
+            return;
+        }
+        selectShopGuide = extraInfo.getParcelable("content");
         if (selectShopGuide == null) {
             return;
         }
@@ -567,11 +571,12 @@ public class DoctorGuideMapListActivity extends BaseActivity {
         final File audioFile = new File(ReaderImplCount.getAudioPath(mContext), substring);
         RequestParams requestParams = new RequestParams();
         requestParams.add("server_id", ResearchCommon.getUserId(mContext));
-        // The response body is written straight into the cache file, and both callbacks are empty,
-        // so a failed download gives no feedback and nothing is played after it completes.
+        // The response body is written straight into the cache file; a failed download removes it.
+        // Neither callback plays anything.
         SpiderAsyncHttpClient.get(audioUrl, requestParams, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

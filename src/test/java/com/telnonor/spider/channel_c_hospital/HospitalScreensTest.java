@@ -165,6 +165,20 @@ public class HospitalScreensTest {
         assertTrue(backend.server().lastRequest("/c1/C1A/getGiudeInfo").body.contains("server_id=5"));
     }
 
+    /** Job 4: on the guides' map a tap on the place's own marker is ignored; the guide's marker still shows its card. */
+    @Test
+    public void theGuidesMapIgnoresThePlaceMarker() throws Exception {
+        backend.answer("c1/C1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\","
+                + "\"lat\":\"29.57\",\"lng\":\"106.56\",\"score\":\"5\"}]}");
+        DoctorGuideMapListActivity activity = start(DoctorGuideMapListActivity.class, new Intent().putExtra("bdLocation", FoodScreensTest.here()));
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 2);
+        FoodScreensTest.markers(map).get(0).performClick();
+        FoodScreensTest.markers(map).get(1).performClick();
+
+        assertEquals("李导", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     /** Job 5: the guide's page shows the guide, puts the service up (/c1/C1A/setServer) and opens the schooling step. */
     @Test
     public void aHospitalGuideRunsTheService() throws Exception {

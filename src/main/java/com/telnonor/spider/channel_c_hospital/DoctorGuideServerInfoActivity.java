@@ -189,6 +189,9 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
                     // The saved data is loaded only after the type lists reach the adapter. Rows
                     // built by getView iterate serverUnitItems, which is null until then.
                     getOldData();
+                }else{
+                    dismissProgressDialog();
+                    finish();
                 }
             }
         });
@@ -207,6 +210,7 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
+                serverAdapter.add(new ServerContent());
             }
 
             @Override
@@ -270,6 +274,8 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
                      * 擅长
                      */
                     etContent.setText(jsonObject.getString("goodness"));
+                } else {
+                    serverAdapter.add(new ServerContent());
                 }
             }
         });
@@ -624,11 +630,10 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
                     // decimals and only stores the money.
                     if (!TextUtils.isEmpty(temp) && temp.contains(".")){
                         String[] split = temp.split("\\.");
-                        String pre = split[0];
                         // Only a single dot is handled. Text such as "1.2.3" splits into three
                         // parts and is left as typed.
                         if (split.length == 2 && split[1].length() > 2){
-                            String price = pre + "." + split[1].substring(0, 2);
+                            String price = split[0] + "." + split[1].substring(0, 2);
                             etPrice.setText(price);
                             etPrice.setSelection(price.length());
                         }
@@ -709,7 +714,12 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
                 return false;
             }
             if (!TextUtils.isEmpty(money)){
-                double v = Double.valueOf(money);
+                double v;
+                try {
+                    v = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 if (v <= 0){
                     return false;
                 }

@@ -1,12 +1,15 @@
 package com.telnonor.spider.channel_c_hospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnonor.spider.R;
@@ -47,5 +50,32 @@ public class HospitalGuideJobsTest {
         String body = backend.server().lastRequest("/c1/C1A/editServer").body;
         assertTrue(body, body.contains("server_week=1%2C3") && body.contains("server_time=9"));
         assertEquals(Activity.RESULT_OK, shadowOf(hours).getResultCode());
+    }
+
+    /** Job 5: when the service types come back empty, the service hours screen closes instead of staying blocked. */
+    @Test
+    public void theServiceHoursCloseWithoutTheTypes() throws Exception {
+        backend.answer("c1/C1A/getServerType", "{\"status\":false}");
+        DoctorGuideServerInfoActivity hours = HospitalScreensTest.start(DoctorGuideServerInfoActivity.class, new Intent());
+        TestBackend.waitFor(hours::isFinishing);
+    }
+
+    /** Job 5: a price of only a dot counts as incomplete: nothing is sent and the screen stays. */
+    @Test
+    public void aPriceOfOnlyADotIsNotSent() throws Exception {
+        backend.answer("c1/C1A/getServerType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"server_type\":\"陪诊\",\"type\":\"1\",\"type_name\":\"次\"}]}");
+        backend.answer("c1/C1A/getServer", "{\"status\":true,\"data\":{\"server_week\":\"1,3\",\"server_time\":\"9\","
+                + "\"server_content\":[{\"sid\":\"1\",\"name\":\"陪诊\",\"money\":\"50\",\"type\":\"1\"}],\"goodness\":\"挂号\"}}");
+        DoctorGuideServerInfoActivity hours = HospitalScreensTest.start(DoctorGuideServerInfoActivity.class, new Intent());
+        EditText goodness = hours.findViewById(R.id.et_content);
+        TestBackend.waitFor(() -> "挂号".contentEquals(goodness.getText()));
+        ListView rows = hours.findViewById(R.id.recycler_view_server_type);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_price)).setText(".");
+        hours.findViewById(R.id.tv_save).performClick();
+
+        assertNull(backend.server().lastRequest("/c1/C1A/editServer"));
+        assertFalse(hours.isFinishing());
     }
 }

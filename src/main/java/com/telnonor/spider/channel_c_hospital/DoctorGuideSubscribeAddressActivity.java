@@ -262,9 +262,14 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
                 linkman = bean;
             }
         }
-        Intent intent = new Intent();
-        intent.putExtra("linkman", (Parcelable) (linkman == null ? myAdapter.getData().get(0) : linkman));
-        setResult(RESULT_OK, intent);
+        if (linkman == null && !myAdapter.getData().isEmpty()) {
+            linkman = myAdapter.getData().get(0);
+        }
+        if (linkman != null) {
+            Intent intent = new Intent();
+            intent.putExtra("linkman", (Parcelable) linkman);
+            setResult(RESULT_OK, intent);
+        }
         finish();
     }
 
@@ -333,9 +338,14 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
                         linkman = bean;
                     }
                 }
-                Intent intent = new Intent();
-                intent.putExtra("linkman", (Parcelable) (linkman == null ? myAdapter.getData().get(0) : linkman));
-                setResult(RESULT_OK, intent);
+                if (linkman == null && !myAdapter.getData().isEmpty()) {
+                    linkman = myAdapter.getData().get(0);
+                }
+                if (linkman != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra("linkman", (Parcelable) linkman);
+                    setResult(RESULT_OK, intent);
+                }
                 finish();
                 break;
             case R.id.tv_list_add:
@@ -350,14 +360,12 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
                     Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setName(updateName);
 
                 String updatePhoneNumber = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(updatePhoneNumber)) {
                     Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setPhone(updatePhoneNumber);
 
                 if (!Utils.isPhoneNumber(updatePhoneNumber)) {
                     Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
@@ -368,8 +376,8 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
                 // The id ties the edit to the row chosen through ll_modify.
                 params.put("id", guideSubscribeAddress.getId());
                 params.put("uid", ResearchCommon.getUserId(mContext));
-                params.put("name", guideSubscribeAddress.getName());
-                params.put("phone", guideSubscribeAddress.getPhone());
+                params.put("name", updateName);
+                params.put("phone", updatePhoneNumber);
                 SpiderAsyncHttpClient.post("/c1/C1A/editAddress", params, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {

@@ -106,14 +106,13 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         // Rounds the recorder's elapsed time up to whole seconds, e.g. 3.2 becomes
-                        // "4". This string is also what save() uploads as readerTime.
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // "4". An accepted recording keeps it as the readerTime save() uploads.
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -144,6 +143,8 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                         return;
                     }
                     voiceFile = new File(audioPath);
+                    isLuyin = true;
+                    readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                     if (voiceFile.exists()) {
                         Log.d("ShopGuideVoiceActivity","录制的路径=="+audioPath);
                     } else {
@@ -170,10 +171,9 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String readerTime = jsonObject.getString("readerTime");
-                    // Shows the server's duration, with "0 秒" when it is empty. The local
-                    // readerTime field is left unchanged, so save() sends null until a new
-                    // recording is made.
+                    readerTime = jsonObject.getString("readerTime");
+                    // Shows the server's duration, with "0 秒" when it is empty, and keeps it for
+                    // save().
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
 
                     // The download replaces voiceFile with a fixed local name, so a later download
@@ -241,9 +241,6 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener","长按录音");
             startRecodeVoice();
-            // Marks the current clip as local, so a double tap deletes the local file instead of
-            // asking to delete the server copy.
-            isLuyin =true;
         }
 
         @Override
@@ -253,7 +250,7 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
             // step.
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -308,6 +305,9 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
 
     private void playVoice(String path) {
         try {
+            if(mediaPlayer!=null){
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             // An empty path selects the local voiceFile; this method only returns early when
             // voiceFile is null. Every caller here passes "".
@@ -316,6 +316,8 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                 mediaPlayer.setDataSource(mContext,uri);
             }else {
                 if(voiceFile==null){
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                     return;
                 }
                 // Plays the downloaded server copy or the latest local recording, whichever last
@@ -362,11 +364,22 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
         if(mediaPlayer!=null){
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            if(isEnd){
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void deleteVoice() {
@@ -404,9 +417,11 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                     Response response = new Response(responseString);
-                                    // On success only the labels reset; netVoiceFilePath and the
-                                    // local download stay set.
+                                    // On success the labels, netVoiceFilePath and the local
+                                    // download reference reset.
                                     if(response.ok()){
+                                        netVoiceFilePath = null;
+                                        voiceFile = null;
                                         tvLongTime.setText("0 秒");
                                         tvVoiceTime.setText("当前录音时长：0 秒");
                                         Toasty.success(mContext,"已删除服务器上的录音",Toast.LENGTH_LONG).show();

@@ -388,7 +388,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         intentFilterBdLocation.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Unregistered in onDestroy. Registration and unregistration must stay paired, or the
         // unregister call throws.
-        registerReceiver(mReceiver, intentFilterBdLocation);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilterBdLocation, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
     }
@@ -499,6 +499,10 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
      */
     private void getSearchData() {
 
+        if (bdLocation == null) {
+            return;
+        }
+
         RequestParams params = new RequestParams();
         params.put("title", searchContent);
         params.put("lat", String.valueOf(bdLocation.getLatitude()));
@@ -517,6 +521,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
                 // any other value means doctors. The mode is switched before the markers are
                 // added, so taps dispatch correctly.
                 if (response.okData() && JSON.parseObject(responseString).containsKey("type")) {
+                    isSearchResultNull = false;
                     if (JSON.parseObject(responseString).getInteger("type") == 1) {
                         setBackC(0);
                         // 切换至 医院
@@ -560,6 +565,8 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
      * life of the activity.
      */
     private boolean isFirstLoadNearData = true; // 附近医院只加载一次，加载成功后不再加载
+
+    private int markerGeneration;
 
     /**
      * 获取附近医院
@@ -611,6 +618,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
     private void addOverHospital() {
 
         mBaiduMap.clear();
+        final int generation = ++markerGeneration;
         for (Hospital hospital : hospitals) {
 
             if (!TextUtils.isEmpty(hospital.getLat()) && !TextUtils.isEmpty(hospital.getLng())) {
@@ -632,6 +640,9 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
                 SimpleTarget simpleTarget = new SimpleTarget<Drawable>(50, 50) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (generation != markerGeneration) {
+                            return;
+                        }
                         headImg.setImageDrawable(resource);
                         showLineMarker(point, markerView, hospital, false);
                     }
@@ -644,7 +655,9 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
 
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                showLineMarker(point, markerView, hospital, false);
+                                if (generation == markerGeneration) {
+                                    showLineMarker(point, markerView, hospital, false);
+                                }
                                 return false;
                             }
 
@@ -666,6 +679,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
     private void addOverDoctor() {
 
         mBaiduMap.clear();
+        final int generation = ++markerGeneration;
         for (Doctor doctor : doctors) {
 
             if (!TextUtils.isEmpty(doctor.getLat()) && !TextUtils.isEmpty(doctor.getLng())) {
@@ -682,6 +696,9 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
                 SimpleTarget simpleTarget = new SimpleTarget<Drawable>(50, 50) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (generation != markerGeneration) {
+                            return;
+                        }
                         headImg.setImageDrawable(resource);
                         showLineMarker(point, markerView, doctor, false);
                     }
@@ -692,7 +709,9 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
 
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                showLineMarker(point, markerView, doctor, false);
+                                if (generation == markerGeneration) {
+                                    showLineMarker(point, markerView, doctor, false);
+                                }
                                 return false;
                             }
 
@@ -1096,7 +1115,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(fileImg) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-
+                file.delete();
             }
 
             @Override

@@ -137,6 +137,7 @@ public class HospitalVideoActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
+                if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) return;
                 deleteVideo(position);
             }
         }));
@@ -155,10 +156,10 @@ public class HospitalVideoActivity extends BaseActivity {
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     mVideos = response.getResponseArray(Video.class);
-                    // Leaves room for one add cell while under the limit: 1 stored video gives MAX
-                    // 2 (video plus add), 2 videos give MAX 2 with no add cell.
+                    // Leaves room for one add cell while under the limit: 0 or 1 stored video gives
+                    // MAX 2 (videos plus add), 2 videos give MAX 2 with no add cell.
                     if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(mVideos.size() + 1);
+                        myAdapter.setMAX(maxVideo);
                     } else {
                         myAdapter.setMAX(maxVideo);
                     }
@@ -169,7 +170,7 @@ public class HospitalVideoActivity extends BaseActivity {
                     myAdapter.notifyDataSetChanged();
                 } else {
                     // With no data only the add cell is shown.
-                    myAdapter.setMAX(1);
+                    myAdapter.setMAX(maxVideo);
                 }
             }
         });
@@ -314,11 +315,12 @@ public class HospitalVideoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes 101 to 103 come from CameraActivity. 101 adds only a screenshot path,
-        // leaving selectedVideoFiles one shorter than selectedVideoScreens.
+        // Result codes 101 to 103 come from CameraActivity. 101 returns only a screenshot path,
+        // which goes into both lists so they stay aligned.
         if (resultCode == 101) {
             String url = data.getStringExtra("path");
             selectedVideoScreens.add(url);
+            selectedVideoFiles.add(url);
             myAdapter.notifyDataSetChanged();
         }
 

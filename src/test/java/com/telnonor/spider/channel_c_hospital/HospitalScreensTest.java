@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HospitalScreensTest {
@@ -102,6 +109,42 @@ public class HospitalScreensTest {
         assertEquals(HospitalVideoActivity.class.getName(), videos.getComponent().getClassName());
         start(HospitalVideoActivity.class, videos);
         TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getVideo") != null);
+    }
+
+    /** Long-presses a cell of a grid as laid out on the screen. */
+    public static void longPress(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Job 2: the videos screen (/c1/C1C/getVideo) keeps its add cell until two videos are there and offers no delete on it; a recorded photo is deleted like a video. */
+    @Test
+    public void theVideosKeepTheirAddCell() throws Exception {
+        backend.answer("c1/C1C/getVideo", "{\"status\":true,\"data\":[]}");
+        HospitalVideoActivity activity = start(HospitalVideoActivity.class, new Intent());
+        TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getVideo") != null);
+        // The answer, handled once it is back.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // What the recording screen hands back: a video (its result code 102), then a photo (101).
+        activity.onActivityResult(100, 102, new Intent().putExtra("bitmap_path", "/v/1.jpg").putExtra("video_path", "/v/1.mp4"));
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        longPress(grid, 1);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        activity.onActivityResult(100, 101, new Intent().putExtra("path", "/v/2.jpg"));
+        longPress(grid, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(1, grid.getAdapter().getItemViewType(1));
     }
 
     /** Job 2: the H5 page's hospital type picker (/c1/C1C/getType) hands the tapped type to the page. */

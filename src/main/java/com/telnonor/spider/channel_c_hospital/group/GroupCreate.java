@@ -150,6 +150,17 @@ public class GroupCreate extends BaseActivity {
         startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_titile_back, R.id.rl_logo, R.id.rl_cong_ye, R.id.rl_address, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -226,18 +237,18 @@ public class GroupCreate extends BaseActivity {
         params.put("group_introduce", etGroupIntro.getText().toString());
         // The district sent with the POI is the first entry of the business circle, filled by the
         // same reverse-geocode callback and left empty if it returned none.
-        if (poiInfo != null) {
-            params.put("group_address", poiInfo.address);
-            // When a reverse-geocoded POI exists it always wins, so the address, coordinates and
-            // district from the map picker are sent only if automatic location produced no POI.
-            params.put("lat", poiInfo.location.latitude);
-            params.put("lng", poiInfo.location.longitude);
-            params.put("district", businessCircle);
-        } else if (hasChoiceMap && mapInfo != null) {
+        if (hasChoiceMap && mapInfo != null) {
             params.put("group_address", mapInfo.getAddr());
             params.put("lat", mapInfo.getLat());
             params.put("lng", mapInfo.getLng());
             params.put("district", mapInfo.getBusinessCircle());
+        } else if (poiInfo != null) {
+            params.put("group_address", poiInfo.address);
+            // When a place was picked on the map it always wins, so the address, coordinates and
+            // district of the reverse-geocoded POI are sent only if the map picker returned none.
+            params.put("lat", poiInfo.location.latitude);
+            params.put("lng", poiInfo.location.longitude);
+            params.put("district", businessCircle);
         }
 
         LogUtil.dTag("CarGuideRegister", "开始注册==" + params.toString());
@@ -377,6 +388,10 @@ public class GroupCreate extends BaseActivity {
                     dismissProgressDialog();
                     JSONObject jsonObject = JSON.parseObject(s);
                     JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (jsonArray == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only the first entry of the returned data array is read, as exactly one file
                     // was sent.
                     String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
@@ -493,6 +508,10 @@ public class GroupCreate extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(s);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                     JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (jsonArray == null || jsonArray.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                     String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
 
@@ -505,14 +524,14 @@ public class GroupCreate extends BaseActivity {
     }
 
     /**
-     * system is true for gallery picks; for the camera, data is usually null because EXTRA_OUTPUT
-     * was set, so the image is read from the temp file instead.
+     * system is true for gallery picks; for the camera, data usually has no Uri because
+     * EXTRA_OUTPUT was set, so the image is read from the temp file instead.
      */
     private void doChoose(boolean system, Intent data) {
         if (system) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/ExampleApp/" + mTempImgFile;
@@ -542,9 +561,8 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
             // 图片在的路径
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String strImgePath = cursor.getString(columnIndex);
+            String strImgePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             Log.d("may", "path=" + strImgePath);
             if (strImgePath == null) {
                 Toast.makeText(mContext, R.string.no_found,
@@ -626,7 +644,7 @@ public class GroupCreate extends BaseActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // Each fix arrives every 100 ms while the flag is set, so several
+                    // Each fix arrives every second while the flag is set, so several
                     // reverse-geocode requests can be in flight before the first POI comes back.
                     if (isFirstinitLocation) {
                         mbdLocation = bdLocation;
@@ -648,7 +666,7 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            option.setScanSpan(100); // 设置发起定位请求的间隔时间为100ms
+            option.setScanSpan(1000); // 设置发起定位请求的间隔时间为1000ms
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

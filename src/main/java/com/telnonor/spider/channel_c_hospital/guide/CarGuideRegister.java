@@ -553,6 +553,10 @@ public class CarGuideRegister extends BaseActivity {
                     dismissProgressDialog();
                     String data = JSON.parseObject(s).getString("data");
                     JSONArray array = JSON.parseArray(data);
+                    if (array == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String trueheadsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
                     String trueheadlarge = JSON.parseObject(array.getString(0)).getString("urllarge");
                     Glide.with(mContext).load(trueheadlarge).into(selectSingleIV);
@@ -743,6 +747,10 @@ public class CarGuideRegister extends BaseActivity {
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                     String data = jsonObject.getString("data");
                     JSONArray array = JSON.parseArray(data);
+                    if (array == null || array.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String trueheadsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
                     String trueheadlarge = JSON.parseObject(array.getString(0)).getString("urllarge");
 
@@ -762,9 +770,9 @@ public class CarGuideRegister extends BaseActivity {
         if (imgGarry) {
             originalImage(data);
         } else {
-            // Some camera apps return an Intent with a Uri. Others return null and write only to
+            // Some camera apps return an Intent with a Uri. Others return no Uri and write only to
             // EXTRA_OUTPUT, so the fixed temp file is read instead.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String tempImgFile = Environment.getExternalStorageDirectory() + "/DemoApp/" + mTempImgFile;
@@ -794,8 +802,8 @@ public class CarGuideRegister extends BaseActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String imgPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + imgPath);
             if (imgPath == null) {
                 Toast.makeText(mContext, R.string.no_found,
@@ -879,7 +887,7 @@ public class CarGuideRegister extends BaseActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // The location client is set to report every 100 ms. This flag lets fixes
+                    // The location client is set to report every second. This flag lets fixes
                     // through to the reverse geocoder only until the first non-empty POI list
                     // arrives, so the address stops changing once it is filled.
                     if (isFirstinitLocation) {
@@ -899,7 +907,7 @@ public class CarGuideRegister extends BaseActivity {
             option.setIsNeedLocationPoiList(true);//POI数据
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

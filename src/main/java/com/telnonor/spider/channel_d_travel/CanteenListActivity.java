@@ -130,9 +130,10 @@ public class CanteenListActivity extends BaseActivity {
             public void reback(TypeCate cate) {
                 recyclerViewItem.setVisibility(View.GONE);
                 String title = cate.getTitle();
-                // The picked tag's title becomes searchContent even in sort mode, so the map
-                // button returns that title.
-                searchContent = title;
+                // In type mode the picked tag's title becomes searchContent, with 全部 as empty,
+                // so the map button returns that type; sort mode keeps the current search.
+                if (mType == 0)
+                    searchContent = title.equals("全部") ? "" : title;
                 if (mType == 0) {
                     RequestParams params = new RequestParams();
                     params.put("lat", bdLocation.getLatitude() + "");

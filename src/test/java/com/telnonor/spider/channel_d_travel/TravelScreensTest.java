@@ -75,6 +75,29 @@ public class TravelScreensTest {
         assertEquals("老火锅", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
     }
 
+    /** Job 2: a sort picked on the seller list goes back to the map with the search kept. */
+    @Test
+    public void aPickedSortGoesBackWithTheSearch() throws Exception {
+        backend.answer("e1/E1D/getSellerList", FoodScreensTest.SELLERS);
+        backend.answer("e1/E1D/allSellerList", FoodScreensTest.SELLERS);
+        backend.answer("e1/E1C/getType", "{\"status\":true,\"data\":[]}");
+        CanteenListActivity activity = start(CanteenListActivity.class, new Intent()
+                .putExtra("bdLocation", FoodScreensTest.here()).putExtra("searchContent", "景点"));
+        RecyclerView panel = activity.findViewById(R.id.recycler_view_item);
+        TestBackend.waitFor(() -> {
+            activity.findViewById(R.id.ll_02).performClick();
+            return panel.getAdapter().getItemCount() == 1;
+        });
+        panel.measure(0, 0);
+        panel.layout(0, 0, 1000, 2000);
+        ViewGroup sorts = panel.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flow_layout);
+        sorts.getChildAt(2).performClick();
+        activity.findViewById(R.id.iv_title_map).performClick();
+
+        assertEquals("景点", shadowOf(activity).getResultIntent().getStringExtra("searchContent"));
+        assertEquals("2", shadowOf(activity).getResultIntent().getStringExtra("searchType"));
+    }
+
     /** Job 3: the travel H5 page loads from the server the app points at; its bridge opens a group. */
     @Test
     public void theH5PageOpensAGroup() {

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -292,7 +293,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // This must stay paired with unregisterReceiver in onDestroy.
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void showCanteen(Marker marker) {
@@ -370,7 +371,10 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         RequestParams requestParams = new RequestParams();
         requestParams.put("title", searchContent);
         // This needs bdLocation, which only the first GPS broadcast or the onActivityResult paths
-        // can follow. A search before any fix throws.
+        // can follow. Before any fix it returns, and the first GPS broadcast runs the search.
+        if (bdLocation == null) {
+            return;
+        }
         requestParams.put("lat", String.valueOf(bdLocation.getLatitude()));
         requestParams.put("lng", String.valueOf(bdLocation.getLongitude()));
 
@@ -393,6 +397,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 dismissProgressDialog();
                 Response response = new Response(responseString);
                 if (response.okData()) {
+                    CanteenMapListActivity.this.isSearchResultNull = false;
                     merchantNewCars = response.getResponseArray(Canteen.class);
                     addOverMerchant();
 
@@ -425,6 +430,9 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
     private void getSortData(String searchType) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("status", searchType);
+        if (bdLocation == null) {
+            return;
+        }
         requestParams.put("lat", String.valueOf(bdLocation.getLatitude()));
         requestParams.put("lng", String.valueOf(bdLocation.getLongitude()));
 
@@ -444,6 +452,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 dismissProgressDialog();
                 Response response = new Response(responseString);
                 if (response.okData()) {
+                    CanteenMapListActivity.this.isSearchResultNull = false;
                     merchantNewCars = response.getResponseArray(Canteen.class);
                     addOverMerchant();
 
@@ -807,7 +816,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         SpiderAsyncHttpClient.get(audio, requestParams, false, new FileAsyncHttpResponseHandler(wavFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-
+                file.delete();
             }
 
             @Override

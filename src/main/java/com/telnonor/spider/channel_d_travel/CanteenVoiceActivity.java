@@ -94,15 +94,12 @@ public class CanteenVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        // isLuyin marks the clip as local, so a later double tap deletes the file
-                        // instead of asking to delete the server copy.
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         // 时长秒
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -129,6 +126,10 @@ public class CanteenVoiceActivity extends BaseActivity {
                     return;
                 }
                 voiceFile = new File(amrFilePath);
+                // isLuyin marks the clip as local, so a later double tap deletes the file
+                // instead of asking to delete the server copy.
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + amrFilePath);
                 } else {
@@ -156,9 +157,8 @@ public class CanteenVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String readerTime = jsonObject.getString("readerTime");
-                    // This local readerTime shadows the field, so the server duration is shown but
-                    // not kept for a later save.
+                    readerTime = jsonObject.getString("readerTime");
+                    // The server duration is shown and kept in the field for a later save.
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();//有录音文件 下载到本地
                 }
@@ -208,7 +208,7 @@ public class CanteenVoiceActivity extends BaseActivity {
 
     /**
      * Uploads whatever voiceFile currently refers to, together with the field readerTime, which is
-     * null until a recording is released.
+     * null until a recording is accepted or the server duration arrives.
      */
     private void save() {
         RequestParams params = new RequestParams();
@@ -256,7 +256,6 @@ public class CanteenVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent event) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         /**
@@ -268,7 +267,7 @@ public class CanteenVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
             // 时长秒
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -298,10 +297,13 @@ public class CanteenVoiceActivity extends BaseActivity {
      */
     private void playVoice(String netVoiceFilePath) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(netVoiceFilePath)) {
-                // With no file yet, this returns before any listener is set, and the new player is
-                // never released.
+                // With no file yet, this returns before any listener is set; the new player is
+                // released on the next play or when the screen is destroyed.
                 if (voiceFile == null) {
                     return;
                 }
@@ -353,11 +355,24 @@ public class CanteenVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -393,9 +408,11 @@ public class CanteenVoiceActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
-                                // Only the labels are reset; netVoiceFilePath and voiceFile keep
-                                // their old values after the server copy is deleted.
+                                // The labels, netVoiceFilePath and voiceFile are reset after the
+                                // server copy is deleted.
                                 if (response.ok()) {
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime.setText("当前录音时长：0 秒");
                                     Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDLocation;
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.audio.ReaderImplCount;
 import com.telnonor.spider.channel_a_chat.ChatMerchantActivity;
 import com.telnonor.spider.channel_d_travel.group.GroupCreate;
 import com.telnonor.spider.channel_d_travel.guide.CarGuideListActivity;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelScreensTest {
@@ -168,6 +171,22 @@ public class TravelScreensTest {
         backend.answer("c1/C1C/getAudio", "{\"status\":false}");
         start(CanteenVoiceActivity.class, new Intent());
         TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getAudio") != null);
+    }
+
+    /** Job 7: saved again, the stored recording (/c1/C1C/getAudio) keeps its length. */
+    @Test
+    public void theStoredRecordingKeepsItsLength() throws Exception {
+        backend.answer("c1/C1C/getAudio", "{\"status\":true,\"data\":{\"audio\":\"http://audio.example/v/7.mp3\",\"readerTime\":\"12\"}}")
+                .answer("v/7.mp3", "{}")
+                .answer("c1/C1C/addAudio", "{\"status\":true}");
+        CanteenVoiceActivity activity = start(CanteenVoiceActivity.class, new Intent());
+        File clip = new File(ReaderImplCount.getAudioPath(activity), "net_dao_gou.mp3");
+        TestBackend.waitFor(() -> clip.length() == 2);
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(activity::isFinishing);
+
+        String form = backend.server().lastRequest("/c1/C1C/addAudio").body;
+        assertTrue(form, form.contains("name=\"readerTime\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n12\r\n"));
     }
 
     /** Job 8: a group is created through /d1/D1B/add; without a name nothing is sent. */

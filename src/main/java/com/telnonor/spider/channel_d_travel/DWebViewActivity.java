@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -89,7 +90,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
         // This receiver is registered unconditionally here and unregistered in onDestroy, so each
         // registration is paired with exactly one unregister.
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -127,8 +128,13 @@ public class DWebViewActivity extends BaseWebViewActivity {
 
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String dateType, String typeId, String selectDay, String title) {
-            selectTimeQuantum(dateType, typeId, selectDay, title);
+        public void showTimeQuantumDialog(final String dateType, final String typeId, final String selectDay, final String title) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(dateType, typeId, selectDay, title);
+                }
+            });
         }
 
         /**
@@ -410,7 +416,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
             //bd09：百度墨卡托坐标；
             //海外地区定位，无需设置坐标类型，统一返回wgs84类型坐标
 
-            option.setScanSpan(100);//可选，设置发起定位请求的间隔，int类型，单位ms
+            option.setScanSpan(1000);//可选，设置发起定位请求的间隔，int类型，单位ms
             //如果设置为0，则代表单次定位，即仅定位一次，默认为0
             //如果设置非0，需设置1000ms以上才有效
 
@@ -443,7 +449,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
         if (isOri) {
             originalImage(intent);
         } else {
-            if (intent != null) {
+            if (intent != null && intent.getData() != null) {
                 originalImage(intent);
             } else {
                 // 没有返回数据时读取固定路径的图片
@@ -476,10 +482,8 @@ public class DWebViewActivity extends BaseWebViewActivity {
                 return;
             }
             // 光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-
-            String path = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -249,7 +249,7 @@ public class TravelGuideMapListActivity extends BaseActivity {
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered before the launch extras are checked; onDestroy unregisters it
         // unconditionally, so this call must stay on every onCreate path.
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // DATA takes precedence over "bdLocation"; with neither extra, guides load only after the
         // first location broadcast.
         if (getIntent().hasExtra(DATA)) {
@@ -273,9 +273,12 @@ public class TravelGuideMapListActivity extends BaseActivity {
      * one, such as the start marker, leave the panel unchanged.
      */
     private void showDaoYou(Marker marker) {
-        // getExtraInfo is dereferenced directly, so a marker created without setExtraInfo would
-        // throw rather than reach the null check below.
-        selectShopGuide = marker.getExtraInfo().getParcelable("content");
+        // A marker created without setExtraInfo has no bundle and is ignored.
+        Bundle extraInfo = marker.getExtraInfo();
+        if (extraInfo == null) {
+            return;
+        }
+        selectShopGuide = extraInfo.getParcelable("content");
         if (selectShopGuide == null) {
             return;
         }
@@ -611,7 +614,7 @@ public class TravelGuideMapListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers,
                                   Throwable throwable, File file) {
-
+                file.delete();
             }
 
             @Override

@@ -144,8 +144,8 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // If the reply is not ok, the dialog opened in onStart stays up and getOldData is
-                // never called.
+                // If the reply is not ok, the dialog opened in onStart is closed and the screen
+                // closes, as on a failure.
                 if (response.okData()) {
                     // Both requests run in sequence: the type lists are set up here, and only then
                     // is the saved profile loaded, so the rows it restores can resolve their unit
@@ -179,6 +179,9 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
                     serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
 
                     getOldData();//获取老数据
+                } else {
+                    dismissProgressDialog();
+                    finish();
                 }
             }
         });
@@ -201,6 +204,7 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
+                serverAdapter.add(new ServerContent());
             }
 
             @Override
@@ -261,6 +265,8 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
                     // getString returns null when "goodness" is missing; setText(null) shows an
                     // empty field.
                     etContent.setText(jsonObject.getString("goodness"));
+                } else {
+                    serverAdapter.add(new ServerContent());
                 }
             }
         });

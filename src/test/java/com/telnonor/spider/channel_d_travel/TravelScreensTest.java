@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -163,6 +164,16 @@ public class TravelScreensTest {
         assertTrue(backend.server().lastRequest("/d1/D1A/setServer").body.contains("status=1"));
         assertEquals(TravelGuideEducationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: when the saved service hours can't be had, the form still offers a service row to fill in. */
+    @Test
+    public void theServiceFormHasARowWithoutSavedHours() throws Exception {
+        backend.answer("d1/D1A/getServerType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"server_type\":\"导游\",\"type\":\"1\",\"type_name\":\"天\"}]}");
+        backend.answer("d1/D1A/getServer", "{\"status\":false}");
+        TravelGuideServerInfoActivity hours = start(TravelGuideServerInfoActivity.class, new Intent());
+        ListView rows = hours.findViewById(R.id.recycler_view_server_type);
+        TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1);
     }
 
     /** Job 7: the seller's voice screen asks its recording from /c1/C1C/getAudio. */

@@ -229,7 +229,9 @@ public class TravelGuideSubscribeAddressActivity extends BaseActivity {
             }
         }
         Intent intent = new Intent();
-        intent.putExtra("linkman", checkGey == null ? myAdapter.getData().get(0) : checkGey);
+        if (checkGey != null || !list.isEmpty()) {
+            intent.putExtra("linkman", checkGey == null ? myAdapter.getData().get(0) : checkGey);
+        }
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -254,7 +256,9 @@ public class TravelGuideSubscribeAddressActivity extends BaseActivity {
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("linkman", checkGey == null ? myAdapter.getData().get(0) : checkGey);
+                if (checkGey != null || !list.isEmpty()) {
+                    intent.putExtra("linkman", checkGey == null ? myAdapter.getData().get(0) : checkGey);
+                }
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -313,30 +317,28 @@ public class TravelGuideSubscribeAddressActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_modify_save:
-                String name1 = etUniversityName1.getText().toString().trim();
+                final String name1 = etUniversityName1.getText().toString().trim();
                 if (TextUtils.isEmpty(name1)) {
                     Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setName(name1);
-                String phone1 = etEducationName1.getText().toString().trim();
+                final String phone1 = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(phone1)) {
                     Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setPhone(phone1);
                 if (!Utils.isPhoneNumber(phone1)) {
                     Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 requestParams = new RequestParams();
-                // The id selects which entry the server edits. Name and phone are read back from
-                // the entry after the local edits.
+                // The id selects which entry the server edits. Name and phone are the edited
+                // values; the entry itself is updated only after the server accepts them.
                 requestParams.put("id", guideSubscribeAddress.getId());
                 requestParams.put("uid", ResearchCommon.getUserId(mContext));
-                requestParams.put("name", guideSubscribeAddress.getName());
-                requestParams.put("phone", guideSubscribeAddress.getPhone());
+                requestParams.put("name", name1);
+                requestParams.put("phone", phone1);
                 SpiderAsyncHttpClient.post("/d1/D1A/editAddress", requestParams, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -355,6 +357,8 @@ public class TravelGuideSubscribeAddressActivity extends BaseActivity {
                     public void onSuccess(int statusCode, Header[] headers, String response) {
                         Response response1 = new Response(response);
                         if (response1.ok()) {
+                            guideSubscribeAddress.setName(name1);
+                            guideSubscribeAddress.setPhone(phone1);
                             getListData();
                         } else {
                             Toasty.error(mContext, response1.getMsg(), Toast.LENGTH_SHORT).show();

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
+import com.telnonor.spider.Entity.GuideOrderLinkman;
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
 import com.telnonor.spider.audio.ReaderImplCount;
@@ -174,6 +175,28 @@ public class TravelScreensTest {
         TravelGuideServerInfoActivity hours = start(TravelGuideServerInfoActivity.class, new Intent());
         ListView rows = hours.findViewById(R.id.recycler_view_server_type);
         TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1);
+    }
+
+    /** Job 6: a contact edit that the phone check turns down is not sent, and leaving hands back the contact as saved. */
+    @Test
+    public void aTurnedDownContactEditKeepsTheContact() throws Exception {
+        backend.answer("d1/D1A/getAddress", "{\"status\":true,\"data\":[{\"id\":\"3\",\"name\":\"张三\",\"phone\":\"13800000000\",\"status\":1}]}");
+        TravelGuideSubscribeAddressActivity contacts = start(TravelGuideSubscribeAddressActivity.class, new Intent());
+        RecyclerView list = contacts.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_modify).performClick();
+        ((EditText) contacts.findViewById(R.id.et_university_name_1)).setText("李四");
+        ((EditText) contacts.findViewById(R.id.et_education_name_1)).setText("123");
+        contacts.findViewById(R.id.tv_modify_save).performClick();
+        contacts.onBackPressed();
+
+        GuideOrderLinkman linkman = shadowOf(contacts).getResultIntent().getParcelableExtra("linkman");
+        assertEquals("张三 13800000000", linkman.getName() + " " + linkman.getPhone());
+        assertNull(backend.server().lastRequest("/d1/D1A/editAddress"));
     }
 
     /** Job 7: the seller's voice screen asks its recording from /c1/C1C/getAudio. */

@@ -78,18 +78,21 @@ public class TypeCate implements Parcelable, MultiItemEntity {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.itemType);
     }
 
     public TypeCate() {
     }
 
     /**
-     * Only id and title go through the parcel, so isSelect and itemType come back as false and 0
-     * after a round trip.
+     * id, title, isSelect and itemType all go through the parcel, so they survive a round trip.
      */
     protected TypeCate(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
+        this.isSelect = in.readByte() != 0;
+        this.itemType = in.readInt();
     }
 
     public static final Parcelable.Creator<TypeCate> CREATOR = new Parcelable.Creator<TypeCate>() {

@@ -143,8 +143,8 @@ public class GroupCreate extends BaseActivity {
     private String mEndLat;
     private MapInfo mapInfo;
     /**
-     * Set once the user opens the map picker; register only uses mapInfo when this is true and no
-     * POI came from location.
+     * Set once the user opens the map picker; register uses mapInfo, ahead of any POI from
+     * location, when this is true.
      */
     private boolean hasChoiceMap = false;
 
@@ -227,9 +227,9 @@ public class GroupCreate extends BaseActivity {
         params.put("linkman",etPhoneName.getText().toString());//联系人
         params.put("phone",etPhoneUmber.getText().toString());//电话号码
         params.put("group_introduce",etGroupIntro.getText().toString());//群介绍
-        // A location-derived POI takes priority over a map pick; if neither exists, no address,
+        // A map pick takes priority over a location-derived POI; if neither exists, no address,
         // coordinates or district are sent.
-        if (poiInfo!=null){
+        if (poiInfo!=null && !(hasChoiceMap && mapInfo != null)){
             params.put("group_address",poiInfo.address);//位置
             params.put("lat",poiInfo.location.latitude);
             params.put("lng",poiInfo.location.longitude);
@@ -375,6 +375,10 @@ public class GroupCreate extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(responseString);
 
                     JSONArray array = JSON.parseArray(jsonObject.getString("data"));
+                    if (array == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
                     String urllarge = JSON.parseObject(array.getString(0)).getString("urllarge");
 
@@ -499,6 +503,10 @@ public class GroupCreate extends BaseActivity {
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
 
                     JSONArray array = JSON.parseArray(jsonObject.getString("data"));
+                    if (array == null || array.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only the first result is read and nothing is stored, so the response has no
                     // effect on the form.
                     String urlsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
@@ -530,11 +538,11 @@ public class GroupCreate extends BaseActivity {
      */
     private void doChoose(boolean isApi,Intent data) {
         // Gallery results always carry a Uri; camera results only do when the camera app returns
-        // data.
+        // one.
         if (isApi) { // 直接返回的Uri
             originalImage(data);
         } else {
-            if (data != null){ // 图片旋转
+            if (data != null && data.getData() != null){ // 图片旋转
                 originalImage(data);
             } else { // 拍照部分
                 String path = Environment.getExternalStorageDirectory() + "/车在网/" + mTempImgFile;
@@ -561,9 +569,9 @@ public class GroupCreate extends BaseActivity {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (null == cursor) return;
 
-            // Assumes at least one row; an empty cursor would make getString fail.
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            // An empty cursor or a missing data column gives a null path.
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
 
             if (path == null) {
@@ -663,12 +671,23 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // A 100 ms scan span asks for repeated fixes; only the flag above stops lookups, and
-            // nothing shown here stops the client.
-            option.setScanSpan(100);
+            // A one-second scan span asks for repeated fixes; only the flag above stops lookups, and
+            // onDestroy stops the client.
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
     }
 
 }

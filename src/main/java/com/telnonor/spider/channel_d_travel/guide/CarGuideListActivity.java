@@ -347,8 +347,9 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 tvConditionMore.setTextColor(ContextCompat.getColor(mContext,R.color.green));
                 mType = 3;
 
-                // The "more" tab does not reload the list here. A reload happens only when the
-                // popup's submit is pressed, so until then the list shows the previous results.
+                // The "more" tab reloads the list here with an empty condition. The popup's submit
+                // reloads it again with the chosen filter.
+                initGuideList();
                 getFilter();
                 break;
             case R.id.tv_bottom_status:
@@ -388,8 +389,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // Increments before the request. A failed page is not rolled back, so the next load-more
-        // retry asks for the page after it.
+        // Increments before the request. A failed page is rolled back in getGuides, so the next
+        // load-more retry asks for the same page.
         mCurrentPage++;
         getGuides(false);
     }
@@ -442,12 +443,20 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     }else {
                         mAdapter.loadMoreEnd();
                     }
+                }else {
+                    if (!isRefresh){
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // On a failed refresh, the load-more footer is also put into its failed state.
+                if (!isRefresh){
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
         });

@@ -580,6 +580,10 @@ public class CarGuideRegister extends BaseActivity {
                     JSONObject jObject = JSON.parseObject(s);
                     String arr = jObject.getString("data");
                     JSONArray jArr = JSON.parseArray(arr);
+                    if (jArr == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only urllarge is stored and shown. The small URL is parsed but not kept.
                     JSON.parseObject(jArr.getString(0)).getString("urlsmall");
                     String largeUrl = JSON.parseObject(jArr.getString(0)).getString("urllarge");
@@ -756,6 +760,10 @@ public class CarGuideRegister extends BaseActivity {
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jObject.getString("data"));
                     String arr = jObject.getString("data");
                     JSONArray jArr = JSON.parseArray(arr);
+                    if (jArr == null || jArr.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String smallUrl = JSON.parseObject(jArr.getString(0)).getString("urlsmall");
                     String largeUrl = JSON.parseObject(jArr.getString(0)).getString("urllarge");
                 }
@@ -775,7 +783,7 @@ public class CarGuideRegister extends BaseActivity {
         if (fromGallery) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 doPhoto();
@@ -816,10 +824,10 @@ public class CarGuideRegister extends BaseActivity {
                 return;
             }
             // 光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            // The DATA column can be null for content that is not backed by a file. The null check
-            // below reports this instead of crashing on substring.
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            // The DATA column can be null or missing for content that is not backed by a file, or
+            // the cursor empty. The null check below reports this instead of crashing.
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
@@ -927,7 +935,7 @@ public class CarGuideRegister extends BaseActivity {
             option.setOpenGps(true);//打开GPS
             // The listener fires on every result, so isFirstinitLocation is what stops repeated
             // reverse geocoding. It is cleared only once a POI list comes back.
-            option.setScanSpan(100);//设置定位结果回调间隔
+            option.setScanSpan(1000);//设置定位结果回调间隔
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

@@ -680,13 +680,15 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     }
                 } else {
                     // Re-confirming an already picked day overwrites its map entry.
-                    // mSelectedServerTimes is a list, though, so the same ServerTime object can be
-                    // added again.
+                    // mSelectedServerTimes is a list, so the same ServerTime object is only added
+                    // when it is not already in it.
                     selectedServerTime.setStatus(2);//已预约已选中状态
                     selectedServerTime.setSelectAllDay(allDay.equals("1"));
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                     hashMapSelectedTime.put(day, timeQuantum);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime)) {
+                        mSelectedServerTimes.add(selectedServerTime);
+                    }
                 }
 
             }

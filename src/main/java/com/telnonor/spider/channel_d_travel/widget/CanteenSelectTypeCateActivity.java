@@ -60,7 +60,10 @@ public class CanteenSelectTypeCateActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // madapter is only set after the type request succeeds, so tapping confirm before
-                // then throws.
+                // then does nothing.
+                if (madapter == null) {
+                    return;
+                }
                 List<TypeCate> data = madapter.getData();
                 String value = "";
                 for (TypeCate typeCate : data) {

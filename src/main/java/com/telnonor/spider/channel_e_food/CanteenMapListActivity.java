@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -276,7 +277,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         mSearch.setOnGetRoutePlanResultListener(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private Canteen selectCanteen;
@@ -355,8 +356,11 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
     private void getSearchData() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("title", searchContent);
-        // Requires bdLocation. This runs only after the first GPS broadcast or from an activity
-        // result, after a location has arrived.
+        // Requires bdLocation. Before it arrives nothing is sent, and the first GPS broadcast
+        // runs the search with the current searchContent.
+        if (bdLocation == null) {
+            return;
+        }
         requestParams.put("lat", String.valueOf(bdLocation.getLatitude()));
         requestParams.put("lng", String.valueOf(bdLocation.getLongitude()));
         SpiderAsyncHttpClient.post("/e1/E1D/getSellerList", requestParams, new TextHttpResponseHandler() {
@@ -376,6 +380,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 dismissProgressDialog();
                 Response response = new Response(s);
                 if (response.okData()) {
+                    isSearchResultNull = false;
                     merchantNewCars = response.getResponseArray(Canteen.class);
                     addOverMerchant();
                 } else {
@@ -404,7 +409,10 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
     private void getSortData(String sort) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("status", sort); // 商家列表分类信息
-        // Same precondition as getSearchData: bdLocation must already be set by the GPS receiver.
+        // Like getSearchData, this needs bdLocation and sends nothing before the GPS receiver sets it.
+        if (bdLocation == null) {
+            return;
+        }
         requestParams.put("lat", String.valueOf(bdLocation.getLatitude()));
         requestParams.put("lng", String.valueOf(bdLocation.getLongitude()));
 
@@ -424,6 +432,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 dismissProgressDialog();
                 Response response = new Response(s);
                 if (response.okData()) {
+                    isSearchResultNull = false;
                     merchantNewCars = response.getResponseArray(Canteen.class);
                     addOverMerchant();
                 } else {
@@ -837,11 +846,12 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         RequestParams params = new RequestParams();
         String uid = ResearchCommon.getUserId(mContext);
         params.add("server_id", uid);
-        // The file handler writes the download to the same path playVoice checks. Results are
-        // ignored either way.
+        // The file handler writes the download to the same path playVoice checks. A failed
+        // download removes the file.
         SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(audioFileDir) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

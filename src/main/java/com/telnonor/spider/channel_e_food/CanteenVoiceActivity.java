@@ -96,14 +96,13 @@ public class CanteenVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         // The recording length is rounded up to whole seconds with no decimals, so
                         // 2.1 s shows as "3".
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -133,6 +132,8 @@ public class CanteenVoiceActivity extends BaseActivity {
                     // voiceFile is replaced even when the file turns out to be missing, so a later
                     // save or play uses this path.
                     voiceFile = new File(voicePath);
+                    isLuyin = true;
+                    readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                     if (voiceFile.exists()) {
                         Log.d("ShopGuideVoiceActivity", "录制的路径==" + voicePath);
                     } else {
@@ -164,9 +165,9 @@ public class CanteenVoiceActivity extends BaseActivity {
                 if (res.okData()) {
                     JSONObject jsonObject = JSON.parseObject(res.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String readerTimeText = jsonObject.getString("readerTime");
+                    readerTime = jsonObject.getString("readerTime");
                     // An empty or missing readerTime is shown as "0 秒".
-                    tvLongTime.setText(TextUtils.isEmpty(readerTimeText) ? "0 秒" : (readerTimeText + " 秒"));
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : (readerTime + " 秒"));
                     downloadUserAudioFile();
                 }
             }
@@ -224,8 +225,7 @@ public class CanteenVoiceActivity extends BaseActivity {
             // every save uses a new key.
             params.put("android_" + ResearchCommon.getUserId(mContext) + System.currentTimeMillis() + "voice", voiceFile);
             params.put("seller_id", ResearchCommon.getUserId(mContext));
-            // readerTime stays null until a recording has ended, even if the server returned a
-            // duration.
+            // readerTime is the accepted recording's length or the server's duration.
             params.put("readerTime", readerTime);
             SpiderAsyncHttpClient.post(api("/e1/E1C/addAudio"), params, new AsyncHttpResponseHandler() {
                 @Override
@@ -267,8 +267,12 @@ public class CanteenVoiceActivity extends BaseActivity {
      */
     private void playVoice(String netFilePath) {
         try {
-            // A new player is created on every call, even when the method then returns because
-            // there is no file.
+            // Any earlier player is released first, and a new one is created only when there is
+            // something to play.
+            releasePlayer();
+            if (TextUtils.isEmpty(netFilePath) && null == voiceFile) {
+                return;
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(netFilePath)) {
                 if (null == voiceFile) {
@@ -320,11 +324,29 @@ public class CanteenVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            if (seccess) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(null);
+            mediaPlayer.setOnErrorListener(null);
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPlaying = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
     }
 
     /**
@@ -367,9 +389,10 @@ public class CanteenVoiceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String response) {
                             Response res = new Response(response);
-                            // The duration labels are reset but netVoiceFilePath is kept, so a
-                            // later double tap asks again.
+                            // The duration labels, netVoiceFilePath and voiceFile are reset.
                             if (res.ok()) {
+                                netVoiceFilePath = null;
+                                voiceFile = null;
                                 tvLongTime.setText("0 秒");
                                 tvVoiceTime.setText("当前录音时长：0 秒");
                                 Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();
@@ -396,7 +419,6 @@ public class CanteenVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             startRecodeVoice();
-            isLuyin = true;
         }
 
         @Override
@@ -404,7 +426,7 @@ public class CanteenVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -223,7 +224,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.research.intent.action.ACTION_GET_GPS");//接收当前坐标
             filter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");//接收乘客自由下单 来展示地图标记
-            mParentContext.registerReceiver(mReceiver, filter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }
@@ -571,6 +572,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         }
         // The size is captured when scheduling starts. A task picks only from indices below this
         // snapshot, even if more items are added to the list later.
+        final Timer timer = mTimerLoop;
         final int daoSize = loopDao.size();
         if (daoSize > 0) {
             new Thread() {
@@ -610,7 +612,11 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                     };
                     // A delay of 0 shows the first random avatar right away. The following ones
                     // come every loopTime.
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }
@@ -628,6 +634,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         }
         // Same rules as the guide rotation. The size snapshot bounds the random index, and nothing
         // is scheduled while the list is empty.
+        final Timer timer = mTimerLoop;
         final int qunSize = loopQun.size();
         if (qunSize > 0) {
             new Thread() {
@@ -661,7 +668,11 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                     };
                     // Both rotations share mTimerLoop, so cancelling the Timer stops both of them
                     // together.
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }
@@ -996,7 +1007,10 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             case R.id.iv_clear_choice:
                 // Selecting tab 0 fires a load for the first category if that tab was not already
                 // selected. The explicit getNearData below reloads either way.
-                mTabLayout.getTabAt(0).select();
+                TabLayout.Tab firstTab = mTabLayout.getTabAt(0);
+                if (firstTab != null) {
+                    firstTab.select();
+                }
                 mBaiduMap.clear();
                 etSearchContent.setText("");
                 setMapCenter(bdLocation);
@@ -1333,6 +1347,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     };
 
     private List<Canteen> canteens;
+    private int mMarkerGeneration;
 
     /**
      * 设置地图中心，可在获取当前所在地位置后使用
@@ -1434,6 +1449,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
      */
     private void addOverHospital() {
         LatLngBounds.Builder latLngBounds = new LatLngBounds.Builder();
+        mMarkerGeneration++;
         //将商家添加到地图上
         for (Canteen item : canteens) {
             if (TextUtils.isEmpty(item.getLat()) || TextUtils.isEmpty(item.getLng())) continue;
@@ -1464,6 +1480,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     private void addLineMarker(Canteen canteen, LatLng latLng, String icon) {
         final View markerView = mParentContext.getLayoutInflater().inflate(R.layout.layout_baidu_marker_pop, null);
         final ImageView imageView = (ImageView) markerView.findViewById(R.id.head_img);
+        final int generation = mMarkerGeneration;
 
         // The 50 by 50 target sizes the head image before it is put into the marker layout. The
         // marker is only built once an image is ready or has failed, because
@@ -1473,7 +1490,9 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 imageView.setImageDrawable(resource);
-                showLineMarker(latLng, markerView, canteen, false);
+                if (generation == mMarkerGeneration) {
+                    showLineMarker(latLng, markerView, canteen, false);
+                }
             }
         };
         Glide.with(mParentContext)
@@ -1485,7 +1504,9 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                         // layout holds by default. Without this call, a canteen whose head image
                         // fails would never appear on the map. Returning false lets Glide go on to
                         // its usual error and fallback handling.
-                        showLineMarker(latLng, markerView, canteen, false);
+                        if (generation == mMarkerGeneration) {
+                            showLineMarker(latLng, markerView, canteen, false);
+                        }
                         return false;
                     }
 
@@ -1704,8 +1725,8 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     }
 
     /**
-     * Downloads into the audio folder under the name that playVoice looks for. Both callbacks are
-     * empty, so nothing is reported either way.
+     * Downloads into the audio folder under the name that playVoice looks for. Nothing is reported
+     * either way; a failed download removes its file.
      */
     private void downloadUserAudioFile(String url) {
         if (TextUtils.isEmpty(url)) {
@@ -1721,6 +1742,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override
@@ -1751,6 +1773,8 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         // its first camera change.
         isFirstLoadData = true;
         lastLocationCenter = null;
+        mapView.onDestroy();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -1768,8 +1792,6 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         }
         loopDao.clear();
         loopQun.clear();
-        mapView.onDestroy();
-        unbinder.unbind();
 
 
         if (mSearch != null) {

@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_e_food;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.Marker;
+import com.google.android.material.tabs.TabLayout;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_e_food.business.E1BusinessManagementActivity;
 import com.telnonor.spider.channel_e_food.customer.BuyMerchantQuanActivity;
@@ -162,6 +164,26 @@ public class FoodScreensTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("火锅,小面", shadowOf(activity).getResultIntent().getStringExtra("value"));
+    }
+
+    /** Job 3: confirming before the categories have come (their request failed) keeps the screen open. */
+    @Test
+    public void confirmingBeforeTheCategoriesKeepsTheScreen() throws Exception {
+        CanteenSelectTypeCateActivity activity = start(CanteenSelectTypeCateActivity.class, new Intent());
+        activity.findViewById(R.id.tv_sure).performClick();
+
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 1: clearing the choice before the categories have loaded leaves the map without tabs. */
+    @Test
+    public void clearingTheChoiceBeforeTheCategories() throws Exception {
+        Utility.e1TitleTypes = null;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, E1Fragment.newInstance()).commitNow();
+        host.findViewById(R.id.iv_clear_choice).performClick();
+
+        assertEquals(0, ((TabLayout) host.findViewById(R.id.tab_layout)).getTabCount());
     }
 
     /** Job 4: a group's page shows the group; joining asks /e1/E1B/joinGroup for it. */

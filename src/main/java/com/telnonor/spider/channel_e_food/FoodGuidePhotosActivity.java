@@ -86,8 +86,8 @@ public class FoodGuidePhotosActivity extends BaseActivity {
     private Bitmap mBitmap;
     private static final String TEMP_FILE_NAME = "shi_dao_header.jpg";
     /**
-     * Server photo records from getPhoto. deletePhoto reads the key at the same index it removes
-     * from selectedPhotos, so server entries must sit at matching positions in both lists.
+     * Server photo records from getPhoto. deletePhoto finds the record whose origin URL matches
+     * the entry it removes from selectedPhotos and sends that record's key.
      */
     List<Photo> photos= new ArrayList<>();
 
@@ -196,10 +196,11 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                         // The entry is removed before the server call. If the server rejects the
                         // delete, the photo stays gone from the grid and only a toast is shown.
                         String url =selectedPhotos.remove(position);
-                        if (url.startsWith("http:")){
+                        Photo photo = url.startsWith("http:") ? removeServerPhoto(url) : null;
+                        if (photo != null){
                             RequestParams params = new RequestParams();
                             params.put("server_id",ResearchCommon.getUserId(mContext));
-                            params.put("key",photos.remove(position).getKey());
+                            params.put("key",photo.getKey());
                             SpiderAsyncHttpClient.post(api("/e1/E1A/delPhoto"), params, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int i, Header[] headers, String s) {
@@ -227,6 +228,15 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 }).show();
+    }
+
+    private Photo removeServerPhoto(String url) {
+        for (int i = 0; i < photos.size(); i++) {
+            if (url.equals(photos.get(i).getOriginUrl())) {
+                return photos.remove(i);
+            }
+        }
+        return null;
     }
 
     @OnClick({R.id.left_icon, R.id.tv_save,R.id.iv_head})
@@ -354,7 +364,12 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                         // Expects a body of the form {"data":[{"urllarge":...}]}. The first
                         // element's "urllarge" is sent as "trueheadsmall".
                         JSONObject ob = JSON.parseObject(response);
-                        JSONArray array = JSON.parseArray(ob.getString("data"));
+                        JSONArray array = ob == null ? null : JSON.parseArray(ob.getString("data"));
+                        if (array == null || array.isEmpty()) {
+                            dismissProgressDialog();
+                            Toasty.error(mContext, "上传失败").show();
+                            return;
+                        }
                         JSONObject o = JSON.parseObject(array.getString(0));
                         String urlsmall = o.getString("urllarge");
                         Log.d("ShopGuidePhotosActivity", "urlsmall==" + urlsmall);

@@ -156,8 +156,8 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // When the response has no usable data, neither the dialog nor the screen is
-                // closed here.
+                // When the response has no usable data, the dialog and the screen are closed, as on
+                // a failed load.
                 if (response.okData()) {
                     mServerItems = response.getResponseArray(ServerItem.class);
                     mServerSelectItems = new String[mServerItems.size()];
@@ -189,6 +189,9 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
                     // those lists when drawn. The progress dialog opened here is closed by
                     // getOldData.
                     getOldData();
+                } else {
+                    dismissProgressDialog();
+                    finish();
                 }
             }
         });
@@ -210,6 +213,7 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
+                serverAdapter.add(new ServerContent());
             }
 
             @Override
@@ -268,6 +272,8 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
                         serverAdapter.add(serverContent);
                     }
                     etContent.setText(jsonObject.getString("goodness"));
+                } else {
+                    serverAdapter.add(new ServerContent());
                 }
             }
         });
@@ -526,9 +532,9 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
                     String temp = s.toString().trim();
                     if (!TextUtils.isEmpty(temp) && temp.contains(".")) {
                         String[] values = temp.split("\\.");
-                        String value0 = values[0];
                         String value1 = "";
                         if (values.length == 2) {
+                            String value0 = values[0];
                             value1 = values[1];
                             if (value1.length() > 2) {
                                 value1 = value1.substring(0, 2);
@@ -687,15 +693,18 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
         //判断是否填写完整
         public boolean checkInfoFull() {
             // A row is complete only when sid, name, money and unit type are all non-empty and
-            // money parses to a value above zero. Text that is not a number makes Double.valueOf
-            // throw rather than return false.
-            if (TextUtils.isEmpty(sid) || TextUtils.isEmpty(name) ||
-                    TextUtils.isEmpty(money) || TextUtils.isEmpty(type)) {
+            // money parses to a value above zero. Text that is not a number counts as incomplete.
+            try {
+                if (TextUtils.isEmpty(sid) || TextUtils.isEmpty(name) ||
+                        TextUtils.isEmpty(money) || TextUtils.isEmpty(type)) {
+                    return false;
+                } else if (!TextUtils.isEmpty(money) && Double.valueOf(money) <= 0) {
+                    return false;
+                } else
+                    return true;
+            } catch (NumberFormatException e) {
                 return false;
-            } else if (!TextUtils.isEmpty(money) && Double.valueOf(money) <= 0) {
-                return false;
-            } else
-                return true;
+            }
         }
 
         @Override

@@ -215,7 +215,7 @@ public class FoodGuideSubscribeAddressActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Returns the row with status 1, the default. If several rows match, the last one wins. If
-        // none matches, the first row is returned.
+        // none matches, the first row, if any, is returned.
         GuideOrderLinkman guideOrderLinkman = null;
         for (GuideOrderLinkman value : myAdapter.getData()) {
             if (value.getStatus() == 1) {
@@ -223,7 +223,9 @@ public class FoodGuideSubscribeAddressActivity extends BaseActivity {
             }
         }
         Intent intent = new Intent();
-        intent.putExtra("linkman", guideOrderLinkman != null ? guideOrderLinkman : myAdapter.getData().get(0));
+        if (guideOrderLinkman != null || !myAdapter.getData().isEmpty()) {
+            intent.putExtra("linkman", guideOrderLinkman != null ? guideOrderLinkman : myAdapter.getData().get(0));
+        }
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -244,7 +246,9 @@ public class FoodGuideSubscribeAddressActivity extends BaseActivity {
                     }
                 }
                 Intent intent = new Intent();
-                intent.putExtra("linkman", guideOrderLinkman != null ? guideOrderLinkman : myAdapter.getData().get(0));
+                if (guideOrderLinkman != null || !myAdapter.getData().isEmpty()) {
+                    intent.putExtra("linkman", guideOrderLinkman != null ? guideOrderLinkman : myAdapter.getData().get(0));
+                }
                 setResult(RESULT_OK, intent);
                 finish();
                 break;
@@ -256,13 +260,11 @@ public class FoodGuideSubscribeAddressActivity extends BaseActivity {
                     Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setName(name);
                 phone = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setPhone(phone);
                 if (!Utils.isPhoneNumber(phone)) {
                     Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
                     return;
@@ -272,8 +274,8 @@ public class FoodGuideSubscribeAddressActivity extends BaseActivity {
                 RequestParams params = new RequestParams();
                 params.put("id", guideSubscribeAddress.getId());
                 params.put("uid", ResearchCommon.getUserId(mContext));
-                params.put("name", guideSubscribeAddress.getName());
-                params.put("phone", guideSubscribeAddress.getPhone());
+                params.put("name", name);
+                params.put("phone", phone);
                 SpiderAsyncHttpClient.post("/e1/E1A/editAddress", params, new TextHttpResponseHandler() {
 
                     @Override

@@ -256,6 +256,24 @@ public class FoodScreensTest {
         assertTrue(backend.server().lastRequest("/e1/E1A/addWork").body.contains("start_time=2015-01"));
     }
 
+    /** Job 6: with no contact saved, leaving the contact screen (back key or back arrow) hands back no contact, so the booking keeps its own. */
+    @Test
+    public void anEmptyContactListHandsBackNoContact() throws Exception {
+        backend.answer("e1/E1A/getAddress", "{\"status\":true,\"data\":[]}");
+        for (int way = 0; way < 2; way++) {
+            FoodGuideSubscribeAddressActivity contacts = start(FoodGuideSubscribeAddressActivity.class, new Intent());
+            TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/getAddress") != null);
+            if (way == 0) {
+                contacts.onBackPressed();
+            } else {
+                contacts.findViewById(R.id.left_icon).performClick();
+            }
+
+            assertTrue(contacts.isFinishing());
+            assertFalse(shadowOf(contacts).getResultIntent().hasExtra("linkman"));
+        }
+    }
+
     /** Job 8: a coupon is bought for the default contact: /e1/E1D/orderPay with the count and price. */
     @Test
     public void aCouponIsOrdered() throws Exception {

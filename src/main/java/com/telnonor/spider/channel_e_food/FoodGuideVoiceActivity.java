@@ -153,17 +153,14 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                 // gesture so ACTION_UP still arrives here.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // isLuyin marks that a local recording exists, so deleteVoice removes the
-                        // local file rather than the server copy.
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         // Pattern "#" with Math.ceil shows whole seconds rounded up, e.g. 3.2
-                        // becomes "4". The same text is later sent as readerTime in save().
+                        // becomes "4". An accepted recording keeps it as readerTime for save().
                         DecimalFormat df2  = new DecimalFormat("#");
-                        readerTime = df2.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df2.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -189,6 +186,10 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                         return;
                     }
                     voiceFile = new File(voiceF);
+                    // isLuyin marks that a local recording exists, so deleteVoice removes the
+                    // local file rather than the server copy.
+                    isLuyin = true;
+                    readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
 
                     if (voiceFile.exists()) {
                         Log.d("ShopGuideVoiceActivity", "录制的路径==" + voiceF);
@@ -213,9 +214,8 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                 if(response.okData()){
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String readerTime = jsonObject.getString("readerTime");
-                    // A missing server duration shows "0 秒"; this local readerTime does not
-                    // replace the field sent by save().
+                    readerTime = jsonObject.getString("readerTime");
+                    // A missing server duration shows "0 秒"; the duration is kept for save().
                     tvLongTime.setText(TextUtils.isEmpty(readerTime)?"0 秒":readerTime + " 秒");
                     downloadUserAudioFile();
                 }
@@ -311,9 +311,12 @@ public class FoodGuideVoiceActivity extends BaseActivity {
 
     private void playVoice(String url) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             // An empty url plays the local voiceFile; with no file, the method returns before any
-            // listener is set and the new player is never released.
+            // listener is set, and the new player is released on the next play or at destroy.
             if(TextUtils.isEmpty(url)){
                 if(voiceFile == null){
                     return;
@@ -367,11 +370,24 @@ public class FoodGuideVoiceActivity extends BaseActivity {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
 
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void deleteVoice() {
@@ -406,9 +422,10 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
-                                // On success only the labels are reset; netVoiceFilePath keeps its
-                                // old value, so another double tap offers to delete again.
+                                // On success the labels, netVoiceFilePath and voiceFile are reset.
                                 if(response.ok()){
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime.setText("当前录音时长：" + "0 秒");
                                     Toasty.success(mContext,"已删除服务器上的录音",Toast.LENGTH_LONG).show();
@@ -440,7 +457,6 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent event) {
             Log.d("MyGestureListener","长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -448,7 +464,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener","长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df2  = new DecimalFormat("#");
-            readerTime = df2.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df2.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime+ " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -65,10 +65,14 @@ public class E1CommodityAdapter extends BaseMultiItemQuickAdapter<E1Commodity, B
     protected void convert(BaseViewHolder helper, E1Commodity item) {
         ImageView iconIv = helper.getView(R.id.ic_avatar);
         // Only the first picture's small URL is shown; with a null or empty list the image view
-        // keeps whatever it showed before, since recycled rows are not cleared.
+        // is cleared so a recycled row does not keep the previous image.
         if (item.getPicture() != null && item.getPicture().size() > 0) {
             Glide.with(mContext)
                     .load(item.getPicture().get(0).getUrlsmall())
+                    .into(iconIv);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(iconIv);
         }
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,6 +296,28 @@ public class FoodScreensTest {
 
         String body = backend.server().lastRequest("/e1/E1D/orderPay").body;
         assertTrue(body, body.contains("goods_num=2") && body.contains("price=100.0") && body.contains("contact=9"));
+    }
+
+    /** Job 8: a count changed after the order was made is ordered anew, not paid with the old order. */
+    @Test
+    public void aChangedCountIsOrderedAgain() throws Exception {
+        backend.answer("e1/E1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"9\",\"name\":\"张三\",\"phone\":\"13800000000\"}}");
+        backend.answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"0\"}}");
+        backend.answer("e1/E1D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"N1\",\"pay_type\":\"2\",\"total_amount\":\"50.0\",\"subject\":\"双人餐\"}}");
+        Quan quan = new Quan();
+        quan.setPromotion_price("50");
+        BuyMerchantQuanActivity activity = start(BuyMerchantQuanActivity.class, new Intent()
+                .putExtra("goods", quan).putExtra("sellerUid", "8").putExtra("sellerName", "老火锅"));
+        TextView contact = activity.findViewById(R.id.tv_order_name_phone);
+        TestBackend.waitFor(() -> contact.getText().toString().startsWith("张三"));
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1D/orderPay").body.contains("goods_num=2"));
+
+        assertTrue(backend.server().lastRequest("/e1/E1D/orderPay").body.contains("price=100.0"));
     }
 
     /** Paying with sesame needs a balance that covers the price: no order is sent otherwise. */

@@ -161,6 +161,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 break;
             case R.id.tv_add:
                 index++;
+                orderMsg = null;
                 tvNumber.setText(String.valueOf(index));
                 // The total is recomputed as price times count, e.g. 12.5 * 3 gives 支付￥37.5.
                 v = Double.valueOf(goods.getPromotion_price()) * index;
@@ -170,6 +171,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 // The quantity never goes below 1.
                 if (index > 1) {
                     index--;
+                    orderMsg = null;
                     tvNumber.setText(String.valueOf(index));
                     v = Double.valueOf(goods.getPromotion_price()) * index;
                     tvSave.setText("支付￥" + v);
@@ -185,6 +187,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 if (mPayWay == 3) return;
                 resetSelectPay();
                 mPayWay = 3;
+                orderMsg = null;
                 rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_red);
                 ivSelectedZhima.setVisibility(View.VISIBLE);
                 break;
@@ -192,6 +195,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 if (mPayWay == 2) return;
                 resetSelectPay();
                 mPayWay = 2;
+                orderMsg = null;
                 rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_red);
                 ivSelectedWeixin.setVisibility(View.VISIBLE);
                 break;
@@ -199,6 +203,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 if (mPayWay == 1) return;
                 resetSelectPay();
                 mPayWay = 1;
+                orderMsg = null;
                 rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_red);
                 ivSelectedZhifubao.setVisibility(View.VISIBLE);
                 break;
@@ -212,8 +217,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
      * Sends the order to the server, then opens payment with the returned order data.
      */
     private void submit() {
-        // When an order already exists, payment is retried with it; a changed quantity or pay way
-        // is not sent again.
+        // When an order already exists, payment is retried with it; changing the quantity or pay
+        // way clears it so a new order is posted.
         if (orderMsg != null) {
             goPay(JSON.toJSONString(orderMsg));
             return;
@@ -225,6 +230,11 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         // The zhima balance is checked on the client before any request is made.
         if (mPayWay == 3 && estimate > mZhimaLi) {
             Toasty.info(mContext, "芝麻余额不足,请选择其它付款方式", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (mLinkman == null) {
+            Toasty.info(mContext, "请选择联系方式", Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.Marker;
 import com.google.android.material.tabs.TabLayout;
+import com.telnonor.spider.Entity.GuideOrderLinkman;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_e_food.business.E1BusinessManagementActivity;
 import com.telnonor.spider.channel_e_food.customer.BuyMerchantQuanActivity;
+import com.telnonor.spider.channel_e_food.customer.BuySelectAddressActivity;
 import com.telnonor.spider.channel_e_food.entity.Quan;
 import com.telnonor.spider.channel_e_food.group.GroupCreate;
 import com.telnonor.spider.channel_e_food.guide.CarGuideListActivity;
@@ -318,6 +320,30 @@ public class FoodScreensTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1D/orderPay").body.contains("goods_num=2"));
 
         assertTrue(backend.server().lastRequest("/e1/E1D/orderPay").body.contains("price=100.0"));
+    }
+
+    /** Job 8: a contact edit the server turns down is not handed back: leaving the list returns the saved contact. */
+    @Test
+    public void aRejectedContactEditIsNotHandedBack() throws Exception {
+        backend.answer("e1/E1D/getOrderContact", "{\"status\":true,\"data\":[{\"id\":\"9\",\"name\":\"张三\",\"phone\":\"13800000000\",\"status\":1}]}")
+                .answer("e1/E1D/editOrderContact", "{\"status\":false,\"msg\":\"修改失败\"}");
+        BuySelectAddressActivity contacts = start(BuySelectAddressActivity.class, new Intent());
+        RecyclerView list = contacts.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_modify).performClick();
+        ((EditText) contacts.findViewById(R.id.et_university_name_1)).setText("李四");
+        ((EditText) contacts.findViewById(R.id.et_education_name_1)).setText("13900000000");
+        contacts.findViewById(R.id.tv_modify_save).performClick();
+        TestBackend.waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        contacts.onBackPressed();
+        GuideOrderLinkman returned = shadowOf(contacts).getResultIntent().getParcelableExtra("linkman");
+        assertEquals("张三", returned.getName());
+        assertEquals("13800000000", returned.getPhone());
     }
 
     /** Paying with sesame needs a balance that covers the price: no order is sent otherwise. */

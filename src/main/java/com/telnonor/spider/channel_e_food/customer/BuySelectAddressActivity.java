@@ -357,19 +357,18 @@ public class BuySelectAddressActivity extends BaseActivity {
             case R.id.tv_modify_save://修改
                 // address holds the new name and student_name the new phone. They are sent with
                 // the contact's id, and the same three checks as for adding apply.
-                String address = etUniversityName1.getText().toString().trim();
+                final String address = etUniversityName1.getText().toString().trim();
                 if (TextUtils.isEmpty(address)) {
                     Toasty.info(mContext, "请输入联系人姓名").show();
                     return;
                 }
-                guideSubscribeAddress.setName(address);
 
-                String student_name = etEducationName1.getText().toString().trim();
+                final String student_name = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(student_name)) {
                     Toasty.info(mContext, "请输入联系人电话").show();
                     return;
                 }
-                guideSubscribeAddress.setPhone(student_name);
+                final GuideOrderLinkman editedLinkman = guideSubscribeAddress;
 
 
                 if (!Utils.isPhoneNumber(student_name)) {
@@ -380,8 +379,8 @@ public class BuySelectAddressActivity extends BaseActivity {
                 params = new RequestParams();
                 params.put("id", guideSubscribeAddress.getId());
                 params.put("uid", ResearchCommon.getUserId(mContext));
-                params.put("name", guideSubscribeAddress.getName());
-                params.put("phone", guideSubscribeAddress.getPhone());
+                params.put("name", address);
+                params.put("phone", student_name);
 
                 SpiderAsyncHttpClient.post(api("D/editOrderContact"), params, new TextHttpResponseHandler() {
                     @Override
@@ -391,9 +390,6 @@ public class BuySelectAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        // The edit panel closes in onFinish, so it closes on success, server error
-                        // and network failure alike.
-                        rlModify.setVisibility(View.GONE);
                         dismissProgressDialog();
                     }
 
@@ -401,6 +397,11 @@ public class BuySelectAddressActivity extends BaseActivity {
                     public void onSuccess(int i, Header[] headers, String s) {
                         Response response = new Response(s);
                         if (response.ok()) {
+                            // The edit panel closes only on success, so a failed save keeps the
+                            // typed values for another try.
+                            rlModify.setVisibility(View.GONE);
+                            editedLinkman.setName(address);
+                            editedLinkman.setPhone(student_name);
                             getListData();
                         } else {
                             Toasty.error(mContext, response.getMsg()).show();
@@ -409,7 +410,7 @@ public class BuySelectAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                        Toasty.error(mContext, "修改失败").show();
                     }
                 });
 

@@ -138,6 +138,7 @@ public class GroupCreate extends BaseActivity {
     //判断是否是初始化定位信息
     private boolean isFirstinitLocation = true;
     private GeoCoder geoCoder;//地址解析
+    private BDAbstractLocationListener myListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +148,18 @@ public class GroupCreate extends BaseActivity {
         tvTitleSure.setVisibility(View.GONE);
         tvTitle.setText("创建群");
         startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
     }
 
 
@@ -228,9 +241,9 @@ public class GroupCreate extends BaseActivity {
         params.put("phone", etPhoneUmber.getText().toString()); //联系电话
         params.put("group_introduce", etGroupIntro.getText().toString()); //群介绍
 
-        // A POI from the automatic reverse geocode takes precedence. The address picked in
-        // LocationActivity is used only when no POI was found and the user opened the map picker.
-        if (poiInfo != null) {
+        // An address picked in LocationActivity takes precedence. Otherwise the POI from the
+        // automatic reverse geocode is used.
+        if (poiInfo != null && mapInfo == null) {
             params.put("group_address", poiInfo.address); //群地址
             params.put("lat", poiInfo.location.latitude);//纬度
             params.put("lng", poiInfo.location.longitude);//经度
@@ -390,6 +403,10 @@ public class GroupCreate extends BaseActivity {
                     // The server replies with a "data" array; only the first element is read, and
                     // its "urllarge" is kept and shown.
                     JSONArray array = JSON.parseArray(jsonObject.getString("data"));
+                    if (array == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String smallPic = JSON.parseObject(array.getString(0)).getString("urlsmall");
                     final String bigPic = JSON.parseObject(array.getString(0)).getString("urllarge");
                     Glide.with(mContext).load(bigPic).into(selectSingleIV);
@@ -511,6 +528,10 @@ public class GroupCreate extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(s);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                     JSONArray array = JSON.parseArray(jsonObject.getString("data"));
+                    if (array == null || array.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     JSON.parseObject(array.getString(0)).getString("urlsmall");
                     JSON.parseObject(array.getString(0)).getString("urllarge");
                 }
@@ -531,7 +552,7 @@ public class GroupCreate extends BaseActivity {
         if (isSelect) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String str;
@@ -571,8 +592,8 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
             //光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
         } else {
             Log.d("may", "path=" + uri.getPath());
@@ -635,7 +656,7 @@ public class GroupCreate extends BaseActivity {
 
             mLocClient = new LocationClient(this);
             //声明LocationClient类实例并配置定位参数
-            BDAbstractLocationListener myListener = new BDAbstractLocationListener() {
+            myListener = new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
                     // Once a POI has been found, later fixes are ignored. This keeps an address
@@ -663,9 +684,9 @@ public class GroupCreate extends BaseActivity {
             // 返回的定位结果包含POI信息（一般需要检索POI信息）
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式
             option.setOpenGps(true);
-            // Requests a fix every 100 ms, and the client is never stopped here, so updates keep
-            // arriving after the first POI and are dropped by the flag check.
-            option.setScanSpan(100);
+            // Requests a fix every second, and the client runs until the screen is destroyed, so
+            // updates keep arriving after the first POI and are dropped by the flag check.
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             // 启动定位
             mLocClient.start();

@@ -110,7 +110,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
     CustomPopWindow popWindow;
     /**
      * Raw JSON array of filter groups, cached after the first successful fetch. While it is
-     * non-empty, the "more" tab reopens the popup without a network call.
+     * non-empty, the "more" tab reopens the popup without fetching it again.
      */
     private String mMoreFilter; // 选择更多
     /**
@@ -119,8 +119,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
      */
     private String mCondition = "{}";   // 筛选条件
     /**
-     * Sent as "type". Tabs 0 to 2 reload at once. Type 3 waits until the popup's submit button is
-     * pressed before reloading.
+     * Sent as "type". Every tab reloads at once; type 3 reloads again when the popup's submit
+     * button is pressed.
      */
     private int mType = 0;  // 类型 0：附近，1：接单时间，2：成交量，3：select
     @Override
@@ -221,7 +221,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             selectMoreFilter();
             return;
         }
-        String url = "/e1/E1A/filter";
+        String url = api("/e1/E1A/filter");
         SpiderAsyncHttpClient.get(url, new RequestParams(), new TextHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -301,8 +301,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number advances before the request is sent. The next load-more uses the
-        // following page whatever the outcome of this one.
+        // The page number advances before the request is sent. A failed request steps it back,
+        // so a retry asks for the same page again.
         mCurrentPage++;
         getGuides(false);
     }
@@ -340,6 +340,9 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Marks the footer as failed so that the user can retry load-more.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 
@@ -364,6 +367,11 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });
@@ -420,13 +428,14 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 initGuideList();
                 break;
             case R.id.tv_condition_more:// 更多，筛选
-                // The list is not reloaded here. It reloads only after the popup is submitted.
+                // The list reloads here with no filter, and again after the popup is submitted.
                 mCondition = "{}";
                 tvConditionDistance.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionJobTime.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionDeal.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionMore.setTextColor(ContextCompat.getColor(mContext, R.color.green));
                 mType = 3;
+                initGuideList();
                 getFilter();// 获取筛选条件
                 break;
             case R.id.tv_bottom_kf:// 客服

@@ -670,11 +670,15 @@ public class CarGuideRegister extends BaseActivity {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             // The returned URLs are parsed from the first element of the "data"
-                            // array; a response without that array makes the parse fail.
+                            // array; a response without that array is reported as a failed upload.
                             dismissProgressDialog();
                             com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(responseString);
                             LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                             com.alibaba.fastjson.JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             String file_url_small = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String file_url_large = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -715,6 +719,10 @@ public class CarGuideRegister extends BaseActivity {
                             dismissProgressDialog();
                             com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(responseString);
                             com.alibaba.fastjson.JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             String file_url_small = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String file_url_large = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -758,10 +766,10 @@ public class CarGuideRegister extends BaseActivity {
         if (fromGallery) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
-                // A null result from the camera means the photo was written to the EXTRA_OUTPUT
+                // A result without a data URI from the camera means the photo was written to the EXTRA_OUTPUT
                 // file, so it is read back from the same folder and file name used when launching
                 // the camera.
                 String path = android.os.Environment.getExternalStorageDirectory() + "/车在网/" + mTempImgFile;
@@ -786,8 +794,8 @@ public class CarGuideRegister extends BaseActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             //未在Gallery中找到为null
             if (null == path) {
@@ -877,9 +885,9 @@ public class CarGuideRegister extends BaseActivity {
             option.setIsNeedLocationPoiList(true);// 设置需要POI结果
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式为高精度
             option.setOpenGps(true);
-            // Fixes are requested every 100 ms, which together with the first-location flag makes
+            // Fixes are requested every second, which together with the first-location flag makes
             // the initial address appear as soon as a fix resolves.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
 

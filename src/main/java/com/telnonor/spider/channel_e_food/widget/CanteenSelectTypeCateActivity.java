@@ -58,7 +58,10 @@ public class CanteenSelectTypeCateActivity extends BaseActivity {
         // Join the selected titles with commas
         String value = "";
         // madapter is only set after getType() succeeds, so a tap before then, or after a failed
-        // load, throws NullPointerException.
+        // load, does nothing.
+        if (madapter == null) {
+          return;
+        }
         for (TypeCate testFlowBean : madapter.getData()) {
           if (testFlowBean.isSelect()) {
             value += testFlowBean.getTitle() + ",";

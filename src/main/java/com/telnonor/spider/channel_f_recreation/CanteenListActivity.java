@@ -90,8 +90,8 @@ public class CanteenListActivity extends BaseActivity {
     private LocationClient mLocClient;
     private List<Canteen> canteens = new ArrayList<>();
     /**
-     * Taken from the intent first and then replaced by each GPS fix. Every handler that reads its
-     * coordinates fails with a NullPointerException while it is still null.
+     * Taken from the intent first and then replaced by each GPS fix. Search and clear skip their
+     * request while it is still null.
      */
     private BDLocation bdLocation;
 
@@ -142,8 +142,8 @@ public class CanteenListActivity extends BaseActivity {
             public void reback(TypeCate t) {
                 recyclerViewItem.setVisibility(View.GONE);
                 String title = t.getTitle();
-                searchContent = title;
                 if (mType == 0){
+                    searchContent = title.equals("全部") ? "" : title;
 
                     /**
                      * 获取所有商家
@@ -248,8 +248,8 @@ public class CanteenListActivity extends BaseActivity {
                     params.put("lng", "" + bdLocation.getLongitude());
                     String text = TextUtils.isEmpty(searchContent) ? "" : searchContent;
                     params.put("title", text);
-                    // true chains getType and getRank after the list, and every fix appends
-                    // another set to mTypes and mRanks, so the panels fill with copies.
+                    // true chains getType and getRank after the list, and every fix rebuilds
+                    // mTypes and mRanks.
                     getData(params, api("D/getSellerList"), true);
 
                 }
@@ -301,6 +301,14 @@ public class CanteenListActivity extends BaseActivity {
         locationClientOption.setIsNeedLocationDescribe(true);
         mLocClient.setLocOption(locationClientOption);
         mLocClient.start();    //调用Start开始定位
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -357,6 +365,7 @@ public class CanteenListActivity extends BaseActivity {
             public void onSuccess(int i, Header[] headers, String string) {
                 Response response = new Response(string);
                 if (response.okData()) {
+                    mTypes.clear();
                     Type type = new Type();
                     type.setTitle("全部").setId("0");
                     List<TypeCate> typeCateList = new ArrayList<>();
@@ -380,6 +389,7 @@ public class CanteenListActivity extends BaseActivity {
      */
     private void getRank() {
         dismissProgressDialog();
+        mRanks.clear();
         Type type = new Type();
         type.setTitle("").setId("0");
         List<TypeCate> typeCateList = new ArrayList<>();
@@ -449,7 +459,7 @@ public class CanteenListActivity extends BaseActivity {
                 // an empty search.
                 String title = etContent.getText().toString();
                 searchContent = title;
-                if (TextUtils.isEmpty(title))
+                if (TextUtils.isEmpty(title) || bdLocation == null)
                     return;
                 /**
                  * 获取所有商家
@@ -467,6 +477,8 @@ public class CanteenListActivity extends BaseActivity {
 
                 // 100 matches neither tab, so both are shown as not selected.
                 setBackC(100);
+                if (bdLocation == null)
+                    break;
                 /**
                  * 获取所有商家
                  */

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -254,7 +255,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Must stay paired with unregisterReceiver in onDestroy.
-        registerReceiver(mReceiver, iFilter);
+        ContextCompat.registerReceiver(this, mReceiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void showCanteen(Marker marker) {
@@ -324,6 +325,9 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
     }
 
     private void getSearchData() {
+        if (bdLocation == null) {
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("title", searchContent);
         params.put("lat", String.valueOf(bdLocation.getLatitude()));
@@ -337,6 +341,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 dismissProgressDialog();
                 Response response = new Response(responseString);
                 if (response.okData()) {
+                    isSearchResultNull = false;
                     merchantNewCars = response.getResponseArray(Canteen.class);
                     addOverMerchant();
                 } else {
@@ -369,6 +374,9 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
     }
 
     private void getSortData(String status) {
+        if (bdLocation == null) {
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("status", status);
         params.put("lat", String.valueOf(bdLocation.getLatitude()));
@@ -382,6 +390,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 dismissProgressDialog();
                 Response response = new Response(responseString);
                 if (response.okData()) {
+                    isSearchResultNull = false;
                     merchantNewCars = response.getResponseArray(Canteen.class);
                     addOverMerchant();
                 } else {
@@ -805,7 +814,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         SpiderAsyncHttpClient.get(voiceUrl, requestParams, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
-
+                file.delete();
             }
 
             @Override

@@ -131,7 +131,9 @@ public class CanteenVideoActivity extends BaseActivity {
 
                     @Override
                     public void onItemLongClick(View view, int position) {
-                        deleteVideo(position);
+                        if (myAdapter.getItemViewType(position) != 1) {
+                            deleteVideo(position);
+                        }
                     }
                 }
         ));
@@ -146,11 +148,11 @@ public class CanteenVideoActivity extends BaseActivity {
                 Response response = new Response(s);
                 if (response.okData()) {
                     mVideos = response.getResponseArray(Video.class);
-                    // Fewer than maxVideo clips leaves room for the add cell: 1 clip gives MAX 2,
-                    // with one clip cell and one add cell. At maxVideo clips the add cell
+                    // Fewer than maxVideo clips leaves room for the add cell: MAX stays maxVideo,
+                    // so 0 or 1 clip shows an add cell. At maxVideo clips the add cell
                     // disappears.
                     if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(mVideos.size() + 1);
+                        myAdapter.setMAX(maxVideo);
                     } else {
                         myAdapter.setMAX(maxVideo);
                     }
@@ -162,7 +164,7 @@ public class CanteenVideoActivity extends BaseActivity {
                 } else {
                     // A response that is not ok leaves only the add cell, so the user can still
                     // record a clip.
-                    myAdapter.setMAX(1);
+                    myAdapter.setMAX(maxVideo);
                 }
             }
 
@@ -189,7 +191,7 @@ public class CanteenVideoActivity extends BaseActivity {
                             // This reads mVideos at the same index as the grid. That assumes the
                             // server clips come first and in the order the server returned them,
                             // which getVideos sets up by adding them before any recorded clip.
-                            params.put("key", mVideos.get(position).getKey());
+                            params.put("key", mVideos.remove(position).getKey());
                             SpiderAsyncHttpClient.post(api("C/delVideo"), params, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String s) {
@@ -321,11 +323,12 @@ public class CanteenVideoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The numbers 101, 102 and 103 are result codes set by CameraActivity. Code 101 adds only
-        // a screenshot, with no matching video path, so the two parallel lists can go out of step.
+        // The numbers 101, 102 and 103 are result codes set by CameraActivity. Code 101 returns
+        // only a screenshot, which goes into both lists so they stay in step.
         if (resultCode == 101) {
             String screenshotPath = data.getStringExtra("path");
             selectedVideoScreens.add(screenshotPath);
+            selectedVideoFiles.add(screenshotPath);
             myAdapter.notifyDataSetChanged();
         }
         if (resultCode == 102) {

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_c_hospital.HospitalScreensTest;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.channel_f_recreation.business.F1BusinessManagementActivity;
 import com.telnonor.spider.channel_f_recreation.customer.BuyMerchantQuanActivity;
@@ -204,5 +207,33 @@ public class RecreationScreensTest {
         TestBackend.waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The venue's videos (/f1/F1C/delVideo) and the guide's photos (/f1/F1A/delPhoto), long-pressed and deleted one after another, each send their own key. */
+    @Test
+    public void deletedVideosAndPhotosSendTheirOwnKeys() throws Exception {
+        backend.answer("f1/F1C/getVideo", "{\"status\":true,\"data\":[{\"key\":\"k1\",\"url\":\"http://v/1.mp4\",\"first_screen\":\"http://v/1.jpg\"},"
+                + "{\"key\":\"k2\",\"url\":\"http://v/2.mp4\",\"first_screen\":\"http://v/2.jpg\"}]}")
+                .answer("f1/F1C/delVideo", "{\"status\":true,\"msg\":\"ok\"}")
+                .answer("f1/F1A/getPhoto", "{\"status\":true,\"data\":[{\"key\":\"p1\",\"originUrl\":\"http://p/1.jpg\"},"
+                        + "{\"key\":\"p2\",\"originUrl\":\"http://p/2.jpg\"}]}")
+                .answer("f1/F1A/delPhoto", "{\"status\":true}");
+        CanteenVideoActivity videos = start(CanteenVideoActivity.class, new Intent());
+        RecyclerView videoGrid = videos.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> videoGrid.getAdapter().getItemCount() == 2);
+        RecreationGuidePhotosActivity photos = start(RecreationGuidePhotosActivity.class, new Intent());
+        RecyclerView photoGrid = photos.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> photoGrid.getAdapter().getItemCount() == 3);
+
+        for (String key : new String[]{"k1", "k2"}) {
+            HospitalScreensTest.longPress(videoGrid, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1C/delVideo") != null && backend.server().lastRequest("/f1/F1C/delVideo").body.contains("key=" + key));
+        }
+        for (String key : new String[]{"p1", "p2"}) {
+            HospitalScreensTest.longPress(photoGrid, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1A/delPhoto") != null && backend.server().lastRequest("/f1/F1A/delPhoto").body.contains("key=" + key));
+        }
     }
 }

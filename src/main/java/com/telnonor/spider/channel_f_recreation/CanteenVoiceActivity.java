@@ -100,7 +100,6 @@ public class CanteenVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
@@ -108,7 +107,7 @@ public class CanteenVoiceActivity extends BaseActivity {
                         DecimalFormat df = new DecimalFormat("#");
                         // Math.ceil rounds any fraction up, so 2.1 seconds is shown and uploaded
                         // as "3", and a non-zero clip never reads as 0.
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -139,6 +138,8 @@ public class CanteenVoiceActivity extends BaseActivity {
                 // voiceFile is replaced even if the file is missing, so a later save or play uses
                 // this path and not the downloaded clip.
                 voiceFile = new File(reaFilePath);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + reaFilePath);
                 } else {
@@ -162,10 +163,10 @@ public class CanteenVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String netReaderTime = jsonObject.getString("readerTime");
-                    // A blank readerTime from the server is shown as "0 秒"; the readerTime field
-                    // stays null until the user records.
-                    tvLongTime.setText(TextUtils.isEmpty(netReaderTime) ? "0 秒" : netReaderTime + " 秒");
+                    readerTime = jsonObject.getString("readerTime");
+                    // A blank readerTime from the server is shown as "0 秒"; the field keeps it
+                    // for a later save.
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -271,8 +272,12 @@ public class CanteenVoiceActivity extends BaseActivity {
      */
     private void playVoice(String netVoiceFilePath) {
         try {
-            // A new player is created on each call; an earlier one still playing is not released
+            // A new player is created on each call; an earlier one still playing is released
             // first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             mediaPlayer = new MediaPlayer();
             // An empty argument plays the local file; the gesture listener always passes "", so
             // the server URL branch is reached only by other callers.
@@ -328,10 +333,23 @@ public class CanteenVoiceActivity extends BaseActivity {
         // field is set to null so a second call returns early.
         mediaPlayer.setOnCompletionListener(null);
         mediaPlayer.setOnErrorListener(null);
-        mediaPlayer.stop();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -364,9 +382,11 @@ public class CanteenVoiceActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
-                                // After a server delete, netVoiceFilePath and the downloaded file
-                                // are kept, so only the labels are reset.
+                                // After a server delete, netVoiceFilePath, the downloaded file
+                                // and the labels are reset.
                                 if (response.ok()) {
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime.setText("当前录音时长：0 秒");
                                     Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();
@@ -397,7 +417,6 @@ public class CanteenVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -406,7 +425,7 @@ public class CanteenVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();
             //向上取整
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -261,6 +262,8 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
 
     private Canteen selectCanteen;//选中的餐厅
 
+    private int mMarkerGeneration;
+
     TypePopupWindow typePopupWindow;
 
     boolean globalAudioStatus;//全局声音状态
@@ -295,7 +298,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             intentFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, intentFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }
@@ -582,6 +585,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         }
         // The list size is read once at scheduling time, so items added to loopDao later do not
         // take part until the task is scheduled again.
+        final Timer timer = mTimerLoop;
         final int daoSize = loopDao.size();
         if (daoSize > 0) {
             // The task is created and scheduled on a new thread, but each tick moves to the UI
@@ -612,7 +616,11 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                         }
                     };
                     // 这里设置 毫秒数 = 秒数* 1000
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }
@@ -627,6 +635,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         }
         // Same rules as the guide rotation: the size is read once, and nothing is scheduled while
         // the list is empty.
+        final Timer timer = mTimerLoop;
         final int qunSize = loopQun.size();
         if (qunSize > 0) {
             new Thread() {
@@ -651,7 +660,11 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                         }
                     };
                     // 这里设置 毫秒数 = 秒数* 1000
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }
@@ -946,7 +959,10 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 rlInfo.setVisibility(View.GONE);
                 break;
             case R.id.iv_clear_choice:
-                mTabLayout.getTabAt(0).select();
+                TabLayout.Tab firstTab = mTabLayout.getTabAt(0);
+                if (firstTab != null) {
+                    firstTab.select();
+                }
                 mBaiduMap.clear();
                 etSearchContent.setText("");
                 setMapCenter(bdLocation);
@@ -1234,6 +1250,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
 
     private void addOverHospital() {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        mMarkerGeneration++;
         for (Canteen canteen : canteens) {
             // Entries with an empty lat or lng get no marker and do not count toward the bounds.
             if (!TextUtils.isEmpty(canteen.getLat()) && !TextUtils.isEmpty(canteen.getLng())) {
@@ -1258,6 +1275,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     private void addLineMarker(final Canteen hospital, final LatLng point, String url) {
         final View v = mParentContext.getLayoutInflater().inflate(R.layout.layout_baidu_marker_pop, null);
         final ImageView headImg = v.findViewById(R.id.head_img);
+        final int generation = mMarkerGeneration;
 
         // Load the head image at 50 x 50 before it is drawn into the marker view.
         SimpleTarget simpleTarget = new SimpleTarget<Drawable>(50, 50) {
@@ -1266,7 +1284,9 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 headImg.setImageDrawable(resource);
                 // The marker is built from the view only after the image is loaded, because
                 // BitmapDescriptorFactory.fromView takes a snapshot of the view at that moment.
-                showLineMarker(point, v, hospital, false);
+                if (generation == mMarkerGeneration) {
+                    showLineMarker(point, v, hospital, false);
+                }
             }
         };
 
@@ -1274,9 +1294,11 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 Log.d(TAG, "onLoadFailed");
-                // If the image fails to load, the marker is still added, showing the layout
-                // without the loaded image.
-                showLineMarker(point, v, hospital, false);
+                // If the image fails to load, the marker of the current result is still added,
+                // showing the layout without the loaded image.
+                if (generation == mMarkerGeneration) {
+                    showLineMarker(point, v, hospital, false);
+                }
                 return false;
             }
 
@@ -1571,12 +1593,15 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
 
             @Override
             public void onFailure(int statCode, Header[] arg1, Throwable ex, File voiceFile) {
+                voiceFile.delete();
             }
         });
     }
 
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
+        unbinder.unbind();
         super.onDestroyView();
         // The next view must load tabs and rotation data again, and its first map settle must only
         // record the center.
@@ -1586,7 +1611,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
 
     @Override
     public void onDestroy() {
-        // Stop both rotations before the views they update are unbound below.
+        // Stop both rotations.
         if (mTimerLoop != null) {
             mTimerLoop.cancel();
             mTimerLoop = null;
@@ -1602,8 +1627,6 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         loopDao.clear();
         loopQun.clear();
 
-        mapView.onDestroy();
-        unbinder.unbind();
         if (mSearch != null) {
             mSearch.destroy();
         }

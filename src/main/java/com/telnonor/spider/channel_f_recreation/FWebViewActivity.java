@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -88,7 +89,7 @@ public class FWebViewActivity extends BaseWebViewActivity {
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // This receiver is unregistered in onDestroy, so registration and unregistration must stay
         // paired.
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -139,10 +140,15 @@ public class FWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String store_id, String goods_id, String goods_type,String time_slots){
+        public void showTimeQuantumDialog(final String store_id, final String goods_id, final String goods_type,final String time_slots){
             // Arguments are passed through in this order: goods_id becomes serviceId, goods_type
             // becomes selectDay, and time_slots becomes signTitle.
-            selectTimeQuantum(store_id,goods_id,goods_type,time_slots);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(store_id,goods_id,goods_type,time_slots);
+                }
+            });
         }
 
         /**
@@ -296,7 +302,7 @@ public class FWebViewActivity extends BaseWebViewActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation loc) {
-                    // With a 100 ms scan span this listener fires repeatedly. Reverse geocoding
+                    // With a one-second scan span this listener fires repeatedly. Reverse geocoding
                     // happens only while the flag is still set.
                     if(isFirstinitLocation) {
                         // 反Geo搜索
@@ -309,7 +315,7 @@ public class FWebViewActivity extends BaseWebViewActivity {
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//可选，设置定位模式，默认高精度
             option.setCoorType("bd09ll"); //可选，设置返回经纬度坐标类型，默认gcj02 gcj02：国测局坐标；bd09ll：百度经纬度坐标；bd09：百度墨卡托坐标；海外地区定位，无需设置坐标类型，统一返回wgs84类型坐标
-            option.setScanSpan(100);        //可选，设置发起定位请求的间隔，int类型，单位ms，如果设置为0，则代表单次定位，即仅定位一次
+            option.setScanSpan(1000);       //可选，设置发起定位请求的间隔，int类型，单位ms，如果设置为0，则代表单次定位，即仅定位一次
             option.setOpenGps(true);        //可选，设置是否使用gps，默认false 使用高精度和仅用设备两种定位模式的，参数必须设置为true
             option.setIsNeedLocationDescribe(true); //可选，是否需要地址描述
             option.setIsNeedLocationPoiList(true);  //可选，是否需要周边POI信息
@@ -456,12 +462,12 @@ public class FWebViewActivity extends BaseWebViewActivity {
     }
 
     private void doChoose(boolean isKitKat, Intent data) {
-        // When isKitKat is true, or when data is present, the image is read from the returned
-        // intent. Otherwise the fixed camera file path is used.
+        // When isKitKat is true, or when data with a Uri is present, the image is read from the
+        // returned intent. Otherwise the fixed camera file path is used.
         if (isKitKat) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 //相机
@@ -493,9 +499,8 @@ public class FWebViewActivity extends BaseWebViewActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            String pathNative = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String pathNative = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + pathNative);
             if (pathNative == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT)

@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_f_recreation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.telnonor.spider.channel_f_recreation.widget.CanteenSelectTypeCateActi
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.RecreationGuideVideoActivity;
 import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.widget.TimeQuantumBottomDialog;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
@@ -38,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecreationScreensTest {
@@ -93,6 +98,23 @@ public class RecreationScreensTest {
 
         assertEquals(backend.server().url() + "/f1/index", shadowOf(system).getLastLoadedUrl());
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra(RecreationGroupDetailActivity.GROUPID));
+    }
+
+    /** Job 3: the page asks for a time slot on the bridge's own thread; the picker shows. */
+    @Test
+    public void theTimeSlotPickerShowsFromTheBridgeThread() throws Exception {
+        FWebViewActivity activity = start(FWebViewActivity.class, new Intent().putExtra(FWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        FWebViewActivity.CompletePerInfoJSI bridge = (FWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android");
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread thread = new Thread(() -> bridge.showTimeQuantumDialog("1", "2", "2026-12-16", "场次"));
+        thread.setUncaughtExceptionHandler((t, e) -> thrown.set(e));
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(thrown.get());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimeQuantumBottomDialog);
     }
 
     /** Job 3: the categories come from /f1/F1C/getType; the ticked one goes back. */

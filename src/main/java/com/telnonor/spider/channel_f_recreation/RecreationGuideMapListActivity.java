@@ -231,7 +231,7 @@ public class RecreationGuideMapListActivity extends BaseActivity {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // An intent extra takes precedence over GPS: isFirstLoc is cleared so a later
         // ACTION_GET_GPS broadcast will not recenter or fetch a second time. Lat and lng are
         // strings here and Double.parseDouble throws on null or non-numeric text.
@@ -251,10 +251,13 @@ public class RecreationGuideMapListActivity extends BaseActivity {
 
     /**
      * Fills the info card from the tapped marker's guide. The start marker has no extra info
-     * bundle, so getExtraInfo may return null there; the null check covers only a bundle that
-     * lacks "content".
+     * bundle, so taps on it are ignored; the later null check covers a bundle that lacks
+     * "content".
      */
     private void showDaoYou(Marker marker) {
+        if (marker.getExtraInfo() == null) {
+            return;
+        }
         selectShopGuide = marker.getExtraInfo().getParcelable("content");
         if (selectShopGuide == null) {
             return;
@@ -558,11 +561,11 @@ public class RecreationGuideMapListActivity extends BaseActivity {
 
         final RequestParams voiceParams = new RequestParams();
         voiceParams.add("server_id", ResearchCommon.getUserId(mContext));
-        // The download writes straight to the cache path, and its result is not checked.
+        // The download writes straight to the cache path; a failed download removes the partial file.
         SpiderAsyncHttpClient.get(url, voiceParams, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-
+                audioFile.delete();
             }
 
             @Override

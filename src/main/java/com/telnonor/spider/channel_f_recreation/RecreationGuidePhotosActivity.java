@@ -131,8 +131,11 @@ public class RecreationGuidePhotosActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
-                // A long press on the add cell also reaches deletePhoto, where that position is
-                // past the end of selectedPhotos.
+                // A long press on the add cell is ignored, since that position is past the end of
+                // selectedPhotos.
+                if (myAdapter.getItemViewType(position) == PhotoAdapter.TYPE_ADD) {
+                    return;
+                }
                 deletePhoto(position);
             }
         }));
@@ -180,8 +183,7 @@ public class RecreationGuidePhotosActivity extends BaseActivity {
             public void onSuccess(int i, Header[] headers, String s) {
                 Response response = new Response(s);
                 if (response.okData()) {
-                    // Replaces the photos list; the server's array order becomes the key order
-                    // used by deletePhoto.
+                    // Replaces the photos list, where deletePhoto finds a key by its address.
                     photos = response.getResponseArray(Photo.class);
                     for (Photo photo : photos) {
                         selectedPhotos.add(photo.getOriginUrl());
@@ -202,9 +204,16 @@ public class RecreationGuidePhotosActivity extends BaseActivity {
                 if (path.startsWith("http:")) {
                     RequestParams params = new RequestParams();
                     params.put("server_id", ResearchCommon.getUserId(mContext));
-                    // Reads the key at the same position, which only matches while the server
-                    // photos are at the front of selectedPhotos in their original order.
-                    params.put("key", photos.get(position).getKey());
+                    // Takes the record with this address out of photos, as the grid's order can
+                    // differ from the server's once photos are picked.
+                    String key = null;
+                    for (int i = 0; i < photos.size(); i++) {
+                        if (path.equals(photos.get(i).getOriginUrl())) {
+                            key = photos.remove(i).getKey();
+                            break;
+                        }
+                    }
+                    params.put("key", key);
                     SpiderAsyncHttpClient.post("/f1/F1A/delPhoto", params, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -369,6 +378,11 @@ public class RecreationGuidePhotosActivity extends BaseActivity {
                             // Expects a JSON body whose "data" field is an array; the URL comes
                             // from "urllarge" of the first element.
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                dismissProgressDialog();
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String data = jsonArray.getString(0);
                             JSONObject jsonObject2 = JSON.parseObject(data);
                             String urlsmall = jsonObject2.getString("urllarge");

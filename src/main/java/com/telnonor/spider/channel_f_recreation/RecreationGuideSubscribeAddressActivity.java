@@ -242,13 +242,17 @@ public class RecreationGuideSubscribeAddressActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.left_icon:
                 // If several contacts have status 1, the last one in list order is returned. If
-                // none has it, the first contact is used, and get(0) throws
-                // IndexOutOfBoundsException when the list is empty.
+                // none has it, the first contact is used. If the list is empty, the screen closes
+                // without a result.
                 GuideOrderLinkman targetLinkman = null;
                 for (GuideOrderLinkman subscribeAddress : myAdapter.getData()) {
                     if (subscribeAddress.getStatus() == 1) {
                         targetLinkman = subscribeAddress;
                     }
+                }
+                if (targetLinkman == null && myAdapter.getData().isEmpty()) {
+                    finish();
+                    break;
                 }
                 Intent intent = new Intent();
                 // Same result key as a row tap, so the caller reads both the same way.
@@ -323,13 +327,11 @@ public class RecreationGuideSubscribeAddressActivity extends BaseActivity {
                     Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setName(name1);
                 String mPhone1 = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(mPhone1)) {
                     Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setPhone(mPhone1);
                 if (!Utils.isPhoneNumber(mPhone1)) {
                     Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
                     return;
@@ -339,8 +341,8 @@ public class RecreationGuideSubscribeAddressActivity extends BaseActivity {
                 requestParams = new RequestParams();
                 requestParams.put("id", guideSubscribeAddress.getId());
                 requestParams.put("uid", ResearchCommon.getUserId(mContext));
-                requestParams.put("name", guideSubscribeAddress.getName());
-                requestParams.put("phone", guideSubscribeAddress.getPhone());
+                requestParams.put("name", name1);
+                requestParams.put("phone", mPhone1);
                 SpiderAsyncHttpClient.post("/f1/F1A/editAddress", requestParams, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -382,6 +384,10 @@ public class RecreationGuideSubscribeAddressActivity extends BaseActivity {
             if (subscribeAddress.getStatus() == 1) {
                 targetLinkman = subscribeAddress;
             }
+        }
+        if (targetLinkman == null && myAdapter.getData().isEmpty()) {
+            finish();
+            return;
         }
         Intent intent = new Intent();
         intent.putExtra("linkman", targetLinkman == null ? myAdapter.getData().get(0) : targetLinkman);

@@ -157,6 +157,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 break;
             case R.id.tv_add:
                 number++;
+                orderMsg = null;
                 tvNumber.setText( String.valueOf( number ) );
                 String price = "支付￥" + (Double.valueOf( goods.getPromotion_price() ) * number);
                 tvSave.setText( price );
@@ -166,6 +167,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 // upper limit on plus.
                 if (number > 1) {
                     number--;
+                    orderMsg = null;
                     tvNumber.setText( String.valueOf( number ) );
                     String minusPrice = "支付￥" + (Double.valueOf( goods.getPromotion_price() ) * number);
                     tvSave.setText( minusPrice );
@@ -177,6 +179,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 if (mPayWay == 3) return;
                 resetSelectPay();
                 mPayWay = 3;
+                orderMsg = null;
                 rlZhima.setBackgroundResource( R.drawable.shape_solid_white_rectangle_red );
                 ivSelectedZhima.setVisibility( View.VISIBLE );
                 break;
@@ -184,6 +187,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 if (mPayWay == 2) return;
                 resetSelectPay();
                 mPayWay = 2;
+                orderMsg = null;
                 rlWeixin.setBackgroundResource( R.drawable.shape_solid_white_rectangle_red );
                 ivSelectedWeixin.setVisibility( View.VISIBLE );
                 break;
@@ -191,6 +195,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 if (mPayWay == 1) return;
                 resetSelectPay();
                 mPayWay = 1;
+                orderMsg = null;
                 rlZhifubao.setBackgroundResource( R.drawable.shape_solid_white_rectangle_red );
                 ivSelectedZhifubao.setVisibility( View.VISIBLE );
                 break;
@@ -209,8 +214,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
 
     /**
      * Holds the order the server returned for the first submit. Once it is set, later submits pay
-     * that same order and skip creating a new one. Changes to quantity or pay way made after that
-     * point are therefore not sent.
+     * that same order and skip creating a new one. Changing the quantity or pay way clears it, so
+     * the next submit sends a new order.
      */
     private OrderMsg orderMsg;
 
@@ -234,7 +239,11 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         requestParams.put( "type", "2" );
         requestParams.put( "goods_num", tvNumber.getText().toString() );
         // mLinkman is set only by the default-contact response or by the contact picker. Until one
-        // of them sets it, this line dereferences null.
+        // of them sets it, the user is asked to pick a contact and nothing is sent.
+        if (mLinkman == null) {
+            Toasty.info( mContext, "请选择联系人", Toast.LENGTH_SHORT ).show();
+            return;
+        }
         requestParams.put( "contact", mLinkman.getId() );
         // The client sends the computed total as well as goods_num, so both come from the same
         // tvNumber value read in this call.

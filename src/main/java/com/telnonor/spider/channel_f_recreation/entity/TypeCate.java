@@ -85,13 +85,15 @@ public class TypeCate implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * Only id and title are parcelled. After a round trip, itemType comes back as 0, which is
-     * neither TITLE nor CONTENT, and isSelect comes back false.
+     * id, title, itemType and isSelect are parcelled, so a round trip keeps the row type and
+     * selection state.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeInt(this.itemType);
+        dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
     }
 
     public TypeCate() {
@@ -100,6 +102,8 @@ public class TypeCate implements Parcelable, MultiItemEntity {
     protected TypeCate(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
+        this.itemType = in.readInt();
+        this.isSelect = in.readByte() != 0;
     }
 
     public static final Creator<TypeCate> CREATOR = new Creator<TypeCate>() {

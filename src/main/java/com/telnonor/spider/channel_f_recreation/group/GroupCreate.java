@@ -122,8 +122,8 @@ public class GroupCreate extends BaseActivity {
     @BindView(R.id.tv_audit_info)
     TextView tvAuditInfo;
     /**
-     * Set only from the address picker result (request 3001). register sends it only when no
-     * reverse-geocoded POI is held.
+     * Set only from the address picker result (request 3001). When it is set, register sends it
+     * ahead of any reverse-geocoded POI.
      */
     private MapInfo mapInfo;
     /**
@@ -146,8 +146,8 @@ public class GroupCreate extends BaseActivity {
     // ================================== 相册调用   end ===================================
     private int mAuditState = 0;
     /**
-     * First POI from the reverse geocode of the device location. When it is non-null, register
-     * sends its address and coordinates ahead of any address picked on the map.
+     * First POI from the reverse geocode of the device location. When it is non-null and no
+     * address was picked on the map, register sends its address and coordinates.
      */
     private PoiInfo poiInfo;
     // 商圈
@@ -251,9 +251,9 @@ public class GroupCreate extends BaseActivity {
         params.put("linkman", etPhoneName.getText().toString());
         params.put("phone", etPhoneUmber.getText().toString());
         params.put("group_introduce", etGroupIntro.getText().toString());
-        // The geocoded POI wins over the picked address. The "district" value is then the first
-        // business circle from reverse geocoding.
-        if (poiInfo != null) {
+        // The picked address wins over the geocoded POI. For the POI, the "district" value is the
+        // first business circle from reverse geocoding.
+        if (poiInfo != null && mapInfo == null) {
             params.put("group_address", poiInfo.address);
             params.put("lat", poiInfo.location.latitude);
             params.put("lng", poiInfo.location.longitude);
@@ -393,6 +393,10 @@ public class GroupCreate extends BaseActivity {
                     dismissProgressDialog();
                     JSONObject jsonObject = JSON.parseObject(responseString);
                     JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (jsonArray == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only the first array element is read. The large URL is both displayed and
                     // stored, and the small URL is not used here.
                     String fileNameOne = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
@@ -525,6 +529,10 @@ public class GroupCreate extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(responseString);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                     JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                    if (jsonArray == null || jsonArray.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only the first uploaded file is parsed, and its URLs are not stored in any
                     // field here.
                     String fileNameOne = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
@@ -542,12 +550,12 @@ public class GroupCreate extends BaseActivity {
      */
     private void doChoose(boolean flag, Intent data) {
         // The flag is true for the gallery (data carries a Uri) and false for the camera, where
-        // null data means the photo is in the temp file.
+        // data without a Uri means the photo is in the temp file.
         if (flag) {
             originalImage(data);
         } else {
             // 获取原图路径
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String image = Environment.getExternalStorageDirectory() + "/车在网/" + mTempImgFile;
@@ -584,8 +592,8 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
             // 转换成文件路径
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (null == path) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
@@ -693,12 +701,23 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // Requests a fix every 100 ms. The client is never stopped in this class, so fixes
+            // Requests a fix every second. The client is stopped only in onDestroy, so fixes
             // keep arriving after the first POI, but they are then ignored by the flag check.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
     }
 
 }

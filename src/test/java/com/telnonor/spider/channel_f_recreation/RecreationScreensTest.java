@@ -164,6 +164,34 @@ public class RecreationScreensTest {
         assertEquals("5", next.getStringExtra("guideId"));
     }
 
+    /** Job 5: a page of guides that the server refuses shows a retry row, and a retry asks for that page again. */
+    @Test
+    public void aRefusedPageOfGuidesIsAskedForAgain() throws Exception {
+        String page = "{\"status\":true,\"maxpage\":3,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\",\"recommend\":\"0\"}]}";
+        backend.answer("f1/F1A/guideList", page);
+        CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", new BDLocation()));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
+        backend.answer("f1/F1A/guideList", "{\"status\":false,\"msg\":\"busy\"}");
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(1) != null
+                    && "加载失败，点击重试".contentEquals(((TextView) list.findViewHolderForAdapterPosition(1).itemView).getText());
+        });
+        backend.answer("f1/F1A/guideList", page.replace("\"maxpage\":3", "\"maxpage\":2"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.getAdapter().getItemCount() == 3;
+        });
+
+        String body = backend.server().lastRequest("/f1/F1A/guideList").body;
+        assertTrue(body, body.contains("page=2"));
+    }
+
     /** Job 6: the guide's page shows the guide, puts the service up and opens the schooling step. */
     @Test
     public void aGuideRunsTheService() throws Exception {

@@ -289,8 +289,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onLoadMoreRequested() {
 
-        // Incremented before the request; a failed load does not roll it back, so a retry asks for
-        // the next page.
+        // Incremented before the request; a failed load rolls it back, so a retry asks for the
+        // same page again.
         mCurrentPage++;
 
         getGuides(false);
@@ -328,6 +328,9 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Also runs for a failed refresh, which puts the load-more footer into its failed
                 // state.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 
@@ -349,6 +352,11 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
 
             }
@@ -411,7 +419,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 tvConditionDeal.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionMore.setTextColor(ContextCompat.getColor(mContext, R.color.green));
                 mType = 3;
-                // Does not reload here; the list reloads only after the popup's submit button.
+                // Reloads here with no filter, and again after the popup's submit button.
+                initGuideList();
                 getFilter();
                 break;
             case R.id.tv_bottom_status:

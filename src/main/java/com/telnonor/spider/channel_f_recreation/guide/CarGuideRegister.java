@@ -525,6 +525,10 @@ public class CarGuideRegister extends BaseActivity {
                             dismissProgressDialog();
                             JSONObject resObj = JSON.parseObject(res);
                             JSONArray jarray = JSON.parseArray(resObj.getString("data"));
+                            if (jarray == null) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             //当前上传的文件最小的URL
                             String smallUrl = JSON.parseObject(jarray.getString(0)).getString("urlsmall");
                             //当前上传的文件最大的URL
@@ -705,6 +709,10 @@ public class CarGuideRegister extends BaseActivity {
                             JSONObject resObj = JSON.parseObject(res);
                             LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + resObj.getString("data"));
                             JSONArray jarray = JSON.parseArray(resObj.getString("data"));
+                            if (jarray == null || jarray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String smallUrl = JSON.parseObject(jarray.getString(0)).getString("urlsmall");//当前上传的文件最小的URL
                             String largeUrl = JSON.parseObject(jarray.getString(0)).getString("urllarge");//当前上传的文件最大的URL
                         }
@@ -723,9 +731,9 @@ public class CarGuideRegister extends BaseActivity {
         if (fromFile) {
             originalImage(data);
         } else {
-            // A camera capture that writes to EXTRA_OUTPUT may return no Intent, so a null data
-            // here means the photo has to be read from the fixed temporary file.
-            if (data != null) {
+            // A camera capture that writes to EXTRA_OUTPUT may return no Intent or one without a
+            // Uri, so either case means the photo has to be read from the fixed temporary file.
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 //拍照
@@ -758,10 +766,10 @@ public class CarGuideRegister extends BaseActivity {
             if (null == cursor) {
                 return;
             }
-            // The move result is not checked, so an empty cursor makes the following getString
-            // fail. The cursor is never closed.
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            // An empty cursor or a missing DATA column gives a null path. The cursor is never
+            // closed.
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
 
             Log.d("may", "path=" + path);
             if (path == null) {
@@ -831,7 +839,7 @@ public class CarGuideRegister extends BaseActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // The location client reports every 100 ms, but only reports that arrive
+                    // The location client reports every second, but only reports that arrive
                     // before the first reverse geocode with POIs trigger a lookup. Once a POI is
                     // found isFirstinitLocation becomes false and later fixes are ignored, so the
                     // shown address does not follow the device.
@@ -850,9 +858,9 @@ public class CarGuideRegister extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // A 100 ms scan span requests continuous, frequent updates until onDestroy stops the
+            // A one-second scan span requests continuous, frequent updates until onDestroy stops the
             // client.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
 

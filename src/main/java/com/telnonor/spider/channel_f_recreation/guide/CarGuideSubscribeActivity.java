@@ -870,7 +870,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     selectedServerTime.setSelectAllDay(allDay.equals("1"));
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                     hashMapSelectedTime.put(server_date, times);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime))
+                        mSelectedServerTimes.add(selectedServerTime);
 
                 }
             }

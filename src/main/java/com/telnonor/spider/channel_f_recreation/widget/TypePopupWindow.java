@@ -97,15 +97,16 @@ public class TypePopupWindow extends PopupWindow {
         protected void convert(BaseViewHolder helper, Type item) {
             helper.setText(R.id.tv_title, item.getTitle());
             TagFlowLayout flowLayout = helper.getView(R.id.flow_layout);
-            // Unlike the activity, this path has no null check on cates, so a Type without cates
-            // throws in the loop below.
+            // As in the activity, a Type without cates (null list) gets no tags.
             List<TypeCate> cates = item.getCates();
 
             // Tag positions line up with indexes into cates, which is what lets the click handler
             // look the cate up by position.
             List<String> flows = new ArrayList<>();
-            for (TypeCate cate : cates) {
-                flows.add(cate.getTitle());
+            if (cates != null) {
+                for (TypeCate cate : cates) {
+                    flows.add(cate.getTitle());
+                }
             }
 
             flowLayout.setAdapter(new TagAdapter<String>(flows) {

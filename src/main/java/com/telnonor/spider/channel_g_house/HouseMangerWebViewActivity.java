@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -114,7 +115,7 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // This receiver is unregistered in onDestroy. Registration and unregistration must stay
         // paired, or onDestroy throws for an unregistered receiver.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -126,7 +127,9 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
             // intent.
             if (intent.getAction().equals("com.research.intent.action.ACTION_GET_GPS")) {
                 Bundle bundle = intent.getBundleExtra("date");
-                bdLocation = bundle.getParcelable("bdLocation");
+                if (bundle != null) {
+                    bdLocation = bundle.getParcelable("bdLocation");
+                }
             }
         }
     };
@@ -315,7 +318,7 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
             option.setOpenGps(true);
             // The client keeps reporting at this interval until onDestroy stops it, and it is
             // never stopped after the first result is delivered.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
@@ -361,13 +364,13 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
     }
 
     /**
-     * A gallery pick and a camera result that returned an Intent both go through the Uri. Without
-     * an Intent, the fixed capture path on external storage is used.
+     * A gallery pick and a camera result whose Intent carries a Uri both go through the Uri.
+     * Without one, the fixed capture path on external storage is used.
      */
     private void doChoose(boolean isGallery, Intent data) {
         if (isGallery) {
             originalImage(data);
-        } else if (data != null) {
+        } else if (data != null && data.getData() != null) {
             originalImage(data);
         } else {
             String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
@@ -391,9 +394,9 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             }
-            // The result of moveToFirst is ignored, and the cursor is never closed.
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            // The cursor is never closed.
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

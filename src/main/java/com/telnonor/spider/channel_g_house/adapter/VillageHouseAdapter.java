@@ -24,9 +24,11 @@ public class VillageHouseAdapter extends BaseQuickAdapter<VillageHouse.HouseList
                 .setText(R.id.tv_fang, item.getAverage());
 
         ImageView ivHead = helper.getView(R.id.iv_head);
-        // This assumes the picture list is non-null and non-empty; an empty list throws
-        // IndexOutOfBoundsException here.
-        String head = item.getPicture().get(0).getUrlsmall();
+        // An empty or missing picture list leaves head null, so Glide shows its fallback image.
+        String head = null;
+        if (item.getPicture() != null && !item.getPicture().isEmpty()) {
+            head = item.getPicture().get(0).getUrlsmall();
+        }
         // A 0.1 thumbnail loads a tenth-size preview first, before the full image.
         Glide.with(mContext).load(head).thumbnail(0.1f).apply(SpiderApplication.optionsNormal).into(ivHead);
     }

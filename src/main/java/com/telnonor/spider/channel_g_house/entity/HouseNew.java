@@ -85,8 +85,11 @@ public class HouseNew implements Parcelable {
 			// Only emptiness is checked before parsing, so picture must hold a JSON array text; a
 			// plain URL or an object string makes parseArray throw here.
 			JSONArray pictureArr = JSON.parseArray(pictureStr);
-			// An empty array "[]" passes the emptiness check, and reading index 0 of it is not
-			// guarded, so the array must hold at least one object.
+			// An empty array "[]" passes the emptiness check, so it is caught here and "" is
+			// returned.
+			if (pictureArr.isEmpty()) {
+				return url;
+			}
 			JSONObject obj = pictureArr.getJSONObject(0);
 			// Key order matters: an entry with both keys yields the "urlsmall" value. For example
 			// [{"urlsmall":"a","smallUrl":"b"}] gives "a".

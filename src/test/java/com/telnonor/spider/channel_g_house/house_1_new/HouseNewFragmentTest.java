@@ -53,6 +53,27 @@ public class HouseNewFragmentTest {
         assertEquals("tel:13800000001", dial.getDataString());
     }
 
+    /** A home sent with an empty picture list is put on the map all the same, and its card shows. */
+    @Test
+    public void aHomeWithoutPicturesShowsItsCard() throws Exception {
+        backend.answer("/g1/G1D/nearbyList", "{\"status\":true,\"data\":[{\"id\":\"3\",\"uid\":\"8\",\"titles\":\"Riverside\","
+                + "\"lat\":\"29.56\",\"lng\":\"106.56\",\"score\":\"4\",\"picture\":\"[]\"}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HouseNewFragment()).commitNow();
+
+        BDLocation fix = new BDLocation();
+        fix.setLatitude(29.559059);
+        fix.setLongitude(106.555512);
+        Bundle date = new Bundle();
+        date.putParcelable("bdLocation", fix);
+        host.sendBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS").putExtra("date", date));
+        ViewGroup map = host.findViewById(R.id.mapView);
+        TestBackend.waitFor(() -> marker(map) != null);
+
+        marker(map).performClick();
+        assertEquals("Riverside", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     private static View marker(ViewGroup map) {
         for (int i = 0; i < map.getChildCount(); i++) {
             if (map.getChildAt(i).getTag() instanceof Marker) {

@@ -90,9 +90,9 @@ public class HouseRent implements Parcelable {
 			// picture must be JSON array text; any other non-empty string makes parseArray throw
 			// before a fallback is reached.
 			JSONArray pictureArr = JSON.parseArray(pictureStr);
-			// An empty array "[]" is non-empty text, so it gets past the check and fails at index
-			// 0.
-			JSONObject obj = pictureArr.getJSONObject(0);
+			// An empty array "[]" is non-empty text, so it gets past the check and is read as an
+			// entry with no keys.
+			JSONObject obj = pictureArr.isEmpty() ? new JSONObject() : pictureArr.getJSONObject(0);
 			// When both keys are present "urlsmall" wins. For example [{"smallUrl":"b"}] gives
 			// "b", and [{}] gives "".
 			if (obj.containsKey("urlsmall")) {

@@ -2,6 +2,7 @@ package com.telnonor.spider.common.audio;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -86,6 +87,22 @@ public class ReaderImplCount implements AudioRecorderAction.RecorderListener {
         tvTime = (TextView) dialog.findViewById(R.id.tv_time);
         mDialogBackground = (ImageView) dialog.findViewById(R.id.chat_voice);
         tvTime.setText(String.valueOf(time));
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                // Covers a back-key dismissal: stops a recording still running and resets the countdown.
+                handler.removeCallbacksAndMessages(null);
+                time = countTime;
+                try {
+                    if (audioRecorder.mIsStart) {
+                        audioRecorder.mIsStart = false;
+                        audioRecorder.stopRecord();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
         try {
             File audioPath = getAudioPath(context);
             File dao_gou = new File(audioPath, getAudioName());

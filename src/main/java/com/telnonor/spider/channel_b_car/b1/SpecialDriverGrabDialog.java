@@ -403,8 +403,8 @@ public class SpecialDriverGrabDialog extends Dialog implements View.OnClickListe
     }
 
     /**
-     * Resends until the server replies exactly "0"; an empty, null or other reply triggers another
-     * recursive call with no limit, and a thrown ResearchException ends the loop.
+     * Any reply other than exactly "0" (empty or null too) is resent once; a second failure is not
+     * retried, and a thrown ResearchException reaches the caller.
      */
     private void push(String uid, String content) throws ResearchException{
         LogUtil.e("SpecialDriverGrabDialog", "单推送的自循环==push()");
@@ -412,7 +412,7 @@ public class SpecialDriverGrabDialog extends Dialog implements View.OnClickListe
 
         if (TextUtils.isEmpty(out) || "0".equals(out) == false) {
 
-            push(uid, content);
+            ResearchCommon.getResearchInfo().pushSingle(uid, content);
         }
     }
 }

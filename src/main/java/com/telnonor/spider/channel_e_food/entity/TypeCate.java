@@ -73,10 +73,12 @@ public class TypeCate implements Parcelable, MultiItemEntity {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only id and title go into the parcel; itemType and isSelect are dropped, so a restored
-        // instance has itemType 0 and is not selected.
+        // id, title, itemType and isSelect go into the parcel, so a restored instance keeps its
+        // row type and selection.
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeInt(this.itemType);
+        dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
     }
 
     public TypeCate() {
@@ -85,6 +87,8 @@ public class TypeCate implements Parcelable, MultiItemEntity {
     protected TypeCate(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
+        this.itemType = in.readInt();
+        this.isSelect = in.readByte() != 0;
     }
 
     @Override

@@ -101,10 +101,14 @@ public class TypeCate implements Parcelable, MultiItemEntity {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(id);
         parcel.writeString(title);
+        parcel.writeInt(itemType);
+        parcel.writeByte(isSelect ? (byte) 1 : (byte) 0);
     }
 
     protected TypeCate(Parcel in) {
         id = in.readString();
         title = in.readString();
+        itemType = in.readInt();
+        isSelect = in.readByte() != 0;
     }
 }

@@ -83,25 +83,30 @@ public class TypeCate implements Parcelable, MultiItemEntity {
     }
 
     /**
-     * itemType and isSelect are not written, so a restored copy has itemType 0 and is unselected.
+     * itemType and isSelect are written too, so a restored copy keeps its row type and selection.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.titleFather);
         dest.writeString(this.title);
+        dest.writeInt(this.itemType);
+        dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
     }
 
     public TypeCate() {
     }
 
     /**
-     * Fields are read in the same order writeToParcel writes them: id, titleFather, title.
+     * Fields are read in the same order writeToParcel writes them: id, titleFather, title,
+     * itemType, isSelect.
      */
     protected TypeCate(Parcel in) {
         this.id = in.readString();
         this.titleFather = in.readString();
         this.title = in.readString();
+        this.itemType = in.readInt();
+        this.isSelect = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<TypeCate> CREATOR = new Parcelable.Creator<TypeCate>() {

@@ -36,9 +36,12 @@ public class AutoCommodityRowSwitch extends BaseAutoView {
 
     @Override
     public void setValue(JSONObject jsonObject) {
-        // Only 1 means on; any other number turns the switch off. A missing key gives a null
-        // Integer, which throws when unboxed.
-        int is_checked = jsonObject.getInteger(options.paramName);
+        // Only 1 means on; any other number turns the switch off. A missing key leaves the switch
+        // as it is.
+        Integer is_checked = jsonObject.getInteger(options.paramName);
+        if (is_checked == null) {
+            return;
+        }
         sw.setChecked(is_checked == 1);
     }
 

@@ -61,9 +61,9 @@ public class AutoCommodityRowRadioButton extends BaseAutoView {
     @Override
     public void setValue(JSONObject jsonObject) {
         // The index must lie within the group's children. Otherwise getChildAt returns null, and
-        // the exception is caught with the selection left unchanged.
-        int index = jsonObject.getInteger(options.paramName);
+        // the exception (as for a missing key) is caught with the selection left unchanged.
         try {
+            int index = jsonObject.getInteger(options.paramName);
             View rb = rg.getChildAt(index);
             rg.check(rb.getId());
         } catch (Exception e) {

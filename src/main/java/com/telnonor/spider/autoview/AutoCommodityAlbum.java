@@ -58,8 +58,12 @@ public class AutoCommodityAlbum extends BaseAutoView{
 
     @Override
     public void setValue(JSONObject v) {
-        // Expects the parameter to hold a JSON array of objects with a "urllarge" key.
-        setData(v.getJSONArray(options.paramName).toJSONString());
+        // Expects the parameter to hold a JSON array of objects with a "urllarge" key; a missing
+        // key leaves the images as they are.
+        JSONArray array = v.getJSONArray(options.paramName);
+        if (array != null) {
+            setData(array.toJSONString());
+        }
     }
 
     @Override

@@ -66,10 +66,10 @@ public class AutoCommodityRowRadioButton extends BaseAutoView {
 
     @Override
     public void setValue(JSONObject json) {
-        // Converts the stored one-based value back to a child index; an out-of-range index is
-        // caught and the selection is left as is.
-        int index = json.getInteger(options.paramName)-1;
+        // Converts the stored one-based value back to a child index; an out-of-range index or a
+        // missing key is caught and the selection is left as is.
         try {
+            int index = json.getInteger(options.paramName)-1;
             rg.check(rg.getChildAt(index).getId());
         } catch (Exception e) {
             e.printStackTrace();

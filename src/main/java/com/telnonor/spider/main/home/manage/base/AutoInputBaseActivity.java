@@ -186,8 +186,9 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
         if (url.length() < 2 || !url.contains("?")) {
             return map;
         }
-        // Only the text between the first and second '?' is used.
-        String str = url.split("[?]")[1];
+        // Only the text between the first and second '?' is used; the limit of -1 keeps the empty
+        // query of a URL that ends in '?'.
+        String str = url.split("[?]", -1)[1];
         if (str.length() == 0) {
             return map;
         }
@@ -734,9 +735,8 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                 if (resultCode == RESULT_OK) {
                     // The view id was stored as this view's tag when the license picker was
                     // opened. It decides which of the two license keys receives the image path.
-                    // The cast is evaluated before the null check below, so viewSelected must
-                    // already be set here.
-                    int id = (int) viewSelected.getTag();
+                    // viewSelected may be null here, and the null check below then skips the result.
+                    int id = viewSelected == null ? 0 : (int) viewSelected.getTag();
                     List<LocalMedia> imgPaths = PictureSelector.obtainMultipleResult(data);
                     if (viewSelected != null && imgPaths.size() > 0) {
                         JSONObject jsonObject = new JSONObject();

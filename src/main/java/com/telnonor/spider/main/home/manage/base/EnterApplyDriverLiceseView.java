@@ -124,7 +124,7 @@ public class EnterApplyDriverLiceseView extends BaseAutoView {
         // view was built.
         if(tipLeft!=null&&tipRight!=null) {
             TextView tv_left_tip = view.findViewById(R.id.tv_left_tip);
-            TextView tv_right_tip = view.findViewById(R.id.tv_left_tip);
+            TextView tv_right_tip = view.findViewById(R.id.tv_right_tip);
             tv_left_tip.setText(tipLeft);
             tv_right_tip.setText(tipRight);
         }

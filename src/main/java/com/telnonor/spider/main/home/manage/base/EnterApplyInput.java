@@ -31,8 +31,7 @@ public class EnterApplyInput extends BaseAutoView {
     private Button mReSendCode = null;
     private Button btnScanCode = null;
     /**
-     * Holds the most recently created instance; the scan button hands this to the activity, so
-     * with several inputs on one page the scan result goes to the last one created.
+     * Holds the most recently created instance.
      */
     private static EnterApplyInput instance = null;
 
@@ -153,9 +152,9 @@ public class EnterApplyInput extends BaseAutoView {
                     @Override
                     public void onClick(View v) {
 
-                        // Passes the static instance, not this, so the scan result goes to the
-                        // most recently created input.
-                        activity.runScanTwoCode(instance);
+                        // Passes this view, so the scan result goes to the field whose
+                        // button was tapped.
+                        activity.runScanTwoCode(EnterApplyInput.this);
 
                     }
                 });

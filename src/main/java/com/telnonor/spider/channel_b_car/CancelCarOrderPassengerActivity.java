@@ -254,13 +254,12 @@ public class CancelCarOrderPassengerActivity extends BaseActivity {
     }
 
     /**
-     * Resends until the server answers "0"; each retry is a new recursive call with no limit or
-     * delay.
+     * Resends until the server answers "0", at most three more times.
      */
     private void push(String uid, String msg_content) throws ResearchException {
         String rs = ResearchCommon.getResearchInfo().pushSingle(uid, msg_content);
-        if (!"0".equals(rs)) {
-            push(uid, msg_content);
+        for (int i = 0; i < 3 && !"0".equals(rs); i++) {
+            rs = ResearchCommon.getResearchInfo().pushSingle(uid, msg_content);
         }
     }
 

@@ -256,13 +256,12 @@ public class CancelCarOrderDriverActivity extends BaseActivity {
 
 
     /**
-     * Retries by recursion until the server answers "0". There is no retry limit or delay, and
-     * each retry adds a stack frame.
+     * Retries until the server answers "0", at most three more times.
      */
     private void push(String toUid, String content) throws ResearchException {
         String response = ResearchCommon.getResearchInfo().pushSingle(toUid, content);
-        if (!"0".equals(response)) {
-            push(toUid, content);
+        for (int i = 0; i < 3 && !"0".equals(response); i++) {
+            response = ResearchCommon.getResearchInfo().pushSingle(toUid, content);
         }
     }
 }

@@ -446,7 +446,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
             originalImage(data);
         } else {
 
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {//照的小图片
                 String mSelectPath = Environment.getExternalStorageDirectory()

@@ -500,7 +500,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
     private void doChoose(boolean isKitKat, Intent data) {
         if (isKitKat) {
             originalImage(data);
-        } else if (data != null) {
+        } else if (data != null && data.getData() != null) {
             originalImage(data);
         } else {
             // 默认情况下

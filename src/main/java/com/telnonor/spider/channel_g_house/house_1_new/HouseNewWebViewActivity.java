@@ -584,7 +584,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         if (hasPermission) {// 有权限
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";

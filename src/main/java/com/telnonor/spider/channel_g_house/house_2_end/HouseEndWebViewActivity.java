@@ -669,7 +669,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         if (isCameraCapture) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";

@@ -597,7 +597,7 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         if (isKitKat) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String originalFile0 = Environment.getExternalStorageDirectory() + "/车在网/moving" + ".jpg";

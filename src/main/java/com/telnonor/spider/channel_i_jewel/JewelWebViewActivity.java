@@ -491,7 +491,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         if (b) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String orinalPath = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";

@@ -494,7 +494,7 @@ public class GroupCreate extends BaseActivity {
         } else {
             // Many camera apps return no data when EXTRA_OUTPUT is set, so the temp file written
             // by getImageFromCamera is used.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/\u8f66\u5728\u7f51/" + mTempImgFile;

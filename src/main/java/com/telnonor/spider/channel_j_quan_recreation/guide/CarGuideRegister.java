@@ -776,7 +776,7 @@ public class CarGuideRegister extends BaseActivity {
         } else {
             // A null intent means the photo sits in the fixed temp file, so that path is used
             // instead of a returned URI.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String name = Environment.getExternalStorageDirectory() + "/车在网/" + mTempImgFile;

@@ -557,7 +557,7 @@ public class GroupCreate extends BaseActivity {
         if (isGallery) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
 

@@ -727,7 +727,7 @@ public class CarGuideRegister extends BaseActivity {
         } else {
             // A camera given EXTRA_OUTPUT usually returns no data Intent. In that case the photo
             // is read back from the temp file written at that fixed path.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 // 相机未返回数据时使用拍照保存的临时文件

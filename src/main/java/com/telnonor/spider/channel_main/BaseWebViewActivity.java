@@ -375,7 +375,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         if (isCrop) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/" + "车在网/" + "temp.jpg";

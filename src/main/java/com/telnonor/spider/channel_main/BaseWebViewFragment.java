@@ -396,7 +396,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
         if (isCameraCan) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else if (data == null){
                 // 没有返回数据时使用固定路径下的图片

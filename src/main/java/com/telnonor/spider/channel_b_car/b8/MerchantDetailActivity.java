@@ -309,6 +309,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                         dismissProgressDialog();
                                         JSONObject obj = JSON.parseObject(responseString);
                                         JSONArray jsondata = JSON.parseArray(obj.getString("data"));
+                                        if (jsondata == null || jsondata.isEmpty()) {
+                                            Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         JSONObject urlsmallobj = JSON.parseObject(jsondata.getString(0));
                                         String urlsmall = urlsmallobj.getString("urlsmall");
                                         urlsmallobj = JSON.parseObject(jsondata.getString(0));

@@ -670,6 +670,10 @@ public class CarGuideRegister extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(s);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                     JSONArray array = JSON.parseArray(jsonObject.getString("data"));
+                    if (array == null || array.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
                     urlsmall = JSON.parseObject(array.getString(0)).getString("urllarge");
                 }

@@ -475,6 +475,10 @@ public class GroupCreate extends BaseActivity {
                     // The returned URLs are parsed but not stored; this path changes no form
                     // field.
                     JSONArray dataArray = JSON.parseArray(object.getString("data"));
+                    if (dataArray == null || dataArray.isEmpty()) {
+                        Toasty.error(mContext, "\u4e0a\u4f20\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlSmall = JSON.parseObject(dataArray.getString(0)).getString("urlsmall");
                     String urlBig = JSON.parseObject(dataArray.getString(0)).getString("urllarge");
 

@@ -575,6 +575,10 @@ public class CarGuideRegister extends BaseActivity {
                             // The "data" field is a JSON array, and only its first element is
                             // read, since one file was sent.
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败").show();
+                                return;
+                            }
                             String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                             //通过id判断出是上传的哪一张图片
@@ -758,6 +762,10 @@ public class CarGuideRegister extends BaseActivity {
                             LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
 
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败").show();
+                                return;
+                            }
                             String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
 

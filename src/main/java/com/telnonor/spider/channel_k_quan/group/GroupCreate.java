@@ -420,6 +420,10 @@ public class GroupCreate extends BaseActivity {
                     // The server returns "data" as a JSON array string. Only the first element is
                     // read, and its "urllarge" is kept, while "urlsmall" is ignored.
                     JSONArray dataObject = JSON.parseArray(responseObject.getString("data"));
+                    if (dataObject == null || dataObject.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlSmall = JSON.parseObject(dataObject.getString(0)).getString("urlsmall");
                     String urlLarge = JSON.parseObject(dataObject.getString(0)).getString("urllarge");
                     Glide.with(mContext).load(urlLarge).into(selectSingleIV);
@@ -537,6 +541,10 @@ public class GroupCreate extends BaseActivity {
                     JSONObject responseObject = JSON.parseObject(responseString);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + responseObject.getString("data"));
                     JSONArray dataObject = JSON.parseArray(responseObject.getString("data"));
+                    if (dataObject == null || dataObject.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlSmall = JSON.parseObject(dataObject.getString(0)).getString("urlsmall");
                     String urlLarge = JSON.parseObject(dataObject.getString(0)).getString("urllarge");
                 }

@@ -525,6 +525,10 @@ public class CarGuideRegister extends BaseActivity {
                             dismissProgressDialog();
                             JSONObject jsonObject = JSON.parseObject(responseString);
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Only the first item of the data array is used, and its large URL is
                             // stored.
                             String img1 = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
@@ -710,6 +714,10 @@ public class CarGuideRegister extends BaseActivity {
                             JSONObject jsonObject = JSON.parseObject(responseString);
                             LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String img1 = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String img2 = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                         }

@@ -169,6 +169,10 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                                 dismissProgressDialog();
                                 com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(responseString);
                                 com.alibaba.fastjson.JSONArray jsonArray = com.alibaba.fastjson.JSON.parseArray(object.getString("data"));
+                                if (jsonArray == null || jsonArray.isEmpty()) {
+                                    Toasty.error(mContext,"上传失败",Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 String urlsmall =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                 String urllarge =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -283,6 +287,10 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                                     dismissProgressDialog();
                                     com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(responseString);
                                     com.alibaba.fastjson.JSONArray jsonArray = com.alibaba.fastjson.JSON.parseArray(object.getString("data"));
+                                    if (jsonArray == null || jsonArray.isEmpty()) {
+                                        Toasty.error(mContext,"上传失败",Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
 
                                     String urlsmall =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                     String urllarge =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urllarge");

@@ -157,6 +157,9 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 

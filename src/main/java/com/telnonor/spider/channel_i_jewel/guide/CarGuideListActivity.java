@@ -281,8 +281,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // Increments before the request; a failed page is not rolled back, so the next retry asks
-        // for the page after it.
+        // Increments before the request; a failed page is rolled back in onFailure.
         mCurrentPage++;
         getGuides(false);
     }
@@ -319,6 +318,9 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Also runs on a failed refresh, so the footer shows a retry state even when the
                 // first page failed.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 

@@ -210,8 +210,7 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. If the request fails, mCurrentPage stays
-        // advanced, and a retry asks for the following page.
+        // The page is advanced before the request and stepped back if the request fails.
         mCurrentPage++;
         getMerchants(false);
     }
@@ -277,6 +276,9 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Also runs after a failed refresh, showing the load-more failure state rather
                 // than an error for the whole list.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
         });

@@ -283,8 +283,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. A failed load keeps the advanced number, so the
-        // retry fetches the page after the one that failed.
+        // The page is advanced before the request and stepped back if the load fails.
         mCurrentPage++;
         getGuides(false);
     }
@@ -320,6 +319,9 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Marks the load-more footer as failed even on a refresh failure.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 

@@ -248,6 +248,9 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 // Marks the load-more footer as failed so the user can retry. On a refresh
                 // failure, the existing list stays as it was.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 

@@ -267,8 +267,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request and is not lowered on failure. After loadMoreFail,
-        // a retry asks for the page after the one that failed.
+        // The page is raised before the request and lowered again on failure.
         mCurrentPage++;
         getGuides(false);
     }
@@ -303,6 +302,9 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (!needProgress) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 

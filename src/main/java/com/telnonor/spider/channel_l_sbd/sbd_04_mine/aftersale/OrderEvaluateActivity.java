@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -441,9 +442,17 @@ public class OrderEvaluateActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                    // The upload body is not checked for a success code; any parsable JSON leads
-                    // straight to comment().
-                    JSONObject jsonObject = JSON.parseObject(responseString);
+                    JSONObject jsonObject = null;
+                    try {
+                        jsonObject = JSON.parseObject(responseString);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    if (jsonObject == null || !new Response(responseString).ok()) {
+                        dismissProgressDialog();
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     mPictures = jsonObject.getString("data");
                     comment(content, mTag,rank);
                 }

@@ -605,7 +605,9 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     selectedServerTime.setSelectAllDay(selectAll.equals("1"));//是否是全天
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                     hashMapSelectedTime.put(date, times);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime)) {
+                        mSelectedServerTimes.add(selectedServerTime);
+                    }
                 }
             }
         });

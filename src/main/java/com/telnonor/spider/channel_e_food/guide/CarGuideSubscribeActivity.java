@@ -663,11 +663,12 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     selectedServerTime.setStatus(2);//已选择
                     selectedServerTime.setSelectAllDay(type.equals("1"));         //做标记否点击的是全天
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
-                    // put replaces the earlier time for the same date. The same cell may also be
-                    // added to mSelectedServerTimes again, which does not change the all-day
-                    // check.
+                    // put replaces the earlier time for the same date. The same cell is added to
+                    // mSelectedServerTimes only once.
                     hashMapSelectedTime.put(date, time);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime)) {
+                        mSelectedServerTimes.add(selectedServerTime);
+                    }
                 }
             }
         });

@@ -926,12 +926,14 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     }
                 } else {
                     // A non-empty time marks the day chosen and stores its times. Picking the same
-                    // day again replaces the map entry but adds to the list a second time.
+                    // day again replaces the map entry and keeps the one list entry.
                     selectedServerTime.setStatus(2);
                     selectedServerTime.setSelectAllDay(allDay.equals("1"));
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                     hashMapSelectedTime.put(day, time);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime)) {
+                        mSelectedServerTimes.add(selectedServerTime);
+                    }
                 }
             }
         });

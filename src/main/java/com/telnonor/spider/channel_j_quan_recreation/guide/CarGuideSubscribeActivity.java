@@ -417,6 +417,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                         }
                                         if (isRefresh) {
                                             hashMapSelectedTime.clear();
+                                            mSelectedServerTimes.clear();
                                             weekAdapter.setNewData(serverTimes);
                                         }
                                     }
@@ -615,7 +616,9 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     selectedServerTime.setSelectAllDay(type.equals("1"));
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);//设置数据 触发刷新
                     hashMapSelectedTime.put(date, timeQuantum);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime)) {
+                        mSelectedServerTimes.add(selectedServerTime);
+                    }
                 }
             }
         });

@@ -448,6 +448,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                             }
                                             if (isReset) {
                                                 hashMapSelectedTime.clear();
+                                                mSelectedServerTimes.clear();
                                                 weekAdapter.setNewData(tempServerTimes);
                                             }
                                         }
@@ -659,13 +660,15 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     }
                 } else {
                     // A non-empty result marks the cell as picked and stores or replaces the slots
-                    // for that date. The cell is appended to mSelectedServerTimes on every
+                    // for that date. The cell is appended to mSelectedServerTimes on its first
                     // confirm.
                     selectedServerTime.setStatus(2);
                     selectedServerTime.setSelectAllDay(isAllDay.equals("1"));//是否预约了整天
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                     hashMapSelectedTime.put(date, selectedTime);
-                    mSelectedServerTimes.add(selectedServerTime);
+                    if (!mSelectedServerTimes.contains(selectedServerTime)) {
+                        mSelectedServerTimes.add(selectedServerTime);
+                    }
                 }
             }
         });

@@ -281,7 +281,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // Increments before the request; a failed page is rolled back in onFailure.
+        // Increments before the request; a failed page is rolled back, so the next retry asks for
+        // it again.
         mCurrentPage++;
         getGuides(false);
     }
@@ -327,8 +328,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // A response that fails okData leaves both the data and the load-more state
-                // unchanged.
+                // A response that fails okData leaves the data unchanged and fails the load.
                 if (response.okData()) {
                     List<CarGuide> list = response.getResponseArray(CarGuide.class);
                     if (isRefresh) {
@@ -343,6 +343,11 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });
@@ -398,9 +403,10 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 tvConditionJobTime.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionDeal.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionMore.setTextColor(ContextCompat.getColor(mContext, R.color.green));
-                // The "more" tab does not reload here; the list is reloaded only once the popup's
-                // submit button is pressed.
+                // The "more" tab reloads here with no filter, and again once the popup's submit
+                // button is pressed.
                 mType = 3;
+                initGuideList();
                 getFilter();
                 break;
             case R.id.tv_bottom_status:

@@ -283,7 +283,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and stepped back if the load fails.
+        // The page is advanced before the request. A failed load steps it back, so the retry
+        // fetches the page that failed.
         mCurrentPage++;
         getGuides(false);
     }
@@ -328,8 +329,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // If okData is false, the load-more state is neither completed nor ended, so the
-                // footer stays loading.
+                // If okData is false, the load fails like a failed request.
                 if (response.okData()) {
                     List<CarGuide> list = response.getResponseArray(CarGuide.class);
                     if (isRefresh) {
@@ -344,6 +344,11 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });
@@ -405,9 +410,9 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 tvConditionJobTime.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionDeal.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionMore.setTextColor(ContextCompat.getColor(mContext, R.color.green));
-                // The "more" tab does not reload by itself. The list refreshes only when the popup
-                // is submitted.
+                // The "more" tab reloads with no filter, and again when the popup is submitted.
                 mType = 3;
+                initGuideList();
                 getFilter();
                 break;
             case R.id.tv_bottom_status:

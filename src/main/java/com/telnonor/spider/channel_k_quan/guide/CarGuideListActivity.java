@@ -267,7 +267,8 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is raised before the request and lowered again on failure.
+        // The page is raised before the request and lowered on failure. After loadMoreFail, a
+        // retry asks for the page that failed.
         mCurrentPage++;
         getGuides(false);
     }
@@ -311,8 +312,7 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // If the reply is not okData, neither loadMoreComplete nor loadMoreEnd is called,
-                // so the load-more footer is left in its loading state.
+                // If the reply is not okData, the load fails like a failed request.
                 if (response.okData()) {
                     List<CarGuide> carGuides = response.getResponseArray(CarGuide.class);
                     // needProgress also means "first page": true replaces the data and false
@@ -327,6 +327,11 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!needProgress) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });
@@ -375,14 +380,15 @@ public class CarGuideListActivity extends BaseActivity implements BaseQuickAdapt
                 initGuideList();
                 break;
             case R.id.tv_condition_more:
-                // The "more" tab does not reload the list itself. The list is reloaded only after
-                // submit in the popup sets mCondition.
+                // The "more" tab reloads the list with no filter, and again after submit in the
+                // popup sets mCondition.
                 mCondition = "{}";
                 tvConditionDistance.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionJobTime.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionDeal.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                 tvConditionMore.setTextColor(ContextCompat.getColor(mContext, R.color.green));
                 mType = 3;
+                initGuideList();
                 //弹出筛选-更多
                 getFilter();
                 break;

@@ -509,6 +509,10 @@ public class CarGuideRegister extends BaseActivity {
                 public void onSuccess(int i, Header[] headers, String s) {
                     dismissProgressDialog();
                     JSONArray array = JSON.parseArray(JSON.parseObject(s).getString("data"));
+                    if (array == null) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
                     String urllarge = JSON.parseObject(array.getString(0)).getString("urllarge");
                     Glide.with(mContext).load(urllarge).into(selectSingleIV);
@@ -689,7 +693,7 @@ public class CarGuideRegister extends BaseActivity {
         if (isGet) {
             originalImage(intent);
         } else {
-            if (intent != null) {
+            if (intent != null && intent.getData() != null) {
                 originalImage(intent);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/车在网/" + mTempImgFile;
@@ -715,8 +719,8 @@ public class CarGuideRegister extends BaseActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

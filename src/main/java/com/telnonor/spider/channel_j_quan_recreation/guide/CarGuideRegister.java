@@ -818,8 +818,8 @@ public class CarGuideRegister extends BaseActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String name = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String name = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + name);
             // A null path means the provider has no file on disk, so the user is told it was not
             // found.

@@ -767,9 +767,8 @@ public class CarGuideRegister extends BaseActivity {
                 return;
             }
             // Only the first row is read, since a single picked image is expected.
-            cursor.moveToFirst();
-            String sdcard = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String sdcard = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + sdcard);
             if (sdcard == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -217,10 +217,9 @@ public class GroupCreate extends BaseActivity {
         params.put("linkman", etPhoneName.getText().toString());
         params.put("phone", etPhoneUmber.getText().toString());
         params.put("group_introduce", etGroupIntro.getText().toString());
-        // An automatic POI found by reverse geocoding wins over a map pick, even when the user has
-        // chosen an address on the map afterwards. With neither, no address or coordinates are
-        // sent.
-        if(poiInfo !=null ){
+        // A map pick wins over an automatic POI found by reverse geocoding. With neither, no
+        // address or coordinates are sent.
+        if(poiInfo !=null && mapInfo == null){
             params.put("group_address", poiInfo.address);
             params.put("lat", poiInfo.location.latitude);
             params.put("lng", poiInfo.location.longitude);
@@ -361,6 +360,10 @@ public class GroupCreate extends BaseActivity {
                     // Expects a JSON "data" array whose first element holds urlsmall and urllarge;
                     // only the large URL is kept.
                     JSONArray dataArray = JSON.parseArray(JSON.parseObject(s).getString("data"));
+                    if (dataArray == null) {
+                        Toasty.error(mContext, "\u4e0a\u4f20\u5931\u8d25", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlSmall = JSON.parseObject(dataArray.getString(0)).getString("urlsmall");
                     String urlLarge = JSON.parseObject(dataArray.getString(0)).getString("urllarge");
                     Glide.with(mContext).load(urlLarge).into(selectSingleIV);
@@ -496,8 +499,8 @@ public class GroupCreate extends BaseActivity {
         if (isFromGallery) {
             originalImage(data);
         } else {
-            // Many camera apps return no data when EXTRA_OUTPUT is set, so the temp file written
-            // by getImageFromCamera is used.
+            // Many camera apps return no data or no Uri when EXTRA_OUTPUT is set, so the temp file
+            // written by getImageFromCamera is used.
             if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
@@ -533,9 +536,8 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
             //光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
@@ -625,7 +627,7 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // A span of 100 ms asks for repeated fixes; the client is never stopped here.
+            // A span of 100 ms asks for repeated fixes; the client is stopped in onDestroy.
             option.setScanSpan(100);
             mLocClient.setLocOption(option);
             mLocClient.start();
@@ -635,5 +637,16 @@ public class GroupCreate extends BaseActivity {
 
     private PoiInfo poiInfo;
     private boolean isFirstinitLocation = true;
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
+    }
 
 }

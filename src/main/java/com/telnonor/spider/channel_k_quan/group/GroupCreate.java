@@ -254,9 +254,9 @@ public class GroupCreate extends BaseActivity {
         params.put("phone", etPhoneUmber.getText().toString());
         params.put("group_introduce", etGroupIntro.getText().toString());
 
-        // Address priority: the automatic POI comes first, then the map-picker result, and
+        // Address priority: the map-picker result comes first, then the automatic POI, and
         // otherwise no address, lat, lng or district fields are sent at all.
-        if (poiInfo != null) {
+        if (poiInfo != null && mapInfo == null) {
             params.put("group_address", poiInfo.address);
             params.put("lat", poiInfo.location.latitude);
             params.put("lng", poiInfo.location.longitude);
@@ -557,7 +557,7 @@ public class GroupCreate extends BaseActivity {
     }
 
     /**
-     * The gallery always returns a URI in data. The camera returns data only on some devices,
+     * The gallery always returns a URI in data. The camera returns one only on some devices,
      * otherwise the image sits in the fixed temp file.
      */
     private void doChoose(boolean isGallery, Intent data) {
@@ -602,8 +602,8 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
 
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (null == path) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
@@ -701,5 +701,16 @@ public class GroupCreate extends BaseActivity {
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -250,6 +250,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                 // Expects a JSON object whose "data" field is a JSON array; only
                                 // its first element is read.
                                 JSONArray jsondata = JSON.parseArray(JSON.parseObject(responseString).getString("data"));
+                                if (jsondata == null) {
+                                    Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 JSONObject obj = JSON.parseObject(jsondata.getString(0));
                                 String url = obj.getString("urllarge");
                                 webView.loadUrl("javascript:hybrid.getImgData('" + jsString(url) + "','" + jsString(mJs.getSelectImgId()) + "')");
@@ -441,8 +445,8 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
     }
 
     /**
-     * Gallery results always carry a data Intent; a camera result with no data means the photo was
-     * written to the fixed moving.jpg path.
+     * Gallery results always carry a data Intent; a camera result with no data or no Uri means the
+     * photo was written to the fixed moving.jpg path.
      */
     private void doChoose(boolean isGallery, Intent data) {
 
@@ -487,8 +491,8 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                 return;
             }
             //光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            String  path  = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String  path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -534,9 +534,8 @@ public class EWebViewActivity extends BaseWebViewActivity {
                 return;
             }
             // 光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found,

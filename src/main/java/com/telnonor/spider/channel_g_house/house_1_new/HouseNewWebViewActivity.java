@@ -610,8 +610,8 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             } else {
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex("_data"));
+                int index = cursor.getColumnIndex("_data");
+                String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                 cursor.close();
                 Log.d("may", "path=" + path);
                 if (path == null) {

@@ -698,8 +698,8 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -590,8 +590,8 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
     }
 
     /**
-     * On KitKat the picked Uri in data is always read. On older versions, null data falls back to
-     * the fixed camera file path. Its extension is taken from the first dot in the whole path.
+     * On KitKat the picked Uri in data is always read. On older versions, data without a Uri falls
+     * back to the fixed camera file path. Its extension is taken from the first dot in the whole path.
      */
     private void doChoose(boolean isKitKat, Intent data) {
         if (isKitKat) {
@@ -622,8 +622,8 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String tempPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String tempPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + tempPath);
             if (tempPath == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

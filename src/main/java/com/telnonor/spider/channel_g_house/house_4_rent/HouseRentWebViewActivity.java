@@ -669,7 +669,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         if (fromAlbum) {
             originalImage(cameraData);// 直接读取到的是全图
         } else {
-            if (cameraData != null) {
+            if (cameraData != null && cameraData.getData() != null) {
                 originalImage(cameraData);
             } else {
                 // 当裁切图像时选择的大小为原生分辨率时，有些手机会返回null此时需要拿到原图处理
@@ -704,11 +704,9 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
             if (null == cursor) {
                 return;
             }
-            // moveToFirst's result is not checked. An empty cursor makes the column read fail, and
-            // the cursor is never closed.
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            // An empty cursor or a missing column gives a null path. The cursor is never closed.
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String imgPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + imgPath);
             if (imgPath == null) {
                 Toast.makeText(mContext, R.string.no_found,

@@ -522,8 +522,8 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String realPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String realPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + realPath);
             if (realPath == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -208,6 +208,10 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                                     JSONObject resultObject = JSON.parseObject(responseString);
                                     String data = resultObject.getString("data");
                                     JSONArray jsonArray = JSON.parseArray(data);
+                                    if (jsonArray == null) {
+                                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                     String url = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                                     webView.loadUrl("javascript:" + "hybrid.getImgData(" + jsString(url) + "," + jsString(mJavaScriptInterface.getSelectSingleImgId()) + ")");
@@ -291,6 +295,10 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                                 JSONObject resultObject = JSON.parseObject(responseString);
                                 String data = resultObject.getString("data");
                                 JSONArray jsonArray = JSON.parseArray(data);
+                                if (jsonArray == null) {
+                                    Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                 String url = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                                 webView.loadUrl("javascript:" + "hybrid.getImgData(" + jsString(url) + "," + jsString(mJavaScriptInterface.getSelectImgId()) + ")");
@@ -419,9 +427,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 return;
             }
             // 游标顶部
-            cursor.moveToFirst();
             int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String path = cursor.getString(column_index);
+            String path = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : null;
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;

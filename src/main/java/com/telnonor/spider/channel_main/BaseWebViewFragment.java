@@ -406,7 +406,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
         } else {
             if (data != null && data.getData() != null) {
                 originalImage(data);
-            } else if (data == null){
+            } else {
                 // 没有返回数据时使用固定路径下的图片
                 String temp = Environment.getExternalStorageDirectory()
                         + "/车在网/moving.jpg";
@@ -434,9 +434,8 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            cursor.moveToFirst();
-            String temp = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String temp = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
 
             if (temp == null) {
                 Toast.makeText(mContext, R.string.no_found,

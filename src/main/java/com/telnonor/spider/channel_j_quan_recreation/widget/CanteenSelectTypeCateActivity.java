@@ -61,7 +61,10 @@ public class CanteenSelectTypeCateActivity extends BaseActivity {
             public void onClick(View v) {
                 String title = "";
                 // madapter is only set once getType succeeds. If the user taps confirm before
-                // that, or after a failed request, this throws.
+                // that, or after a failed request, this does nothing.
+                if (madapter == null) {
+                    return;
+                }
                 for (TypeCate typeCate : madapter.getData()) {
                     if (typeCate.isSelect()) {
                         // Header rows can be selected too, so a selected header's title also lands

@@ -65,7 +65,10 @@ public class CanteenSelectTypeCateActivity extends BaseActivity {
             public void onClick(View v) {
                 String value = "";
                 // madapter is only set once getType succeeds, so tapping before that, or after a
-                // failed load, throws NullPointerException.
+                // failed load, does nothing.
+                if (madapter == null) {
+                    return;
+                }
                 List<TypeCate> data = madapter.getData();
                 for (TypeCate datum : data) {
                     if (datum.isSelect()) {

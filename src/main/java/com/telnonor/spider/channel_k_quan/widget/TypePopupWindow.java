@@ -84,13 +84,15 @@ public class TypePopupWindow extends PopupWindow{
             helper.setText(R.id.tv_title, item.getTitle());
 
             TagFlowLayout flowLayout = helper.getView(R.id.flow_layout);
-            // A Type whose cates list is null throws in the loop below.
+            // A Type whose cates list is null gets no tags.
             final List<TypeCate> cates = item.getCates();
             List<String> strings = new ArrayList<>();
             // Tag titles are listed in cates order, so a tag position is also the index into
             // cates.
-            for (TypeCate cate : cates) {
-                strings.add(cate.getTitle());
+            if (cates != null) {
+                for (TypeCate cate : cates) {
+                    strings.add(cate.getTitle());
+                }
             }
             flowLayout.setAdapter(new TagAdapter<String>(strings) {
 

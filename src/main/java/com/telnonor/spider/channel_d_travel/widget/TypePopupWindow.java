@@ -89,12 +89,14 @@ public class TypePopupWindow extends PopupWindow {
         protected void convert(BaseViewHolder helper, Type item) {
             helper.setText(R.id.tv_title,item.getTitle());
             final TagFlowLayout flowLayout = helper.getView(R.id.flow_layout);
-            // A type with null cates throws in the loop below.
+            // A type with null cates gets no tags.
             final List<TypeCate> cates = item.getCates();
             List<String> strs = new ArrayList<>();
             // Tag positions follow the cates order, which the click handler relies on to map back.
-            for (TypeCate cate : cates){
-                strs.add(cate.getTitle());
+            if (cates != null) {
+                for (TypeCate cate : cates){
+                    strs.add(cate.getTitle());
+                }
             }
             flowLayout.setAdapter(new TagAdapter<String>(strs) {
                 @Override

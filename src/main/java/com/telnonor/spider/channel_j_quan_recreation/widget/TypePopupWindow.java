@@ -80,11 +80,13 @@ public class TypePopupWindow extends PopupWindow {
         protected void convert(BaseViewHolder helper, Type item) {
             helper.setText(R.id.tv_title, item.getTitle());
             TagFlowLayout flowLayout = helper.getView(R.id.flow_layout);
-            // A type's cates must not be null, or building the tag titles throws.
+            // A type whose cates are null gets no tags.
             final List<TypeCate> cates = item.getCates();
             List<String> titles = new ArrayList<>();
-            for (TypeCate typeCate : cates) {
-                titles.add(typeCate.getTitle());
+            if (cates != null) {
+                for (TypeCate typeCate : cates) {
+                    titles.add(typeCate.getTitle());
+                }
             }
             // Tag position matches the cates index because titles are built in the same order,
             // which onTagClick relies on.

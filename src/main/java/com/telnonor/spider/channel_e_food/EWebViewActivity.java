@@ -199,8 +199,13 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * @param signTime                签到时间
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(String currentStableSelectTime, String selectCallbackUrl, String defaultSelectedDay, String signTime) {
-            selectTimeQuantum(currentStableSelectTime, selectCallbackUrl, defaultSelectedDay, signTime);
+        public void showTimeQuantumDialog(final String currentStableSelectTime, final String selectCallbackUrl, final String defaultSelectedDay, final String signTime) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(currentStableSelectTime, selectCallbackUrl, defaultSelectedDay, signTime);
+                }
+            });
         }
 
         /**
@@ -412,7 +417,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
                             businessCircle = businessCircle.split(",")[0];
                         }
                     }
-                    // With no POI the flag stays set, so the next fix (every 100 ms) tries again.
+                    // With no POI the flag stays set, so the next fix (every second) tries again.
                     if (poiInfos != null && poiInfos.size() > 0) {
                         isFirstinitLocation = false;
                         PoiInfo poiInfo = poiInfos.get(0);
@@ -448,7 +453,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
             // 可选，默认gcj02，设置返回的定位结果坐标系
             option.setCoorType("bd09ll");
             // 可选，默认0，即仅定位一次
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

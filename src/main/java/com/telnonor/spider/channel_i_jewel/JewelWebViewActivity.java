@@ -175,8 +175,13 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String dataKey,String urlKey,String selectedDay,String title){
-            selectTimeQuantum(dataKey,urlKey,selectedDay,title);
+        public void showTimeQuantumDialog(final String dataKey, final String urlKey, final String selectedDay, final String title) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(dataKey,urlKey,selectedDay,title);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -421,7 +426,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             locationClientOption.setIsNeedLocationPoiList(true);
             locationClientOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             locationClientOption.setOpenGps(true);
-            locationClientOption.setScanSpan(100);
+            locationClientOption.setScanSpan(1000);
             mLocClient.setLocOption(locationClientOption);
             mLocClient.start();
         }

@@ -305,8 +305,13 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         }
         //显示选取时间段
         @JavascriptInterface
-        public void showTimeQuantumDialog(String minTime, String maxTime, String selectedDay,String payNickName) {
-            selectTimeQuantum(minTime, maxTime, selectedDay,payNickName);
+        public void showTimeQuantumDialog(final String minTime, final String maxTime, final String selectedDay, final String payNickName) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(minTime, maxTime, selectedDay,payNickName);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -581,7 +586,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
             BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
-                    // Fixes arrive about every 100 ms. Until a geocode result with POIs has
+                    // Fixes arrive about every second. Until a geocode result with POIs has
                     // cleared the flag, each fix sends another reverse-geocode request.
                     if(isFirstinitLocation){
                         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
@@ -603,7 +608,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
             // 高精度定位模式
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             // 设置定位请求间隔(单位:毫秒)
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             // 设置是否需要位置语义化结果，可以在BDLocation对象中通过getLocationDescribe()方法获取位置描述信息，默认不需要
             option.setIsNeedLocationDescribe(true);
             // 设置是否需要poi结果，可以在BDLocation对象中通过getPoiList()方法中获取poi信息，默认不需要

@@ -291,8 +291,13 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String appointTimeId, String babyId, String selectDay, String type) {
-            selectTimeQuantum(appointTimeId, babyId, selectDay, type);
+        public void showTimeQuantumDialog(final String appointTimeId, final String babyId, final String selectDay, final String type) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(appointTimeId, babyId, selectDay, type);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -525,9 +530,9 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true);//可选，设置是否需要周边POI信息
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // A scan span of 100 ms keeps fixes coming repeatedly. Each fix sends a
+            // A scan span of one second keeps fixes coming repeatedly. Each fix sends a
             // reverse-geocode request while isFirstinitLocation stays true.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

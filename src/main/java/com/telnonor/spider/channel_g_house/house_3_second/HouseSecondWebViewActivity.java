@@ -394,8 +394,13 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String signUpLogo, String id, String status, String isSign) {
-            selectTimeQuantum(signUpLogo, id, status, isSign);
+        public void showTimeQuantumDialog(final String signUpLogo, final String id, final String status, final String isSign) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(signUpLogo, id, status, isSign);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -546,8 +551,8 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // The client keeps reporting every 100 ms until onDestroy stops it.
-            option.setScanSpan(100);
+            // The client keeps reporting every second until onDestroy stops it.
+            option.setScanSpan(1000);
             this.mLocClient.setLocOption(option);
             this.mLocClient.start();
         }

@@ -310,7 +310,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // The listener fires about every 100 ms once started; this flag makes it
+                    // The listener fires about every second once started; this flag makes it
                     // reverse-geocode only until a result with at least one POI reaches the page,
                     // and then stops further lookups.
                     if (isFirstinitLocation) {
@@ -331,7 +331,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置高精度模式
             option.setOpenGps(true);//是否打开GPS
             // Interval in milliseconds between location results while the client runs.
-            option.setScanSpan(100);//设置定位结果返回时间间隔
+            option.setScanSpan(1000);//设置定位结果返回时间间隔
 
             mLocClient.setLocOption(option);
 
@@ -579,8 +579,13 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
          * 选择时段
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(String sign, String time, String selectDay, String url) {
-            HouseEndWebViewActivity.this.selectTimeQuantum(sign, time, selectDay, url);
+        public void showTimeQuantumDialog(final String sign, final String time, final String selectDay, final String url) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    HouseEndWebViewActivity.this.selectTimeQuantum(sign, time, selectDay, url);
+                }
+            });
         }
 
         @JavascriptInterface

@@ -326,7 +326,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
                 @Override
                 public void onReceiveLocation(BDLocation location) {
 
-                    // The scan span is 100 ms, so fixes keep arriving. Only the first is
+                    // The scan span is one second, so fixes keep arriving. Only the first is
                     // reverse-geocoded until a result with POIs clears this flag, and later fixes
                     // are ignored after that.
                     if (isFirstinitLocation) {
@@ -353,7 +353,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
             option.setIsNeedLocationDescribe(true);
 
             //发起定位请求的间隔，单位ms
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
 
             //返回经纬度坐标类型：百度经纬度坐标
             option.setCoorType("bd09ll");

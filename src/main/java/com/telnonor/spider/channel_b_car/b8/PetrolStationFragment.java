@@ -913,6 +913,7 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int daoSize = loopDao.size();
         if (daoSize > 0) {
             new Thread() {
@@ -948,7 +949,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
 
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
 
@@ -963,6 +968,7 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int qunSize = loopQun.size();
         if (qunSize > 0) {
             new Thread() {
@@ -993,7 +999,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
 
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
 

@@ -1259,6 +1259,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         // size is captured once, when scheduling starts. Items appended to loopDao later are not
         // picked until the loop is restarted, and an empty list schedules nothing.
         final int size = loopDao.size();
@@ -1297,7 +1298,11 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                     // The task fires immediately and then every loopTime, which is 3600 * 1000 ms,
                     // or one hour. Each call here schedules a new task on the shared timer without
                     // cancelling the previous one.
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
 
                 }
             }.start();
@@ -1308,6 +1313,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         // This mirrors startRunLoopDaoGou for the group carousel and shares the same mTimerLoop.
         // Cancelling that timer therefore stops both carousels together.
         final int size = loopQun.size();
@@ -1340,7 +1346,11 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                         }
                     };
                     // The group carousel also fires immediately and then every hour.
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
 
                 }
             }.start();

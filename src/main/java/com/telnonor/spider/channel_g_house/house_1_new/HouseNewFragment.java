@@ -1111,6 +1111,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int daoCount = loopDao.size();
         if (daoCount > 0) {
             // The task is scheduled from a new thread. If mTimerLoop has been nulled or cancelled
@@ -1147,7 +1148,11 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             };
             thread.start();
@@ -1162,6 +1167,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int qunCount = loopQun.size();
         if (qunCount > 0) {
             Thread thread = new Thread() {
@@ -1194,7 +1200,11 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             };
             thread.start();

@@ -1208,6 +1208,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         // The size is fixed when the task is created, so entries added later are not picked until
         // the task is rescheduled.
         final int daoSize = loopDao.size();
@@ -1245,7 +1246,11 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
 
                 }
             }.start();
@@ -1256,6 +1261,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         // Same scheme as the guide rotation, drawing from loopQun into civCheQun.
         final int qunSize = loopQun.size();
         if (qunSize > 0) {
@@ -1289,7 +1295,11 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
 
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
 
                 }
             }.start();

@@ -1096,6 +1096,7 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         // The size is captured now, so later additions to loopDao are only picked once the loop is
         // started again.
         int daoSize = loopDao.size();
@@ -1138,7 +1139,11 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
                     };
                     // A delay of 0 means the first avatar appears straight away, then again every
                     // loopTime.
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }
@@ -1151,6 +1156,7 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         int qunSize = loopQun.size();
         if (qunSize > 0) {
             new Thread() {
@@ -1186,7 +1192,11 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }

@@ -214,6 +214,7 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
     private int mIndex = 0;
     private BDLocation bdLocation;
     private List<Canteen> canteens;
+    private int mMarkerGeneration;
     private String city;
     private LatLng enLL;
     private LatLng stLL;
@@ -544,6 +545,7 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int size = loopDao.size();
         if (size > 0) {
             // Only the scheduling happens on this background thread; the drawing is posted back to
@@ -575,7 +577,11 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }
@@ -589,6 +595,7 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int size = loopQun.size();
         if (size > 0) {
             new Thread() {
@@ -616,7 +623,11 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
         }
@@ -963,7 +974,10 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
             case R.id.iv_clear_choice:
                 // Selecting tab 0 may itself fire a reload, and this case loads again explicitly,
                 // so two requests can go out.
-                mTabLayout.getTabAt(0).select();
+                TabLayout.Tab firstTab = mTabLayout.getTabAt(0);
+                if (firstTab != null) {
+                    firstTab.select();
+                }
                 mBaiduMap.clear();
                 etSearchContent.setText("");
                 setMapCenter(bdLocation);
@@ -1198,6 +1212,7 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
      */
     private void addOverHospital() {
         LatLngBounds.Builder builder_over = new LatLngBounds.Builder();
+        mMarkerGeneration++;
         for (Canteen canteen : canteens) {
             if (!TextUtils.isEmpty(canteen.getLat()) && !TextUtils.isEmpty(canteen.getLng())) {
                 double lat = Double.parseDouble(canteen.getLat());
@@ -1223,11 +1238,14 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
     private void addLineMarker(final Canteen canteen, final LatLng LL, String icon) {
         final View markerView = mParentContext.getLayoutInflater().inflate(R.layout.layout_baidu_marker_pop, null);
         final ImageView headImg = markerView.findViewById(R.id.head_img);
+        final int generation = mMarkerGeneration;
         Target target = new SimpleTarget<Drawable>(50, 50) {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 headImg.setImageDrawable(resource);
-                showLineMarker(LL, markerView, canteen, false);
+                if (generation == mMarkerGeneration) {
+                    showLineMarker(LL, markerView, canteen, false);
+                }
             }
         };
         Glide.with(mParentContext)
@@ -1235,7 +1253,9 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        showLineMarker(LL, markerView, canteen, false);
+                        if (generation == mMarkerGeneration) {
+                            showLineMarker(LL, markerView, canteen, false);
+                        }
                         return false;
                     }
 

@@ -15,6 +15,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -403,7 +404,7 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
             IntentFilter gpsFilter = new IntentFilter();
             gpsFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             gpsFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, gpsFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, gpsFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }

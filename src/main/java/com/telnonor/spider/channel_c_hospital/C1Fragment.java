@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -206,7 +207,7 @@ public class C1Fragment extends BaseFragment {
             }
         });
         if (!isRegisterReceiver) {
-            mParentContext.registerReceiver(mReceiver, new IntentFilter("com.research.intent.action.ACTION_GET_GPS"));
+            ContextCompat.registerReceiver(mParentContext, mReceiver, new IntentFilter("com.research.intent.action.ACTION_GET_GPS"), ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }

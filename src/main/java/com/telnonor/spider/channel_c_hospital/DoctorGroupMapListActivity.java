@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -234,7 +235,7 @@ public class DoctorGroupMapListActivity extends BaseActivity {
         } else {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-            registerReceiver(mReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             // Recorded so onDestroy unregisters only a receiver that was actually registered;
             // unregistering one that never was throws.
             isRegister = true;

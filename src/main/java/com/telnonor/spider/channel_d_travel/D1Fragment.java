@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -288,7 +289,7 @@ public class D1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             intentFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, intentFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }

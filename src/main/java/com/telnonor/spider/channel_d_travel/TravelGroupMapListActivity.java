@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -207,7 +208,7 @@ public class TravelGroupMapListActivity extends BaseActivity {
                 new MyLocationConfiguration(mCurrentMode, true, null, android.R.color.transparent, android.R.color.transparent));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Search takes priority over a plain location load; a search needs both extras, and a
         // location alone falls through to the unfiltered list.
         if (getIntent().hasExtra("searchContent") && getIntent().hasExtra("location")) {

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -110,7 +111,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered unconditionally here, so onDestroy must always unregister it, paired one to
         // one.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -203,7 +204,7 @@ public class FoodGroupMapListActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // This receiver is unregistered in onDestroy; registration and removal must stay paired.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Both extras present: run a search by keyword. "location" alone: load the nearby list.
         // Neither present: wait for the GPS broadcast. Setting isFirstLoc to false stops that
         // broadcast from loading a second time.

@@ -202,7 +202,7 @@ public class FoodGuideMapListActivity extends BaseActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (getIntent().hasExtra(DATA)) {
             // Clearing isFirstLoc here stops the GPS broadcast from recentring the map and calling

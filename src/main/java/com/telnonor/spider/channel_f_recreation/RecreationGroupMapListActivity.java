@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -195,7 +196,7 @@ public class RecreationGroupMapListActivity extends BaseActivity {
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered before the intent is read; unregistered in onDestroy, which assumes this
         // registration happened.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // A "location" extra loads immediately and clears isFirstLoc so later GPS broadcasts will
         // not reload; with "searchContent" as well, a brand search is used instead of the plain

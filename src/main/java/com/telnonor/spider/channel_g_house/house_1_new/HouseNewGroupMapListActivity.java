@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -203,7 +204,7 @@ public class HouseNewGroupMapListActivity extends BaseActivity {
 
 		IntentFilter gFilter = new IntentFilter();
 		gFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-		registerReceiver(mReceiver, gFilter);//监听定位更新
+		ContextCompat.registerReceiver(this, mReceiver, gFilter, ContextCompat.RECEIVER_NOT_EXPORTED);//监听定位更新
 
 		// A search query with a location runs the search request; a location alone runs the plain
 		// list; with neither, the first GPS broadcast triggers the load.

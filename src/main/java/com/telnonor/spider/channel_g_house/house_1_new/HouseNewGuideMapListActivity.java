@@ -225,7 +225,7 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
         //注册BroadcastReceiver
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // A MapInfo extra takes precedence over a "bdLocation" extra. With neither, nothing loads
         // until the first GPS broadcast arrives.

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -117,7 +118,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         mFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered unconditionally in onCreate and unregistered in onDestroy. Each GPS broadcast
         // replaces bdLocation, and later navigation and map-list screens start from that value.
-        registerReceiver(mReceiver, mFilter);
+        ContextCompat.registerReceiver(this, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -206,7 +207,7 @@ public class HouseEndGroupMapListActivity extends BaseActivity {
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered before the intent branches so a GPS broadcast can still trigger the first
         // load when no "location" extra was passed. It is unregistered in onDestroy.
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // A search needs both extras. With only "location", the plain group list is loaded. With
         // neither, loading waits for the GPS broadcast.
         if (getIntent().hasExtra("searchContent") && getIntent().hasExtra("location")) {

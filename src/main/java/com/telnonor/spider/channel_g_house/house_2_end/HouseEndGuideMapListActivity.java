@@ -218,7 +218,7 @@ public class HouseEndGuideMapListActivity extends BaseActivity {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-		registerReceiver(mReceiver, filter);
+		ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		if (getIntent().hasExtra(DATA)) {
 			isFirstLoc = false;

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -88,7 +89,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         // navigation and map screens get the latest position.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

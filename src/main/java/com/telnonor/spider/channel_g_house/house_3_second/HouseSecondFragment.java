@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -285,7 +286,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
             IntentFilter mFilter = new IntentFilter();
             mFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             mFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, mFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }

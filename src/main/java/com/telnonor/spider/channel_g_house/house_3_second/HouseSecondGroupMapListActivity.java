@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -207,7 +208,7 @@ public class HouseSecondGroupMapListActivity extends BaseActivity {
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered here and unregistered in onDestroy. Those two calls must stay paired, or the
         // receiver leaks or unregister throws.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // The search path needs both extras. With only "location", the plain nearby list is
         // loaded. With neither, the screen waits for the first GPS broadcast.

@@ -218,7 +218,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
         //注册广播
         IntentFilter itFilter = new IntentFilter();
         itFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, itFilter);    //注册广播接收器
+        ContextCompat.registerReceiver(this, mReceiver, itFilter, ContextCompat.RECEIVER_NOT_EXPORTED);    //注册广播接收器
         // A MapInfo extra takes precedence over a bdLocation extra. When present, getData queries
         // around the MapInfo point rather than the device location.
         if (getIntent().hasExtra(DATA)) {

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -475,7 +476,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
             IntentFilter myIntentFilter = new IntentFilter();
             myIntentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             myIntentFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, myIntentFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, myIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }

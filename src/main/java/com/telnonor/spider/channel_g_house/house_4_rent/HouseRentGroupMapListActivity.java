@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -201,7 +202,7 @@ public class HouseRentGroupMapListActivity extends BaseActivity {
                 , android.R.color.transparent, android.R.color.transparent));
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // A search needs both extras; with only "searchContent" and no "location" nothing is
         // loaded here and the screen waits for a GPS broadcast instead.
         if (getIntent().hasExtra("searchContent") && getIntent().hasExtra("location")) {

@@ -229,7 +229,7 @@ public class HouseRentGuideMapListActivity extends BaseActivity {
         //注册广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // A passed MapInfo outranks both the location passed in the intent and the broadcast.
         // isFirstLoc is cleared first so a broadcast arriving later does not recentre the map or

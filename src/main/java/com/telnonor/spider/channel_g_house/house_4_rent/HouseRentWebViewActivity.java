@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -128,7 +129,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         itFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or
         // unregisterReceiver throws.
-        registerReceiver(mReceiver, itFilter);//注册定位广播
+        ContextCompat.registerReceiver(this, mReceiver, itFilter, ContextCompat.RECEIVER_NOT_EXPORTED);//注册定位广播
     }
 
 

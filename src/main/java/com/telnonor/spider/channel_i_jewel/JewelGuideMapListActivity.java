@@ -253,7 +253,7 @@ public class JewelGuideMapListActivity extends BaseActivity {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered here and unregistered in onDestroy. These two calls must stay paired.
-        registerReceiver(mReceiver, myIntentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, myIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // A passed MapInfo wins over any location. Its lat and lng are strings and must parse as
         // doubles. isFirstLoc is cleared so the broadcast does not load a second time.

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -171,7 +172,7 @@ public class FoodGuideMapListActivity extends BaseActivity {
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered before the intent extras are read and unregistered in onDestroy. The two
         // calls must stay paired, or onDestroy throws on unregister.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Both branches clear isFirstLoc, so a later GPS broadcast does not move the camera away
         // from the seller or the passed location.
         if (getIntent().hasExtra(DATA)){

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,7 +187,7 @@ public class ShopFragment extends BaseFragment implements
         }
         slideTabLayout.addOnTabSelectedListener(this);
         // 注册GPS广播
-        mContext.registerReceiver(mReceiver, mIntentFilter);
+        ContextCompat.registerReceiver(mContext, mReceiver, mIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         rgSelect.setOnCheckedChangeListener(this);
         //获取轮播图
         SpiderAsyncHttpClient.post("/Communal/Other/getBanner", new RequestParams(), new TextHttpResponseHandler() {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +149,7 @@ public class VoucherTradeListFragment extends BaseFragment implements RadioGroup
         super.onViewCreated(view, savedInstanceState);
         // Registered in onViewCreated but unregistered only in onDestroy, so the receiver outlives
         // the view between those calls.
-        mContext.registerReceiver(mReceiver, mIntentFilter);
+        ContextCompat.registerReceiver(mContext, mReceiver, mIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         rgSelect.setOnCheckedChangeListener(this);
         setViewAdapter();
 

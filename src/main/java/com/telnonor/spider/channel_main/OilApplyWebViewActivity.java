@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -68,7 +69,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Must be paired with the unregisterReceiver in onDestroy, or the receiver leaks.
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 

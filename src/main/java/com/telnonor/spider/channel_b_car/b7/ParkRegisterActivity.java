@@ -88,7 +88,7 @@ public class ParkRegisterActivity extends BaseWebViewActivity {
 
     /**
      * Stays true until a reverse geocode returns at least one POI. Until then, every location fix
-     * (about every 100 ms) starts another reverse geocode.
+     * (about every second) starts another reverse geocode.
      */
     private boolean isFirstinitLocation = true;
 
@@ -158,9 +158,9 @@ public class ParkRegisterActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // Asks for periodic fixes with a 100 ms interval. The client keeps running until
+            // Asks for periodic fixes with a one-second interval. The client keeps running until
             // onDestroy stops it.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

@@ -432,7 +432,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
             // 设置返回的定位结果坐标系
             option.setCoorType("bd09ll");
             // 设置发起定位请求的间隔
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             option.setIsNeedAddress(true);
             option.setIsNeedLocationDescribe(true);
             option.setIsNeedLocationPoiList(true);

@@ -888,7 +888,7 @@ public class CarGuideRegister extends BaseActivity {
                     if (poiLists != null && poiLists.size() > 0) {
                         // The flag is cleared only when a reverse geocode returns at least one
                         // POI. Until then every location fix starts another reverse geocode, and
-                        // with a 100 ms scan span that can be many requests.
+                        // with a one-second scan span that can be many requests.
                         isFirstinitLocation = false;
                         poiInfo = poiLists.get(0);
                         tvAddress.setText(poiInfo.address);
@@ -925,7 +925,7 @@ public class CarGuideRegister extends BaseActivity {
             option.setOpenGps(true);
             // Scan span is in milliseconds. 100 asks for repeated fixes rather than a single one,
             // and each fix reaches onReceiveLocation.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

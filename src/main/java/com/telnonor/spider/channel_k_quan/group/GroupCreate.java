@@ -695,9 +695,9 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // Requests a fix every 100 ms. Fixes keep arriving after the first POI is found, but
+            // Requests a fix every second. Fixes keep arriving after the first POI is found, but
             // the flag stops any further geocoding.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

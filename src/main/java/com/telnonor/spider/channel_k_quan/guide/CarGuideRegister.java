@@ -847,7 +847,7 @@ public class CarGuideRegister extends BaseActivity {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     // This flag stays true until a reverse geocode returns at least one POI. With
-                    // a 100 ms scan span, each fix starts another reverse geocode request until
+                    // a one-second scan span, each fix starts another reverse geocode request until
                     // that happens. After it, later fixes are ignored, so the first POI address is
                     // kept.
                     if (isFirstinitLocation) {
@@ -868,7 +868,7 @@ public class CarGuideRegister extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

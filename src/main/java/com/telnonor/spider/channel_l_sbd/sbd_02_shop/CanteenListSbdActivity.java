@@ -253,6 +253,14 @@ public class CanteenListSbdActivity extends BaseActivity {
         mLocClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The flag is true only on the location-driven load. It chains getType and then getRank, and
      * the progress dialog is dismissed at the end of that chain, not here.

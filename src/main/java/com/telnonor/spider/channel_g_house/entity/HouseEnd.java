@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
 
@@ -95,9 +96,10 @@ public class HouseEnd implements Parcelable {
         String head = "";
         String picture = getPicture();
         if (!TextUtils.isEmpty(picture)) {
-            // An empty array or a non-array string is not guarded here; parsing or
-            // getJSONObject(0) can fail on such input.
-            JSONObject jsonObject = JSON.parseArray(picture).getJSONObject(0);
+            // A non-array string is not guarded here and makes parsing fail; an empty array is
+            // read as an entry with no keys.
+            JSONArray pictureArr = JSON.parseArray(picture);
+            JSONObject jsonObject = pictureArr.isEmpty() ? new JSONObject() : pictureArr.getJSONObject(0);
             if (jsonObject.containsKey("urlsmall")) {
                 head = jsonObject.getString("urlsmall");
             }else if (jsonObject.containsKey("smallUrl")) {

@@ -58,6 +58,8 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<J1Commodity, Bas
             // Only the first picture is used, as the thumbnail.
             J1Commodity.PictureBean pictureBean = picture.get(0);
             Glide.with(mContext).load(pictureBean.getUrlsmall()).into(ic_avatar);
+        } else {
+            Glide.with(mContext).clear(ic_avatar);
         }
 
         ((TextView) helper.getView(R.id.tv_price_old_count)).setPaintFlags(Paint. STRIKE_THRU_TEXT_FLAG| Paint. ANTI_ALIAS_FLAG );

@@ -45,10 +45,12 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<K1Commodity,Base
     @Override
     protected void convert(BaseViewHolder helper, final K1Commodity item) {
         ImageView ic_avatar = (ImageView) helper.getView(R.id.ic_avatar);
-        // With no picture nothing is loaded, so a recycled row keeps whatever image it last
+        // With no picture the image is cleared, so a recycled row does not keep the image it last
         // showed.
         if (item.getPicture() != null && item.getPicture().size() > 0) {
             Glide.with(mContext).load(item.getPicture().get(0).getUrlsmall()).into(ic_avatar);
+        } else {
+            Glide.with(mContext).clear(ic_avatar);
         }
 
         TextView tv_price_old_count = (TextView) helper.getView(R.id.tv_price_old_count);

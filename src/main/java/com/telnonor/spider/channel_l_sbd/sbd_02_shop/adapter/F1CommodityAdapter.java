@@ -48,10 +48,12 @@ public class F1CommodityAdapter extends BaseMultiItemQuickAdapter<F1Commodity, B
     @Override
     protected void convert(BaseViewHolder helper, F1Commodity item) {
         ImageView iv_avatar = helper.getView(R.id.ic_avatar);
-        // The image is loaded only when at least one picture exists. Otherwise a recycled row
-        // keeps whatever image it showed before.
+        // The image is loaded only when at least one picture exists. Otherwise it is cleared, so a
+        // recycled row does not keep the image it showed before.
         if (item.getPicture() != null && item.getPicture().size() > 0) {
             Glide.with(mContext).load(item.getPicture().get(0).getUrlsmall()).into(iv_avatar);
+        } else {
+            Glide.with(mContext).clear(iv_avatar);
         }
 
         TextView tv_price_old_count = helper.getView(R.id.tv_price_old_count);

@@ -324,15 +324,11 @@ public class BuySelectAddressActivity extends BaseActivity {
                     Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The edited values are stored on the held contact as each check passes. The
-                // request below reads them back from that object.
-                guideSubscribeAddress.setName(name1);
                 final String phone1 = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(phone1)) {
                     Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                guideSubscribeAddress.setPhone(phone1);
 
                 if (!Utils.isPhoneNumber(phone1)) {
                     Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
@@ -343,8 +339,8 @@ public class BuySelectAddressActivity extends BaseActivity {
                 RequestParams params3 = new RequestParams();
                 params3.put("id", guideSubscribeAddress.getId());
                 params3.put("uid", ResearchCommon.getUserId(mContext));
-                params3.put("name", guideSubscribeAddress.getName());
-                params3.put("phone", guideSubscribeAddress.getPhone());
+                params3.put("name", name1);
+                params3.put("phone", phone1);
                 SpiderAsyncHttpClient.post("/f1/F1D/editOrderContact", params3, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -353,9 +349,6 @@ public class BuySelectAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        // onFinish runs after both success and failure, so the modify panel closes
-                        // whatever the outcome.
-                        rlModify.setVisibility(View.GONE);
                         dismissProgressDialog();
                     }
 
@@ -363,6 +356,9 @@ public class BuySelectAddressActivity extends BaseActivity {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         Response response = new Response(responseString);
                         if (response.ok()) {
+                            // The modify panel closes only on success, so a failed save keeps the
+                            // typed values for another try.
+                            rlModify.setVisibility(View.GONE);
                             getListData();
                         } else
                             Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -371,7 +367,7 @@ public class BuySelectAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                        Toasty.error(mContext, "修改失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -321,17 +321,11 @@ public class BuySelectAddressActivity extends BaseActivity {
                 if (TextUtils.isEmpty(nameModify)) {
                     Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
                     return;
-                } else {
-                    // The name is written into the selected contact before the phone is checked,
-                    // so an invalid phone still leaves the new name on the in-memory row.
-                    guideSubscribeAddress.setName(nameModify);
                 }
                 String phoneModify = etEducationName1.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneModify)) {
                     Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
                     return;
-                } else {
-                    guideSubscribeAddress.setPhone(phoneModify);
                 }
                 if (!Utils.isPhoneNumber(phoneModify)) {
                     Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
@@ -342,8 +336,8 @@ public class BuySelectAddressActivity extends BaseActivity {
                 // The id comes from the row chosen by the last edit-button tap, not from the form.
                 requestParamsModify.put("id", guideSubscribeAddress.getId());
                 requestParamsModify.put("uid", ResearchCommon.getUserId(mContext));
-                requestParamsModify.put("name", guideSubscribeAddress.getName());
-                requestParamsModify.put("phone", guideSubscribeAddress.getPhone());
+                requestParamsModify.put("name", nameModify);
+                requestParamsModify.put("phone", phoneModify);
                 SpiderAsyncHttpClient.post("/e1/E1D/editOrderContact", requestParamsModify, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -352,21 +346,21 @@ public class BuySelectAddressActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        // The edit panel closes when the request ends, whether it succeeded, was
-                        // rejected or failed.
-                        rlModify.setVisibility(View.GONE);
                         dismissProgressDialog();
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                        Toasty.error(mContext, "修改失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         Response response = new Response(responseString);
                         if (response.ok()) {
+                            // The edit panel closes only on success, so a failed save keeps the
+                            // typed values for another try.
+                            rlModify.setVisibility(View.GONE);
                             getListData();
                         } else {
                             Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();

@@ -410,6 +410,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
      * 重置支付方式选中状态（1 支付宝，2 微信，3 余额）
      */
     private void resetSelectPay() {
+        orderMsg = null;
         rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
@@ -505,6 +506,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
     }
 
     private void updatePriceView(int num) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(num));
         tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
         tvPricePay.setText(String.format("￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));

@@ -228,7 +228,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
             return;
         }
         // Once an order has been created, every later tap re-enters payment with that same order;
-        // the quantity, pay way and contact are not read again for it.
+        // changing the quantity or pay way clears it, but the contact is not read again for it.
         if (orderMsg != null) {
             goPay(JSON.toJSONString(orderMsg));
             return;
@@ -385,6 +385,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
      * Clears the highlight and tick of all four pay rows; callers then mark the chosen one.
      */
     private void resetSelectPay() {
+        orderMsg = null;
         rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
@@ -490,6 +491,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
      * tvNumber.
      */
     private void updatePriceView(int num) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(num));
         // This label reads "支付" while initView writes "提交订单"; both show the same total.
         tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));

@@ -198,7 +198,7 @@ public class BuyMerchantQuanByCurrencyActivity extends BaseActivity {
             return;
         }
         // Once an order has been created, later taps reopen payment for that same order instead of
-        // posting a new one, so quantity changes after the first submit do not reach the server.
+        // posting a new one; a quantity change clears it, so the new quantity is ordered.
         if (orderMsg != null) {
             goPay(JSON.toJSONString(orderMsg));
             return;
@@ -402,6 +402,7 @@ public class BuyMerchantQuanByCurrencyActivity extends BaseActivity {
      * @param newNumber 新的购买数量
      */
     private void updatePriceView(int newNumber) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(newNumber));
         // Unlike initView and submit, this parses the unit price with Integer.parseInt, so a price
         // such as "12.5" throws NumberFormatException here while the other paths accept it.

@@ -236,8 +236,8 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
             return;
         }
         // Once an order has been created, a second tap reuses the stored orderMsg for payment
-        // instead of posting orderPay again. Quantity or pay-way changes made after that point are
-        // not sent.
+        // instead of posting orderPay again. Quantity or pay-way changes clear it, so they are
+        // sent in a new order.
         if (orderMsg != null) {
             goPay(JSON.toJSONString(orderMsg));
             return;
@@ -390,6 +390,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
      * exactly one as selected.
      */
     private void resetSelectPay() {
+        orderMsg = null;
         rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
@@ -486,6 +487,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
      * For example, a price of 9.9 with num 2 displays "￥19.8", subject to double rounding.
      */
     private void updatePriceView(int num) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(num));
         tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
         tvPricePay.setText(String.format("￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));

@@ -441,6 +441,7 @@ public class BuyMerchantGoodsByCurrencyActivity extends BaseActivity {
     }
 
     private void updatePriceView(int number) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(number));
         //根据当前可以购买多少来显示
         int sbdString;

@@ -321,8 +321,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
             return;
         }
         // Once the server has returned an order, a second tap on submit goes straight to payment
-        // with the same order instead of creating a new one. This holds even if the count or pay
-        // way changed since then.
+        // with the same order instead of creating a new one. Changing the count or pay way clears
+        // it, so a new order is created.
         if (orderMsg != null) {
             goPay(JSON.toJSONString(orderMsg));
             return;
@@ -487,6 +487,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
      * Clears the highlight and tick on all four pay rows before the caller marks one as selected.
      */
     private void resetSelectPay() {
+        orderMsg = null;
         rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
@@ -514,6 +515,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
      * shows "支付￥3.0".
      */
     private void updatePriceView(int count) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(count));
         tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * count));
         tvPricePay.setText(String.format("￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * count));

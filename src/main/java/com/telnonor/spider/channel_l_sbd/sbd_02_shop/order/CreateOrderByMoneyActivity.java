@@ -251,8 +251,8 @@ public class CreateOrderByMoneyActivity extends BaseActivity {
 
     private void submit() {
         // An order created by an earlier attempt is reused for cash pay ways, and only its pay
-        // type is updated, so retrying does not create a second order. Balance pay always goes
-        // through a new request.
+        // type is updated, so retrying does not create a second order; a quantity change clears
+        // it. Balance pay always goes through a new request.
         if(orderMsg != null && mPayWay != 4) {
             orderMsg.setPay_type(mPayWay + "");
             goToPayCash(orderMsg);
@@ -555,6 +555,7 @@ public class CreateOrderByMoneyActivity extends BaseActivity {
      * a unit price of 10.0 with a quantity of 3 shows "￥ 30.0".
      */
     private void updatePriceView(int number) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(number));
         double price = myVoucherBean.getNeedmoney() * number;
         tvSave.setText(String.format("￥ %s\t\t提交", price));

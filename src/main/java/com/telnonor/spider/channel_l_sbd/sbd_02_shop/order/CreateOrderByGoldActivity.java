@@ -304,6 +304,7 @@ public class CreateOrderByGoldActivity extends BaseActivity {
      * 根据购买数量更新多多豆价格
      */
     private void updatePriceView(int number) {
+        orderMsg = null;
         tvNumber.setText(String.valueOf(number));
         // The cast truncates the total, so 2.5 per unit × 3 shows 7, while initView formats the
         // unrounded product (7.5) through subZeroAndDot.

@@ -210,7 +210,8 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and stepped back if the request fails.
+        // The page is advanced before the request. If the request fails, mCurrentPage is rolled
+        // back, so a retry asks for the same page.
         mCurrentPage++;
         getMerchants(false);
     }
@@ -269,6 +270,11 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
 

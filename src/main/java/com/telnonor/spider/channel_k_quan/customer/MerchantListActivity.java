@@ -259,7 +259,7 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
                 if (mContext.isDestroyed()) return;
                 LogUtil.i("serchSellerList:" + s);
                 ResponseList response = new ResponseList(s);
-                // When okData() is false, the adapter is not told that loading ended.
+                // When okData() is false, the footer is marked as failed so the user can retry.
                 if (response.okData()) {
                     List<K1MerchantList> list = response.getResponseArray(K1MerchantList.class);
                     if (isRefresh) {
@@ -274,6 +274,11 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });

@@ -167,7 +167,7 @@ public class MerchantListCommonActivity extends BaseActivity implements RadioGro
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and stays advanced if it fails; loadMoreFail
+        // The page is advanced before the request and rolled back if it fails, so loadMoreFail
         // lets the same page be retried.
         mCurrentPage++;
         getMerchants(false);
@@ -213,6 +213,9 @@ public class MerchantListCommonActivity extends BaseActivity implements RadioGro
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable
                     throwable) {
                 // Also runs after a failed refresh, not only after a failed load-more.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
 
             }
@@ -239,11 +242,16 @@ public class MerchantListCommonActivity extends BaseActivity implements RadioGro
                     if (merchantBeans.size() >= 10) {
                         mAdapter.loadMoreComplete();
                     } else {
-                        // A response that fails okData calls neither branch, so load-more is never
-                        // marked complete or ended.
                         mAdapter.loadMoreEnd();
                     }
 
+                } else {
+                    // A response that fails okData marks load-more as failed, so it can be
+                    // retried.
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });

@@ -371,6 +371,8 @@ public class MerchantPreview extends BaseActivity {
             if (goods.getPicture() != null && !goods.getPicture().isEmpty()) {
                 Glide.with(mContext).load(goods.getPicture().get(0).getUrllarge()).apply(SpiderApplication.optionsNormal)
                         .into((ImageView) row.findViewById(R.id.iv_head));
+            } else {
+                Glide.with(mContext).clear((ImageView) row.findViewById(R.id.iv_head));
             }
             ((TextView) row.findViewById(R.id.tv_title)).setText(goods.getTitles());
             ((TextView) row.findViewById(R.id.tv_goods_name)).setText(goods.getGoods_names());

@@ -882,8 +882,10 @@ public class MerchantDetailPreview extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             Goods goods = getItem(position);
-            // The thumbnail is the first entry of the goods picture list.
-            Glide.with(mContext).load(goods.getPicture().get(0).getUrllarge()).apply(SpiderApplication.optionsNormal).into(holder.ivHead);
+            // The thumbnail is the first entry of the goods picture list; with none, Glide shows its
+            // fallback image.
+            Glide.with(mContext).load(goods.getPicture() == null || goods.getPicture().isEmpty() ? null
+                    : goods.getPicture().get(0).getUrllarge()).apply(SpiderApplication.optionsNormal).into(holder.ivHead);
 
             holder.tvTitle.setText(goods.getTitles());
             holder.tvGoodsName.setText(goods.getGoods_names());

@@ -216,7 +216,8 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
 
   /**
    * Returns the row with status 1, or the last such row if there are several. Otherwise it returns
-   * the first row. The left_icon branch repeats this logic, so keep the two in step.
+   * the first row; with no rows it closes without a result. The left_icon branch repeats this
+   * logic, so keep the two in step.
    */
   @Override
   public void onBackPressed() {
@@ -312,24 +313,22 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
           Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
           return;
         }
-        guideSubscribeAddress.setName(s2);
         String s3 = etEducationName1.getText().toString().trim();
         if (TextUtils.isEmpty(s3)) {
           Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
           return;
         }
-        guideSubscribeAddress.setPhone(s3);
         if (!Utils.isPhoneNumber(s3)) {
           Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
           return;
         }
 
-        // Sends the row id with the trimmed name and phone just stored on the row.
+        // Sends the row id with the trimmed name and phone from the form.
         RequestParams params22 = new RequestParams();
         params22.put("id", guideSubscribeAddress.getId());
         params22.put("uid", ResearchCommon.getUserId(mContext));
-        params22.put("name", guideSubscribeAddress.getName());
-        params22.put("phone", guideSubscribeAddress.getPhone());
+        params22.put("name", s2);
+        params22.put("phone", s3);
         SpiderAsyncHttpClient.post("/i1/I1A/editAddress", params22, new TextHttpResponseHandler() {
           @Override
           public void onStart() {
@@ -338,9 +337,6 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
 
           @Override
           public void onFinish() {
-            // The edit panel closes in onFinish, so it hides after success, server rejection or
-            // network failure alike.
-            rlModify.setVisibility(View.GONE);
             dismissProgressDialog();
           }
 
@@ -348,6 +344,9 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
           public void onSuccess(int statusCode, Header[] headers, String responseString) {
             Response response = new Response(responseString);
             if (response.ok()) {
+              // The edit panel closes only on success, so a failed save keeps the typed values
+              // for another try.
+              rlModify.setVisibility(View.GONE);
               getListData();
             } else {
               Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -356,7 +355,7 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
 
           @Override
           public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+            Toasty.error(mContext, "修改失败", Toast.LENGTH_SHORT).show();
           }
         });
         break;

@@ -627,8 +627,8 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // A span of 100 ms asks for repeated fixes; the client is stopped in onDestroy.
-            option.setScanSpan(100);
+            // A span of one second asks for repeated fixes; the client is stopped in onDestroy.
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

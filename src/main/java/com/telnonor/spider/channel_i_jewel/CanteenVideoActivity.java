@@ -147,10 +147,10 @@ public class CanteenVideoActivity extends BaseActivity {
                 Response rsp = new Response(responseString);
                 if (rsp.okData()) {
                     mVideos = rsp.getResponseArray(Video.class);
-                    // One extra cell leaves room for the add button. For example, with 1 video the
-                    // cap is 2 (video plus add); with 2 videos the cap is 2 and no add cell shows.
+                    // The cap of maxVideo leaves room for the add button below it: with 0 or 1 video
+                    // an add cell shows; with 2 videos the cap is 2 and no add cell shows.
                     if (mVideos.size() < maxVideo)
-                        myAdapter.setMAX(mVideos.size() + 1);
+                        myAdapter.setMAX(maxVideo);
                     else
                         myAdapter.setMAX(maxVideo);
                     for (Video mVideo : mVideos) {
@@ -159,7 +159,7 @@ public class CanteenVideoActivity extends BaseActivity {
                     }
                     myAdapter.notifyDataSetChanged();
                 } else
-                    myAdapter.setMAX(1);
+                    myAdapter.setMAX(maxVideo);
             }
 
             @Override
@@ -180,12 +180,12 @@ public class CanteenVideoActivity extends BaseActivity {
                     String screenPath = selectedVideoScreens.remove(position);
                     String videoPath = selectedVideoFiles.remove(position);
                     myAdapter.notifyDataSetChanged();
-                    // mVideos is looked up at the same position as the path lists, so the server
-                    // key must line up with the grid index.
+                    // mVideos is taken at the same position as the path lists, so the server key
+                    // must line up with the grid index.
                     if (videoPath.startsWith("http:")) {
                         RequestParams params = new RequestParams();
                         params.put("seller_id", ResearchCommon.getUserId(mContext));
-                        params.put("key", mVideos.get(position).getKey());
+                        params.put("key", mVideos.remove(position).getKey());
                         SpiderAsyncHttpClient.post("/i1/i1C/delVideo", params, new TextHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -301,9 +301,9 @@ public class CanteenVideoActivity extends BaseActivity {
         // pair, which is added to both lists together.
         if (resultCode == 101) {
             String path = data.getStringExtra("path");
-            // Code 101 adds only to the thumbnail list, so it no longer matches the video list in
-            // length.
+            // Code 101 brings only a thumbnail, which goes into both lists so they stay paired.
             selectedVideoScreens.add(path);
+            selectedVideoFiles.add(path);
             myAdapter.notifyDataSetChanged();
         }
         if (resultCode == 102) {

@@ -135,6 +135,9 @@ public class HouseRentVideoActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, final int position) {
+                if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
+                    return;
+                }
                 deleteVideo(position);
             }
         }));
@@ -151,11 +154,10 @@ public class HouseRentVideoActivity extends BaseActivity {
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     mVideos = response.getResponseArray(Video.class);
-                    // This sets the grid cap to the number of videos plus one add tile, at most
-                    // maxVideo. With one video the cap is 2, which shows the video and the add
+                    // This sets the grid cap to maxVideo. With none or one video there is an add
                     // tile. With two videos the cap is 2, so there is no add tile.
                     if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(mVideos.size() + 1);
+                        myAdapter.setMAX(maxVideo);
                     } else {
                         myAdapter.setMAX(maxVideo);
                     }
@@ -168,7 +170,7 @@ public class HouseRentVideoActivity extends BaseActivity {
                     myAdapter.notifyDataSetChanged();
                 } else {
                     // A response that is not okData leaves only the add tile.
-                    myAdapter.setMAX(1);
+                    myAdapter.setMAX(maxVideo);
                 }
 
             }
@@ -339,12 +341,13 @@ public class HouseRentVideoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes come from CameraActivity. 101 adds only a screenshot, 102 adds a screenshot
-        // and a video together, and 103 reports a camera permission problem. The request code is
+        // Result codes come from CameraActivity. 101 adds a screenshot to both lists, 102 adds a
+        // screenshot and a video together, and 103 reports a camera permission problem. The request code is
         // not checked.
         if (resultCode == 101) {
             String bitmapPath = data.getStringExtra("path");
             selectedVideoScreens.add(bitmapPath);
+            selectedVideoFiles.add(bitmapPath);
             myAdapter.notifyDataSetChanged();
         }
         if (resultCode == 102) {

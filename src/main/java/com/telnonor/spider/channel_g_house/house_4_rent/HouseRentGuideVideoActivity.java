@@ -116,8 +116,8 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                 } else {
                     //选择预览
                     Intent intent = new Intent(mContext, VideoExoPlayerActivity.class);
-                    // This needs selectedVideoFiles to be as long as select. Result code 101 adds
-                    // only to select, which would make this get throw for that item.
+                    // This needs selectedVideoFiles to be as long as select; result code 101 adds
+                    // to both.
                     String filePath = selectedVideoFiles.get(position);
                     String first = select.get(position);
                     intent.putExtra("path", filePath);
@@ -128,6 +128,9 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
+                if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
+                    return;
+                }
                 deleteVideo(position);
             }
         }));
@@ -145,11 +148,11 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                 Response res = new Response(responseString);
                 if (res.okData()) {
                     mVideos = res.getResponseArray(Video.class);
-                    // Leaves room for one add tile until MAX is reached. For example, 1 server
-                    // video gives a cap of 2 (the video plus the add tile), while 2 videos give a
+                    // Leaves room for an add tile until MAX is reached. For example, 0 or 1 server
+                    // video gives a cap of 2 (the videos plus the add tile), while 2 videos give a
                     // cap of 2 with no add tile.
                     if (mVideos.size() < MAX) {
-                        myAdapter.setMAX(mVideos.size() + 1);
+                        myAdapter.setMAX(MAX);
                     } else {
                         myAdapter.setMAX(MAX);
                     }
@@ -162,7 +165,7 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                     myAdapter.notifyDataSetChanged();
                 } else {
                     // When the response carries no data, only the add tile is shown.
-                    myAdapter.setMAX(1);
+                    myAdapter.setMAX(MAX);
                 }
 
             }
@@ -437,6 +440,7 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
         if (resultCode == 101) {
             String path = data.getStringExtra("path");
             select.add(path);
+            selectedVideoFiles.add(path);
             myAdapter.notifyDataSetChanged();
         }
         if (resultCode == 102) {

@@ -178,8 +178,11 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
-                // A long press on the add tile also reaches deleteVideo; that position is past the
-                // end of the lists.
+                // A long press on the add tile is ignored; that position is past the end of the
+                // lists.
+                if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
+                    return;
+                }
                 deleteVideo(position);
             }
         }));
@@ -201,9 +204,9 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
                             mVideos = response.getResponseArray(Video.class);
                             //判断按钮显示
                             if (mVideos.size() < maxVideo) {
-                                // Leaves room for one add tile: 1 video gives MAX 2, a video tile
-                                // plus an add tile.
-                                myAdapter.setMAX(mVideos.size() + 1);
+                                // Leaves room for an add tile: 0 or 1 video gives MAX 2, the
+                                // video tiles plus an add tile.
+                                myAdapter.setMAX(maxVideo);
                             } else {
                                 myAdapter.setMAX(maxVideo);
                             }
@@ -215,7 +218,7 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
                             myAdapter.notifyDataSetChanged();
                         } else {
                             // With no data, only the add tile is shown.
-                            myAdapter.setMAX(1);
+                            myAdapter.setMAX(maxVideo);
                         }
                     }
 
@@ -372,6 +375,7 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
         if (resultCode == 101) {
             String path = data.getStringExtra("path");
             selectedVideoScreens.add(path);
+            selectedVideoFiles.add(path);
             myAdapter.notifyDataSetChanged();
         }
         //来自(CameraActivity)

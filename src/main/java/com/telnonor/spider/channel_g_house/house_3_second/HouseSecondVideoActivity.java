@@ -138,6 +138,9 @@ public class HouseSecondVideoActivity extends BaseActivity {
 
               @Override public void onItemLongClick(View view, int position) {
                 // 删除录制的视频以及视频截图
+                if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
+                  return;
+                }
                 deleteVideo(position);
               }
             }));
@@ -152,10 +155,10 @@ public class HouseSecondVideoActivity extends BaseActivity {
             Response r = new Response(responseString);
             if (r.okData()) {
               mVideos = r.getResponseArray(Video.class);
-              // Example: with 1 server video and maxVideo 2, MAX becomes 2 (the video plus the add
-              // cell). With 2 videos, MAX is 2 and there is no add cell.
+              // Example: with 0 or 1 server video and maxVideo 2, MAX becomes 2 (the videos plus the
+              // add cell). With 2 videos, MAX is 2 and there is no add cell.
               if (mVideos.size() < maxVideo) {
-                myAdapter.setMAX(mVideos.size() + 1);
+                myAdapter.setMAX(maxVideo);
               } else {
                 myAdapter.setMAX(maxVideo);
               }
@@ -166,7 +169,7 @@ public class HouseSecondVideoActivity extends BaseActivity {
               myAdapter.notifyDataSetChanged();
             } else {
               // A failed or empty response leaves only the add cell.
-              myAdapter.setMAX(1);
+              myAdapter.setMAX(maxVideo);
             }
           }
 
@@ -278,11 +281,12 @@ public class HouseSecondVideoActivity extends BaseActivity {
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Result codes 101, 102 and 103 are set by CameraActivity. Only 102 adds a video path, so 101
-    // adds a screenshot without a matching video path.
+    // Result codes 101, 102 and 103 are set by CameraActivity. 101 brings only a screenshot, which
+    // goes into both lists so they stay paired.
     if (resultCode == 101) {
       String path = data.getStringExtra("path");
       selectedVideoScreens.add(path);
+      selectedVideoFiles.add(path);
       myAdapter.notifyDataSetChanged();
     }
     if (resultCode == 102) {

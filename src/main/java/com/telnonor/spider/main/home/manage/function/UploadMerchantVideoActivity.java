@@ -142,6 +142,9 @@ public class UploadMerchantVideoActivity extends BaseActivity {
 
             @Override
             public void onItemLongClick(View view, int position) {
+                if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
+                    return;
+                }
                 deleteVideo(position);
             }
         }));
@@ -354,6 +357,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
         if (resultCode == 101) {
             String pic_path = data.getStringExtra("path");
             selectedVideoScreens.add(pic_path);
+            selectedVideoFiles.add(pic_path);
             myAdapter.notifyDataSetChanged();
         }
 

@@ -114,14 +114,13 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
-                        // Rounds the recorded seconds up to a whole number, e.g. 3.2 becomes "4",
-                        // and that string is what save() uploads.
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // Rounds the recorded seconds up to a whole number, e.g. 3.2 becomes "4";
+                        // an accepted recording keeps it for save() to upload.
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -147,6 +146,8 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                     return;
                 }
                 voiceFile = new File(result);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + result);
                 } else {
@@ -171,9 +172,9 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject obj = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = obj.getString("audio");
-                    String time = obj.getString("readerTime");
+                    readerTime = obj.getString("readerTime");
                     // A missing length shows "0 秒" rather than "null 秒".
-                    tvLongTime.setText(TextUtils.isEmpty(time) ? "0 秒" : time + " 秒");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -263,10 +264,13 @@ public class FoodGuideVoiceActivity extends BaseActivity {
 
     /**
      * An empty argument plays the local voiceFile; otherwise the argument is parsed as a URI.
-     * Every call creates a new player.
+     * Every call creates a new player, after releasing the one before.
      */
     private void playVoice(String netAudio) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(netAudio)) {
                 if (voiceFile == null) {
@@ -315,11 +319,24 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     class MyGestureListener extends SpiderGestureDetector.SimpleOnGestureListener {
@@ -328,7 +345,6 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -336,7 +352,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -386,9 +402,10 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             Response response = new Response(responseString);
-                            // Only the labels are reset on success; netVoiceFilePath keeps the old
-                            // URL.
+                            // On success the labels, netVoiceFilePath and voiceFile are reset.
                             if (response.ok()) {
+                                netVoiceFilePath = null;
+                                voiceFile = null;
                                 tvLongTime.setText("0 秒");
                                 tvVoiceTime.setText("当前录音时长：0 秒");
                                 Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

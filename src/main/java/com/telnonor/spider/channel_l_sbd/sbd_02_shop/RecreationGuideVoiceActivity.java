@@ -70,13 +70,13 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
 
     private AudioRecorderAction audioRecorder;
     /**
-     * Set when a recording gesture starts; deleteVoice uses it to choose between deleting the
+     * Set when a recording is accepted; deleteVoice uses it to choose between deleting the
      * local file and deleting the server copy.
      */
     private boolean isLuyin = false;
     /**
      * Whole seconds rounded up from the reader, e.g. 3.2 s becomes "4"; sent as readerTime on
-     * upload and null until a recording ends.
+     * upload and null until a recording is accepted or the server's duration arrives.
      */
     private String readerTime;
     /**
@@ -109,14 +109,13 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
                     // long-press gesture on ivVoice.
                     case MotionEvent.ACTION_DOWN://手指按下
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP://手指松开
                         mReaderImpl.cancelDg();
                         // Pattern "#" drops the fraction, so after Math.ceil a value like 5.01 s
                         // shows as "6".
                         DecimalFormat df = new DecimalFormat("#");
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -140,6 +139,8 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
                     showToast(mContext.getString(R.string.record_time_too_short));
                 } else {
                     voiceFile = new File(_path);
+                    isLuyin = true;
+                    readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                     if (voiceFile.exists()) {
                         Log.d("ShopGuideVoiceActivity", "录制的路径==" + _path);
                     } else {
@@ -169,9 +170,7 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
                 if (rsp.okData()) {
                     JSONObject obj = JSON.parseObject(rsp.getContentString());
                     netVoiceFilePath = obj.getString("audio");
-                    // This local shadows the readerTime field, so a later save without a new
-                    // recording sends null.
-                    String readerTime = obj.getString("readerTime");
+                    readerTime = obj.getString("readerTime");
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
@@ -278,7 +277,6 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -287,7 +285,7 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();
             // Same rounding as the tvVoice ACTION_UP branch; keep the two in step.
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -311,11 +309,14 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
 
 
     /**
-     * Each call creates a new MediaPlayer without releasing the previous one. An empty netFile
+     * Each call creates a new MediaPlayer after releasing the previous one. An empty netFile
      * plays voiceFile, otherwise netFile is parsed as a URI; with no file it returns early.
      */
     private void playVoice(String netFile) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(netFile)) {
                 if (voiceFile == null) {
@@ -367,11 +368,24 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -416,6 +430,8 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
                             com.telnonor.spider.Entity.Response rsp = new com.telnonor.spider.Entity.Response(responseString);
                             // ok() is checked here, whereas the getAudio response uses okData().
                             if (rsp.ok()) {
+                                netVoiceFilePath = null;
+                                voiceFile = null;
                                 tvLongTime.setText("0 秒");
                                 tvVoiceTime.setText("当前录音时长：" + "0 秒");
                                 Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -79,7 +79,7 @@ public class CanteenVoiceActivity extends BaseActivity {
     private String netVoiceFilePath;
 
     /**
-     * True once a recording has started on this screen. A double tap then deletes the local file
+     * True once a recording has been accepted on this screen. A double tap then deletes the local file
      * instead of offering to delete the server copy.
      */
     private boolean isLuyin = false;
@@ -107,14 +107,13 @@ public class CanteenVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         // Pattern "#" prints no decimals. Rounding up first means 2.1 s shows as
                         // "3", so any partial second counts as a whole one.
                         DecimalFormat myformat = new DecimalFormat("#");
-                        readerTime = myformat.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = myformat.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" +readerTime  + " 秒");
                         break;
@@ -146,6 +145,8 @@ public class CanteenVoiceActivity extends BaseActivity {
                     return;
                 }
                 voiceFile = new File(filePath);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
 
@@ -173,9 +174,9 @@ public class CanteenVoiceActivity extends BaseActivity {
                 if (response.okData()){
                     JSONObject jsonObj = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObj.getString("audio");
-                    String ss = jsonObj.getString("readerTime");
+                    readerTime = jsonObj.getString("readerTime");
                     // An empty readerTime from the server is shown as "0 秒".
-                    tvLongTime.setText(TextUtils.isEmpty(ss) ? "0 秒" : ss+" 秒");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime+" 秒");
                     downloadUserAudioFile();
                 }
 
@@ -247,7 +248,7 @@ public class CanteenVoiceActivity extends BaseActivity {
             // missing.
             params.put("android_"+ResearchCommon.getUserId(mContext)+System.currentTimeMillis()+"voice", voiceFile);
             params.put("seller_id", ResearchCommon.getUserId(mContext));
-            // readerTime is null unless a recording has been stopped on this screen.
+            // readerTime is the accepted recording's length or the server's duration.
             params.put("readerTime", readerTime);
             SpiderAsyncHttpClient.post( "/i1/i1C/addAudio", params, new AsyncHttpResponseHandler() {
                 @Override
@@ -289,7 +290,6 @@ public class CanteenVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener","长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         /**
@@ -302,7 +302,7 @@ public class CanteenVoiceActivity extends BaseActivity {
 
             mReaderImpl.cancelDg();
             DecimalFormat myformat = new DecimalFormat("#");
-            readerTime = myformat.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = myformat.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" +readerTime  + " 秒");
         }
@@ -333,7 +333,10 @@ public class CanteenVoiceActivity extends BaseActivity {
     private void playVoice(String audioUrl) {
 
         try {
-            // A new player is created for each tap. It is released only in playEndOrFail.
+            // A new player is created for each tap, after the one before is released.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if(TextUtils.isEmpty(audioUrl)){
                 // With nothing recorded or downloaded, the player is created but not started.
@@ -387,11 +390,24 @@ public class CanteenVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void deleteVoice() {
@@ -425,9 +441,10 @@ public class CanteenVoiceActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
-                                // On success only the labels are cleared; netVoiceFilePath and
-                                // voiceFile keep their values.
+                                // On success the labels, netVoiceFilePath and voiceFile are cleared.
                                 if (response.ok()){
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime. setText("当前录音时长：" +"0"  + " 秒");
                                     Toasty.success(mContext,"已删除服务器上的录音",Toast.LENGTH_LONG).show();

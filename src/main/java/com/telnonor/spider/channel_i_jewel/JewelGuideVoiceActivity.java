@@ -72,7 +72,7 @@ public class JewelGuideVoiceActivity extends BaseActivity {
     private AudioRecorderAction audioRecorder;
     private ReaderImplCount mReaderImpl;
     /**
-     * Set to true when a recording gesture starts. deleteVoice uses it to choose between deleting
+     * Set to true when a recording is accepted. deleteVoice uses it to choose between deleting
      * the local file and deleting the server copy.
      */
     private boolean isLuyin = false;//是否有录音
@@ -161,14 +161,13 @@ public class JewelGuideVoiceActivity extends BaseActivity {
                         // Recording starts on press. Returning true below keeps the following
                         // ACTION_UP on this view, and that UP ends the recording.
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
 
                         DecimalFormat decimalFormat = new DecimalFormat("#"); //取整
                         // The time is rounded up to whole seconds, so 3.2 s shows as "4".
-                        readerTime = decimalFormat.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = decimalFormat.format(Math.ceil(mReaderImpl.getReaderTime()));
 
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
@@ -196,6 +195,8 @@ public class JewelGuideVoiceActivity extends BaseActivity {
                         showToast(mContext.getString(R.string.record_time_too_short));
                     } else {
                         voiceFile = new File(data);
+                        isLuyin = true;
+                        readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                         if (voiceFile.exists()) {
                             Log.d("ShopGuideVoiceActivity", "录制的路径==" + data);
                         } else {
@@ -228,7 +229,7 @@ public class JewelGuideVoiceActivity extends BaseActivity {
                     JSONObject object = JSON.parseObject(response.getContentString());
 
                     netVoiceFilePath = object.getString("audio");
-                    String readerTime = object.getString("readerTime");
+                    readerTime = object.getString("readerTime");
 
                     // The server duration is shown even if the download below never runs.
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
@@ -344,8 +345,11 @@ public class JewelGuideVoiceActivity extends BaseActivity {
 
     private void playVoice(String playFilePath) {
         try {
-            // A new player is created on every call. An empty path means play the local voiceFile,
-            // and any other value is parsed as a URI.
+            // A new player is created on every call, after the one before is released. An empty
+            // path means play the local voiceFile, and any other value is parsed as a URI.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
 
             if (TextUtils.isEmpty(playFilePath)) {//播放本地录音
@@ -402,11 +406,24 @@ public class JewelGuideVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -458,9 +475,10 @@ public class JewelGuideVoiceActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // On success only the labels are reset. netVoiceFilePath and voiceFile keep their
-                // values.
+                // On success the labels, netVoiceFilePath and voiceFile are reset.
                 if (response.ok()) {
+                    netVoiceFilePath = null;
+                    voiceFile = null;
                     tvLongTime.setText("0 秒");
                     tvVoiceTime.setText("当前录音时长：0 秒");
 
@@ -508,7 +526,6 @@ public class JewelGuideVoiceActivity extends BaseActivity {
             // Records while held. onLongPressUp stops the recording and updates the duration the
             // same way the tvVoice touch handler does.
             mReaderImpl.showDg();//buuton 长按开始录音
-            isLuyin = true;
         }
 
         @Override
@@ -518,7 +535,7 @@ public class JewelGuideVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();// 抬起停止
 
             DecimalFormat decimalFormat = new DecimalFormat("#"); //取整
-            readerTime = decimalFormat.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = decimalFormat.format(Math.ceil(mReaderImpl.getReaderTime()));
 
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");

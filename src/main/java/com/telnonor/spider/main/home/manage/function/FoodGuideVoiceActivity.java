@@ -82,7 +82,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
      */
     private String readerTime;//录音时长 单位秒
     /**
-     * True once a local recording has been started. deleteVoice uses it to choose between deleting
+     * True once a local recording has been accepted. deleteVoice uses it to choose between deleting
      * the local file and deleting the server copy.
      */
     private boolean isLuyin = false;
@@ -112,14 +112,13 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         // DecimalFormat("#") has no fraction digits, so the ceil'd value prints as
                         // an integer, e.g. 12.0 -> "12".
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -158,6 +157,8 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                     // voiceFile is only replaced once the length checks pass, so a rejected take
                     // keeps the previous file for save().
                     voiceFile = new File(mFileName);
+                    isLuyin = true;
+                    readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                     if(voiceFile.exists()){
                         Log.d("ShopGuideVoiceActivity","录制的路径=="+mFileName);
                     }else{
@@ -182,9 +183,9 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     // Later playback reads voiceFile rather than this URL.
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String readTime = jsonObject.getString("readerTime");
+                    readerTime = jsonObject.getString("readerTime");
                     // A missing readerTime shows as "0 秒" rather than "null 秒".
-                    tvLongTime.setText(TextUtils.isEmpty(readTime) ? "0 秒" : readTime + " 秒");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -240,7 +241,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
             // ends in the FileNotFoundException handler.
             params.put("android_" + ResearchCommon.getUserId(mContext)+System.currentTimeMillis()+"voice", voiceFile);
             params.put("seller_id", ResearchCommon.getUserId(mContext));
-            // readerTime is null if nothing was recorded in this session.
+            // readerTime is the accepted recording's length or the server's duration.
             params.put("readerTime", readerTime);
 
 
@@ -284,7 +285,10 @@ public class FoodGuideVoiceActivity extends BaseActivity {
     private void playVoice(String user_voice_path) {
         try {
             // A new player is created for each call. A player still running from an earlier tap is
-            // not released first.
+            // released first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(user_voice_path)) {
                 if (voiceFile == null) return;
@@ -332,12 +336,25 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            // stop() in the error state may itself throw IllegalStateException.
-            mediaPlayer.stop();
+            // stop() in the error state may itself throw IllegalStateException, which is caught.
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -356,8 +373,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                 Toast.makeText(mContext, "已成功删除本地录音", Toast.LENGTH_LONG).show();
             }
         } else {
-            // The server copy is deleted only after confirmation. netVoiceFilePath stays set
-            // afterwards.
+            // The server copy is deleted only after confirmation; netVoiceFilePath is then cleared.
             if (!TextUtils.isEmpty(netVoiceFilePath)) {
                 new AlertDialog.Builder(mContext)
                         .setMessage("是否删除服务器上的录音？")
@@ -376,6 +392,8 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                         Response response = new Response(responseString);
                                         if (response.ok()) {
+                                            netVoiceFilePath = null;
+                                            voiceFile = null;
                                             tvLongTime.setText("0 秒");
                                             tvVoiceTime.setText("当前录音时长：0 秒");
                                             Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();
@@ -400,7 +418,6 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -409,7 +426,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();
             // Same rounding as the tv_voice ACTION_UP path. Keep the two in step.
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -126,13 +126,12 @@ public class HouseRentVoiceActivity extends BaseActivity {
                         // mReaderImpl is assigned further down in onCreate, which is safe only
                         // because no touch can arrive before onCreate returns.
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         //取整之前进行进位
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -161,6 +160,8 @@ public class HouseRentVoiceActivity extends BaseActivity {
                     return;
                 }
                 voiceFile = new File(url);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + url);
                 } else {
@@ -187,8 +188,8 @@ public class HouseRentVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject object = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = object.getString("audio");
-                    String time = object.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(time) ? "0 秒" : time + " 秒");
+                    readerTime = object.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -251,8 +252,7 @@ public class HouseRentVoiceActivity extends BaseActivity {
             // which is shown as "未找到录音文件" and sends no upload.
             params.put("voice", voiceFile);
             params.put("id", mId);
-            // readerTime stays null until the user has finished at least one recording on this
-            // screen, so re-saving a downloaded file sends no length.
+            // readerTime is the accepted recording's length or the server's duration.
             params.put("readerTime", readerTime);
 
             SpiderAsyncHttpClient.post("/g4/G4C/addRentHouseAudio", params, new AsyncHttpResponseHandler() {
@@ -295,7 +295,6 @@ public class HouseRentVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -318,7 +317,7 @@ public class HouseRentVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
             //取整之前进行进位
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -331,13 +330,15 @@ public class HouseRentVoiceActivity extends BaseActivity {
      */
     private void playVoice(String onLineUrl) {
         try {
-            // A new player is created on every tap without releasing any earlier one, so two taps
-            // can play overlapping audio.
+            // A new player is created on every tap, after the earlier one is released.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(onLineUrl)) {
                 if (voiceFile == null) {
-                    // Returns before any listener is set, so the player just created is never
-                    // released.
+                    // Returns before any listener is set; the player just created is released on
+                    // the next tap or at destroy.
                     return;
                 }
                 mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
@@ -388,20 +389,32 @@ public class HouseRentVoiceActivity extends BaseActivity {
             mediaPlayer.setOnErrorListener(null);
             // stop() on a player that never reached the prepared state puts it into the error
             // state; reset and release still follow.
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 有本地录音时删除本地录音，否则确认后删除服务器上的录音
      */
     private void deleteVoice() {
-        // isLuyin is set on any press of the record button, even if the recording is then
-        // rejected, so this branch can run with only the downloaded file in voiceFile and delete
-        // that file.
+        // isLuyin is set only once a recording is accepted, so this branch deletes that
+        // recording.
         if (isLuyin) {
             if (voiceFile != null && voiceFile.delete()) {
                 voiceFile = null;
@@ -430,10 +443,11 @@ public class HouseRentVoiceActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                         Response response = new Response(responseString);
-                                        // On success only the labels are cleared; netVoiceFilePath
-                                        // and voiceFile keep their values, so play and save still
-                                        // use the old audio.
+                                        // On success the labels, netVoiceFilePath and voiceFile are
+                                        // cleared.
                                         if (response.ok()) {
+                                            netVoiceFilePath = null;
+                                            voiceFile = null;
                                             tvLongTime.setText("0 秒");
                                             tvVoiceTime.setText("当前录音时长：0 秒");
                                             Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -71,7 +71,7 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
     private AudioRecorderAction audioRecorder;
     private ReaderImplCount mReaderImpl;
     /**
-     * True once a recording has been started on this screen; deleteVoice uses it to choose between
+     * True once a recording has been accepted on this screen; deleteVoice uses it to choose between
      * deleting the file on the device and deleting the copy on the server.
      */
     private boolean isLuyin = false;
@@ -105,14 +105,13 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         // Length is rounded up to whole seconds, so 2.1 s is shown and uploaded as
                         // "3".
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -143,6 +142,8 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
                 // voiceFile is replaced even when the file does not exist, so a later play or save
                 // uses the missing path.
                 voiceFile = new File(readerPath);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + readerPath);
                 } else {
@@ -169,7 +170,7 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String readerTime = jsonObject.getString("readerTime");
+                    readerTime = jsonObject.getString("readerTime");
                     // A missing length is shown as "0 秒" rather than as an empty string.
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
@@ -269,13 +270,16 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
      */
     private void playVoice(String voiceUrl) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(voiceUrl)) {
                 if (voiceFile != null) {
                     mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
                 } else {
-                    // With no local file there is nothing to play and the freshly created player
-                    // is left unused.
+                    // With no local file there is nothing to play; the freshly created player is
+                    // released on the next play or at destroy.
                     return;
                 }
             } else {
@@ -332,11 +336,24 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private SpiderGestureDetector mGestureDetector;
@@ -353,7 +370,6 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -361,7 +377,7 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -383,7 +399,7 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
 
     /**
      * Deleting a local recording needs no confirmation; a server copy is deleted only after the
-     * dialog is confirmed, and netVoiceFilePath is kept afterwards.
+     * dialog is confirmed, and netVoiceFilePath is cleared afterwards.
      */
     private void deleteVoice() {
         if (isLuyin) {
@@ -413,9 +429,11 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                         Response response = new Response(responseString);
-                                        // Only the labels are cleared; the downloaded local copy
-                                        // and netVoiceFilePath are left as they are.
+                                        // The labels, the downloaded local copy and
+                                        // netVoiceFilePath are cleared.
                                         if (response.ok()) {
+                                            netVoiceFilePath = null;
+                                            voiceFile = null;
                                             tvLongTime.setText("0 秒");
                                             tvVoiceTime.setText("当前录音时长：0 秒");
                                             Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -115,7 +115,6 @@ public class HouseNewVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
 
                         break;
                     case MotionEvent.ACTION_UP:
@@ -123,8 +122,8 @@ public class HouseNewVoiceActivity extends BaseActivity {
                         mReaderImpl.cancelDg();
                         DecimalFormat df1 = new DecimalFormat("#");
                         // Rounds the recorded length up to whole seconds, e.g. 3.2 becomes "4".
-                        // The same string is sent as readerTime on save.
-                        readerTime = df1.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // An accepted recording keeps it as readerTime for save.
+                        String readerTime = df1.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
 
@@ -157,6 +156,8 @@ public class HouseNewVoiceActivity extends BaseActivity {
                     // A new recording replaces voiceFile, so a later save uploads it instead of
                     // the downloaded file.
                     voiceFile = new File(filePath);
+                    isLuyin = true;
+                    readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
 
                     if (voiceFile.exists()) {
                         Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
@@ -174,9 +175,8 @@ public class HouseNewVoiceActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.add("id", mId);
 
-        // The duration label is filled from the server's readerTime field, and the field
-        // readerTime stays null until something is recorded here. A save without recording
-        // therefore sends no duration value.
+        // The duration label and the field readerTime are filled from the server's readerTime
+        // field, so a save without recording sends the stored duration.
         SpiderAsyncHttpClient.post("/g1/G1A/getAudio", params, new TextHttpResponseHandler() {
 
             @Override
@@ -186,8 +186,8 @@ public class HouseNewVoiceActivity extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
 
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String readerTimeStr = jsonObject.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(readerTimeStr) ? "0 秒" : readerTimeStr + " 秒");
+                    readerTime = jsonObject.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
 
                     downloadUserAudioFile();
 
@@ -292,7 +292,6 @@ public class HouseNewVoiceActivity extends BaseActivity {
             // 长按执行的动作
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -302,7 +301,7 @@ public class HouseNewVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();
             // Same rounding up to whole seconds as on tv_voice release.
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
 
@@ -335,11 +334,14 @@ public class HouseNewVoiceActivity extends BaseActivity {
     }
 
     /**
-     * Each call creates a new MediaPlayer without releasing one that may already be playing. With
+     * Each call creates a new MediaPlayer after releasing one that may already be playing. With
      * an empty voiceUrl and no voiceFile it returns before any listener is attached.
      */
     private void playVoice(String voiceUrl) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
 
             if (TextUtils.isEmpty(voiceUrl)) {
@@ -398,7 +400,11 @@ public class HouseNewVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -406,8 +412,17 @@ public class HouseNewVoiceActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void deleteVoice() {
-        // isLuyin is set when a press or long press starts recording. While it is set, double tap
+        // isLuyin is set when a recording is accepted. While it is set, double tap
         // deletes only the local file. Otherwise it asks to delete the server copy.
         if (isLuyin) {
             // The state is cleared only if the file delete succeeds. A failed delete leaves
@@ -444,10 +459,11 @@ public class HouseNewVoiceActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                     Response response = new Response(responseString);
-                                    // A successful server delete resets the labels but keeps
-                                    // netVoiceFilePath and voiceFile, so the old copy can still be
-                                    // played or saved again.
+                                    // A successful server delete resets the labels,
+                                    // netVoiceFilePath and voiceFile.
                                     if (response.ok()) {
+                                        netVoiceFilePath = null;
+                                        voiceFile = null;
                                         tvLongTime.setText("0 秒");
                                         tvVoiceTime.setText("当前录音时长：0 秒");
                                         Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

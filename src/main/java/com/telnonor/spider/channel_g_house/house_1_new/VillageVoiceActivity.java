@@ -119,7 +119,6 @@ public class VillageVoiceActivity extends BaseActivity {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
 
                         break;
                     case MotionEvent.ACTION_UP:
@@ -127,7 +126,7 @@ public class VillageVoiceActivity extends BaseActivity {
                         DecimalFormat df = new DecimalFormat("#");// 取整显示
                         // Math.ceil rounds any partial second up, so 3.2 seconds shows as "4". The
                         // "#" pattern then drops the ".0" that ceil leaves on the double.
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -163,6 +162,8 @@ public class VillageVoiceActivity extends BaseActivity {
                 // voiceFile is reassigned even when the file does not exist. In that case save()
                 // later reaches the FileNotFoundException branch.
                 voiceFile = new File(filePath);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
                 } else {
@@ -191,10 +192,7 @@ public class VillageVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    // This local readerTime shadows the field, so a length loaded from the server
-                    // is only displayed. save() still sends the field, which stays null until
-                    // something is recorded.
-                    String readerTime = jsonObject.getString("readerTime");
+                    readerTime = jsonObject.getString("readerTime");
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
@@ -326,10 +324,14 @@ public class VillageVoiceActivity extends BaseActivity {
      */
     private void playVoice(String filepath) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             // An empty path plays the local voiceFile. Any other string is treated as a URI.
             if (TextUtils.isEmpty(filepath)) {
-                // Returning here leaves a MediaPlayer that has been created but never released.
+                // Returning here leaves a MediaPlayer that is released on the next play or at
+                // destroy.
                 if (voiceFile == null) return;
                 mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
             } else {
@@ -378,11 +380,24 @@ public class VillageVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     class MyGestureListener extends SpiderGestureDetector.SimpleOnGestureListener {
@@ -394,7 +409,6 @@ public class VillageVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {//长按后录音
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -402,7 +416,7 @@ public class VillageVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");// 取整显示
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -426,8 +440,8 @@ public class VillageVoiceActivity extends BaseActivity {
      * 删除录音
      */
     private void deleteVoice() {
-        // isLuyin is set when a recording starts, not when it succeeds. While it is true, a double
-        // tap deletes whatever file voiceFile points to, including the downloaded copy.
+        // isLuyin is set when a recording succeeds. While it is true, a double tap deletes that
+        // recording.
         if (isLuyin) {//删除本地录音
             if (voiceFile != null && voiceFile.delete()) {
                 voiceFile = null;
@@ -438,7 +452,7 @@ public class VillageVoiceActivity extends BaseActivity {
             }
         } else {//删除服务器上的录音
             // The server copy can only be deleted once a URL has been loaded. netVoiceFilePath is
-            // not cleared after deletion, so the dialog can be shown again.
+            // cleared after deletion.
             if (TextUtils.isEmpty(netVoiceFilePath)) return;
             new AlertDialog.Builder(mContext).setMessage("是否删除服务器上的录音？")
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -457,6 +471,8 @@ public class VillageVoiceActivity extends BaseActivity {
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             Response response = new Response(responseString);
                             if (response.ok()) {
+                                netVoiceFilePath = null;
+                                voiceFile = null;
                                 tvLongTime.setText("0 秒");
                                 tvVoiceTime.setText("当前录音时长：" + 0 + " 秒");
                                 Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

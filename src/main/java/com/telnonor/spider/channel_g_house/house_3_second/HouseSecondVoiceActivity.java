@@ -158,14 +158,13 @@ public class HouseSecondVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         // Pattern "#" prints no decimals, and ceil rounds up first, so 3.2 s
                         // becomes "4".
                         DecimalFormat df = new DecimalFormat("#");
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -194,6 +193,8 @@ public class HouseSecondVoiceActivity extends BaseActivity {
 
                 } else {
                     voiceFile = new File(voiceFileUrl);
+                    isLuyin = true;
+                    readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                     if (voiceFile.exists()) {
                         Log.d("ShopGuideVoiceActivity", "录制的路径==" + voiceFileUrl);
                     }else{
@@ -219,8 +220,8 @@ public class HouseSecondVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject data = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = data.getString("audio");
-                    String netReaderTime = data.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(netReaderTime) ? "0 秒" : netReaderTime + " 秒");
+                    readerTime = data.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -315,7 +316,6 @@ public class HouseSecondVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -323,7 +323,7 @@ public class HouseSecondVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }
@@ -354,6 +354,9 @@ public class HouseSecondVoiceActivity extends BaseActivity {
      */
     private void playVoice(String netVoiceFilePath) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(netVoiceFilePath)) {
                 if (voiceFile == null) {
@@ -405,12 +408,25 @@ public class HouseSecondVoiceActivity extends BaseActivity {
             // this method.
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             // Nulling the field lets a repeated call skip the teardown.
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -445,9 +461,11 @@ public class HouseSecondVoiceActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
-                                // Only a successful response clears the duration labels. Otherwise
-                                // the server's message is shown.
+                                // Only a successful response clears the duration labels, the clip
+                                // URL and the local copy. Otherwise the server's message is shown.
                                 if (response.ok()) {
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime.setText("当前录音时长：0 秒");
                                     Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -140,7 +140,6 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
 
@@ -154,7 +153,7 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
 
 
             DecimalFormat df = new DecimalFormat("#");//format 返回的是字符串
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));  //实际保存录音值
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));  //实际保存录音值
 
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
@@ -203,7 +202,6 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
 
                         break;
                     case MotionEvent.ACTION_UP:
@@ -214,7 +212,7 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
                         // Math.ceil and then the "#" pattern gives a whole-number string, e.g. 0.4
                         // s becomes "1".
                         DecimalFormat df = new DecimalFormat("#");//format 返回的是字符串
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));  //实际保存录音值
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));  //实际保存录音值
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -252,6 +250,8 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
                 // Only a file that passes these checks replaces voiceFile, which is the file that
                 // save() uploads and playVoice() plays.
                 voiceFile = new File(path);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + path);
                 } else {
@@ -271,13 +271,13 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // The server's reader time is shown only on tvLongTime; the readerTime field stays
-                // unset until a new recording is made.
+                // The server's reader time is shown on tvLongTime and kept in the readerTime field
+                // for a later save.
                 if (response.okData()) {
                     JSONObject json = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = json.getString("audio");
-                    String mReaderTime = json.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(mReaderTime) ? "0 秒" : mReaderTime + " 秒");
+                    readerTime = json.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -371,7 +371,10 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
     //播放录音
     private void playVoice(String netVoiceFilePath) {
         try {
-            // A new player is created on every call, and the previous one is not released here.
+            // A new player is created on every call, and the previous one is released here.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(netVoiceFilePath)) {
                 if (voiceFile != null) {
@@ -430,17 +433,30 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     //删除录音
     private void deleteVoice() {
-        // isLuyin is true after any press that began recording, even one that stop() rejected. In
-        // that case the file deleted here may be the earlier or downloaded one.
+        // isLuyin is true after a recording that stop() accepted, so the file deleted here is that
+        // recording.
         if (isLuyin) {  //本地录音数据
             // The UI is reset only when a file existed and was actually deleted.
             boolean deleteSuccess = voiceFile != null && voiceFile.delete();
@@ -470,10 +486,11 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                         Response response = new Response(responseString);
-                                        // Only the labels are reset after a server delete.
-                                        // netVoiceFilePath and the downloaded file stay as they
-                                        // were, so a later tap still plays that copy.
+                                        // The labels, netVoiceFilePath and the downloaded file are
+                                        // reset after a server delete.
                                         if (response.ok()) {
+                                            netVoiceFilePath = null;
+                                            voiceFile = null;
                                             tvLongTime.setText("0 秒");
                                             tvVoiceTime.setText("当前录音时长：0 秒");
                                             Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();

@@ -96,7 +96,7 @@ public class HouseEndVoiceActivity extends BaseActivity {
     private long mFirstTime;
 
     /**
-     * True after a recording gesture starts; deleteVoice() then deletes the local file instead of
+     * True after a recording is accepted; deleteVoice() then deletes the local file instead of
      * asking to delete the server copy.
      */
     private boolean isLuyin = false;   //是否录制
@@ -179,14 +179,13 @@ public class HouseEndVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat df = new DecimalFormat("#");
                         // Rounds up so a recording of any fraction of a second shows at least as
                         // long as it ran, e.g. 0.4 s shows as "1".
-                        readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
 
@@ -216,6 +215,8 @@ public class HouseEndVoiceActivity extends BaseActivity {
                     return;
                 }
                 voiceFile = new File(path);
+                isLuyin = true;
+                readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
                     Log.d("ShopGuideVoiceActivity", "录制的路径==" + path);
                 } else {
@@ -241,8 +242,8 @@ public class HouseEndVoiceActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonObject.getString("audio");
-                    String voiceLength = jsonObject.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(voiceLength) ? "0 秒" : voiceLength + " 秒");
+                    readerTime = jsonObject.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     // Only downloads after the server returns an audio URL; the empty check
                     // happens in the callee.
                     downloadUserAudioFile();
@@ -344,8 +345,11 @@ public class HouseEndVoiceActivity extends BaseActivity {
      */
     private void playVoice(String path) {
         try {
-            // A new player is made on every tap, and one that is still playing is not released
+            // A new player is made on every tap, and one that is still playing is released
             // first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(path)) {
                 if (voiceFile == null) {
@@ -396,16 +400,29 @@ public class HouseEndVoiceActivity extends BaseActivity {
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The local branch clears state only if the delete succeeds. The server branch asks first and
-     * never resets netVoiceFilePath or voiceFile.
+     * resets netVoiceFilePath and voiceFile once the server has deleted the clip.
      */
     private void deleteVoice() {
         if (isLuyin) {
@@ -435,6 +452,8 @@ public class HouseEndVoiceActivity extends BaseActivity {
                                 // Uses ok() where loading used okData(), since success here has no
                                 // content to read.
                                 if (response.ok()) {
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime.setText("当前录音时长：0 秒");
 
@@ -470,7 +489,6 @@ public class HouseEndVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
 
         @Override
@@ -478,7 +496,7 @@ public class HouseEndVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat df = new DecimalFormat("#");
-            readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

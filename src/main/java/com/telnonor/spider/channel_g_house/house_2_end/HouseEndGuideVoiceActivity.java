@@ -149,14 +149,13 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         mReaderImpl.showDg();
-                        isLuyin = true;
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
                         DecimalFormat format = new DecimalFormat("#");
                         // The time is rounded up to whole seconds. For example, 3.2 s becomes "4".
-                        // This rounded string is what save() uploads as readerTime.
-                        readerTime = format.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // An accepted recording keeps it as the readerTime that save() uploads.
+                        String readerTime = format.format(Math.ceil(mReaderImpl.getReaderTime()));
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -180,6 +179,8 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
                             showToast(mContext.getString(R.string.record_time_too_short));
                         } else {
                             voiceFile = new File(file);
+                            isLuyin = true;
+                            readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                             if (voiceFile.exists()) {
                                 Log.d("ShopGuideVoiceActivity", "录制的路径==" + file);
                             } else {
@@ -207,8 +208,8 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
                     JSONObject jsonAudio = JSON.parseObject(response.getContentString());
                     netVoiceFilePath = jsonAudio.getString("audio");
                     //更新录音时间
-                    String netReaderTime = jsonAudio.getString("readerTime");
-                    tvLongTime.setText(TextUtils.isEmpty(netReaderTime) ? "0 秒" : netReaderTime + " 秒");
+                    readerTime = jsonAudio.getString("readerTime");
+                    tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
                     downloadUserAudioFile();
                 }
             }
@@ -308,6 +309,9 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
      */
     private void playVoice(String url) {
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             if (TextUtils.isEmpty(url)) {
                 if (voiceFile == null)
@@ -367,11 +371,24 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
             mediaPlayer.setOnErrorListener(null);
             // The player is released and the field set to null so that a later call skips the
             // block.
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void deleteVoice() {
@@ -402,9 +419,10 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 Response response = new Response(responseString);
-                                // Only the labels are cleared here; netVoiceFilePath and voiceFile
-                                // still point at the old audio.
+                                // The labels, netVoiceFilePath and voiceFile are cleared here.
                                 if (response.ok()) {
+                                    netVoiceFilePath = null;
+                                    voiceFile = null;
                                     tvLongTime.setText("0 秒");
                                     tvVoiceTime.setText("当前录音时长：0 秒");
                                     Toasty.success(mContext, "已删除服务器上的录音", Toast.LENGTH_LONG).show();
@@ -436,14 +454,13 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
         public void onLongPress(MotionEvent e) {
             Log.d("MyGestureListener", "长按录音");
             mReaderImpl.showDg();
-            isLuyin = true;
         }
         @Override
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
             DecimalFormat format = new DecimalFormat("#");
-            readerTime = format.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = format.format(Math.ceil(mReaderImpl.getReaderTime()));
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

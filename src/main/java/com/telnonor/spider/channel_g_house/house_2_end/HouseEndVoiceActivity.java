@@ -81,7 +81,7 @@ public class HouseEndVoiceActivity extends BaseActivity {
     private File voiceFile;
     /**
      * Whole seconds as text, rounded up, e.g. 3.2 s becomes "3"; stays null until a recording
-     * gesture has ended.
+     * is accepted or the server's duration arrives.
      */
     private String readerTime;
     private String mId; //二手房的id

@@ -228,6 +228,9 @@ public class FoodGuideMapListActivity extends BaseActivity {
      */
     private void showDaoYou(Marker marker) {
         Bundle bundle = marker.getExtraInfo();
+        if (bundle == null) {
+            return;
+        }
         selectShopGuide = (ShopGuideNewCar) bundle.getParcelable("content");
         if (selectShopGuide == null) {
             return;
@@ -595,6 +598,7 @@ public class FoodGuideMapListActivity extends BaseActivity {
         SpiderAsyncHttpClient.get(audio, requestParams, false, new FileAsyncHttpResponseHandler(audio_path) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

@@ -164,8 +164,8 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // If the reply is not okData, getOldData never runs and the progress dialog shown
-                // in onStart stays open.
+                // If the reply is not okData, the progress dialog shown in onStart is closed and
+                // the screen closes, as on a failure.
                 if (response.okData()) {
                     mServerItems = response.getResponseArray(ServerItem.class);
                     mServerSelectItems = new String[mServerItems.size()];
@@ -195,6 +195,9 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
                     serverAdapter.setmServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
                     getOldData();
+                } else {
+                    dismissProgressDialog();
+                    finish();
                 }
             }
 
@@ -222,6 +225,7 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
+                serverAdapter.add(new ServerContent());
 
             }
 
@@ -283,6 +287,8 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
                     }
                     etContent.setText(jsonObject.getString("goodness"));
 
+                } else {
+                    serverAdapter.add(new ServerContent());
                 }
             }
         });
@@ -525,15 +531,18 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
         /**
          * A row is complete only when sid, name, money and type are all non-empty and money parses
          * to a value above zero. Money is limited to two decimals by the price watcher; a string
-         * Double cannot parse, such as ".", throws NumberFormatException here.
+         * Double cannot parse, such as ".", counts as incomplete.
          */
         public boolean checkInfoFull() {
             boolean check = true;
             if (TextUtils.isEmpty(sid) || TextUtils.isEmpty(name) || TextUtils.isEmpty(money) || TextUtils.isEmpty(type)) {
                 check = false;
             } else if (!TextUtils.isEmpty(money)) {
-                Double valueOf = Double.valueOf(money);
-                if (valueOf <= 0) {
+                try {
+                    if (Double.valueOf(money) <= 0) {
+                        check = false;
+                    }
+                } catch (NumberFormatException e) {
                     check = false;
                 }
             }

@@ -263,12 +263,15 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
 
     /**
      * The guide is read from the marker's extra bundle under "content", the key showLineMarker
-     * writes. Markers without that entry, such as the start marker, have no bundle, so
-     * getExtraInfo returns null there.
+     * writes. Markers without that entry, such as the start marker, have no bundle and are
+     * ignored.
      */
     private void showDaoYou(Marker marker) {
         // The selected guide is kept in a field because the voice, detail, chat and album buttons
         // all act on the most recently tapped marker.
+        if (marker.getExtraInfo() == null) {
+            return;
+        }
         selectShopGuide = marker.getExtraInfo().getParcelable("content");
         if (selectShopGuide == null) {
             return;
@@ -667,11 +670,12 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
         // The current user's id is sent as server_id with the download request.
         params.add("server_id", ResearchCommon.getUserId(mContext));
 
-        // The response body is written into the target file. Both callbacks are empty, so a failed
-        // download leaves no cached file and the next play streams again.
+        // The response body is written into the target file. A failed download removes it, so the
+        // next play streams again.
         SpiderAsyncHttpClient.get(fileUrl, params, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

@@ -239,7 +239,8 @@ public class HouseEndGuideMapListActivity extends BaseActivity {
 
 	private void showDaoYou(Marker marker) {
 		// Every marker click reaches this method, including the start marker, which carries no
-		// extra info. For such a marker getExtraInfo returns null, and that is not guarded here.
+		// extra info; a tap on it is ignored.
+		if (marker.getExtraInfo() == null) return;
 		selectShopGuide = marker.getExtraInfo().getParcelable("content");
 		if (selectShopGuide == null) return;
 		if (rlInfo.getVisibility() == View.GONE) rlInfo.setVisibility(View.VISIBLE);
@@ -528,8 +529,8 @@ public class HouseEndGuideMapListActivity extends BaseActivity {
 		File file = new File(ReaderImplCount.getAudioPath(mContext), name);
 		RequestParams params = new RequestParams();
 		params.add("server_id", ResearchCommon.getUserId(mContext));
-		// The download writes to the same path that playVoice checks. Both success and failure are
-		// ignored, so a failed download only means the next play streams the audio again.
+		// The download writes to the same path that playVoice checks. A failed download removes
+		// the file, so the next play streams the audio again.
 		SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(file) {
 
 			@Override
@@ -539,6 +540,7 @@ public class HouseEndGuideMapListActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+				file.delete();
 			}
 		});
 	}

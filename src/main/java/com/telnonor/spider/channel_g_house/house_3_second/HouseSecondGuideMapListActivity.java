@@ -245,6 +245,9 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
      */
     private void showDaoYou(Marker marker) {
         Bundle bundle = marker.getExtraInfo();
+        if (bundle == null) {
+            return;
+        }
         // Markers without a "content" bundle are skipped. This includes the start marker added in
         // getData, which never gets extra info.
         selectShopGuide = bundle.getParcelable("content");
@@ -568,8 +571,8 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
                             });
                 }
             };
-            // The download runs alongside the streaming playback. Its result is ignored, so a
-            // failed download just means the next play streams again.
+            // The download runs alongside the streaming playback. A failed download removes its
+            // file, so the next play streams again.
             downloadUserAudioFile(audioPath);
         }
         thread.start();
@@ -586,7 +589,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
         SpiderAsyncHttpClient.get(audioPath, requestParams, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-
+                file.delete();
             }
 
             @Override

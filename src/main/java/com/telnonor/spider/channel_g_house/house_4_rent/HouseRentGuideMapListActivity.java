@@ -255,10 +255,12 @@ public class HouseRentGuideMapListActivity extends BaseActivity {
 
     /**
      * Fills the info card from the parcelable stored on the marker. Only markers from
-     * showLineMarker carry this extra; the start marker has none, so tapping it makes
-     * getExtraInfo() return null before the null check below is reached.
+     * showLineMarker carry this extra; the start marker has none, and a tap on it is ignored.
      */
     private void showDaoYou(Marker marker) {
+        if (marker.getExtraInfo() == null) {
+            return;
+        }
         selectShopGuide = (ShopGuideNewCar) marker.getExtraInfo().getParcelable("content");
         if (selectShopGuide == null) {
             return;
@@ -555,9 +557,8 @@ public class HouseRentGuideMapListActivity extends BaseActivity {
                 }
             }.start();
 
-            // The download runs alongside the stream, and the result is not checked; a failed or
-            // partial download still leaves a file at this path, which voice.exists() will then
-            // accept.
+            // The download runs alongside the stream; a failed download removes its file, so
+            // voice.exists() accepts only a finished one.
             downloadUserAudioFile(voicePath);
         }
     }
@@ -583,7 +584,7 @@ public class HouseRentGuideMapListActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                           File file) {
-
+                        file.delete();
                     }
                 });
     }

@@ -274,9 +274,12 @@ public class JewelGuideMapListActivity extends BaseActivity {
 
     /**
      * Fills the info panel from the guide stored in the marker's extra bundle under "content",
-     * written by showLineMarker. The start marker from getData has no extra bundle.
+     * written by showLineMarker. The start marker from getData has no extra bundle and is ignored.
      */
     private void showDaoYou(Marker marker) {
+        if (marker.getExtraInfo() == null) {
+            return;
+        }
         selectShopGuide = (ShopGuideNewCar) marker.getExtraInfo().getParcelable("content");
         if (selectShopGuide == null) {
             return;
@@ -584,8 +587,8 @@ public class JewelGuideMapListActivity extends BaseActivity {
                 }
             }.start();
 
-            // The download runs alongside streaming. Both callbacks are empty, so a failure is
-            // silent and the next play just streams again.
+            // The download runs alongside streaming. A failure is silent and removes the file, so
+            // the next play just streams again.
             downloadUserAudioFile(url);
         }
     }
@@ -609,7 +612,7 @@ public class JewelGuideMapListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
-
+                file.delete();
             }
         });
     }

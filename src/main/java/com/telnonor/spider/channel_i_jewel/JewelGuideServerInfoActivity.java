@@ -162,8 +162,8 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
-                // When the response has no data the progress dialog stays up and getOldData is
-                // never called.
+                // When the response has no data the progress dialog is closed and the screen
+                // closes, as on a failure.
                 if (response.okData()) {
                     mServerItems = response.getResponseArray(ServerItem.class);
 
@@ -200,6 +200,9 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
                     // Saved data loads only after the type lists are in place, since the rows
                     // shown by ServerAdapter need serverUnitItems to resolve unit names.
                     getOldData();
+                } else {
+                    dismissProgressDialog();
+                    finish();
                 }
             }
         });
@@ -223,6 +226,7 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
+                serverAdapter.add(new ServerContent());
             }
 
             @Override
@@ -276,6 +280,8 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
                     }
 
                     etContent.setText(jsonObject.getString("goodness"));
+                } else {
+                    serverAdapter.add(new ServerContent());
                 }
             }
         });
@@ -571,8 +577,12 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
                 return false;
             } else if (!TextUtils.isEmpty(money)) {
                 // Money must parse as a number above zero. A non-numeric string such as "abc"
-                // makes Double.valueOf throw rather than return false.
-                if (Double.valueOf(money) <= 0) {
+                // counts as incomplete.
+                try {
+                    if (Double.valueOf(money) <= 0) {
+                        return false;
+                    }
+                } catch (NumberFormatException e) {
                     return false;
                 }
             }

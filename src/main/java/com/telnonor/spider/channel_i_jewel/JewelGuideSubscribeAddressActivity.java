@@ -216,8 +216,7 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
 
   /**
    * Returns the row with status 1, or the last such row if there are several. Otherwise it returns
-   * the first row; with no rows it closes without a result. The left_icon branch repeats this
-   * logic, so keep the two in step.
+   * the first row, if any. The left_icon branch repeats this logic, so keep the two in step.
    */
   @Override
   public void onBackPressed() {
@@ -230,7 +229,9 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
       }
     }
     Intent intent = new Intent();
-    intent.putExtra("linkman", sub == null ? myAdapter.getData().get(0) : sub);
+    if (sub != null || !myAdapter.getData().isEmpty()) {
+      intent.putExtra("linkman", sub == null ? myAdapter.getData().get(0) : sub);
+    }
     setResult(RESULT_OK, intent);
     finish();
   }
@@ -246,7 +247,9 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
           }
         }
         Intent intent = new Intent();
-        intent.putExtra("linkman", sub == null ? myAdapter.getData().get(0) : sub);
+        if (sub != null || !myAdapter.getData().isEmpty()) {
+          intent.putExtra("linkman", sub == null ? myAdapter.getData().get(0) : sub);
+        }
         setResult(RESULT_OK, intent);
         finish();
         break;
@@ -323,7 +326,7 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
           return;
         }
 
-        // Sends the row id with the trimmed name and phone from the form.
+        // Sends the row id with the trimmed name and phone.
         RequestParams params22 = new RequestParams();
         params22.put("id", guideSubscribeAddress.getId());
         params22.put("uid", ResearchCommon.getUserId(mContext));

@@ -722,8 +722,8 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(ss)) {
                         if (ss.contains(".")) {
                             String[] split = ss.split("\\.");
-                            String num1 = split[0];
                             if (split.length == 2) {
+                                String num1 = split[0];
                                 String num2 = split[1];
                                 if (num2.length() > 2) {
                                     String s1 = num1 + "." + num2.substring(0, 2);

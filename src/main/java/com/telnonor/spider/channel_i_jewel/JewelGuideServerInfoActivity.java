@@ -770,7 +770,6 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(text) && text.contains(".")) {
                         String[] split = text.split("\\.");
 
-                        String front = split[0];
                         String rear = "";
                         // Only a single dot with more than two digits after it is trimmed:
                         // "12.345" becomes "12.34". Input such as "1.2.3" splits into three parts
@@ -778,7 +777,7 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
                         if (split.length == 2 && split[1].length() > 2) {
                             rear = split[1].substring(0, 2);
 
-                            String resultStr = front + "." + rear;
+                            String resultStr = split[0] + "." + rear;
                             // setText here fires this watcher again; the second pass sees at most
                             // two decimals and does not reset the text, so the recursion stops.
                             etPrice.setText(resultStr);

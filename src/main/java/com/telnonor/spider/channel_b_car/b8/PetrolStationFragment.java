@@ -1277,10 +1277,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
         File audioFile = new File(ReaderImplCount.getAudioPath(mParentContext), endFileName);
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mParentContext));
-        // Download results are ignored; only an existing file changes the next playVoice call.
+        // A failed download removes its file; only an existing file changes the next playVoice call.
         SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

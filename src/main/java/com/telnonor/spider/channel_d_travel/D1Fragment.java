@@ -1438,6 +1438,7 @@ public class D1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

@@ -1581,8 +1581,8 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         File file = new File(ReaderImplCount.getAudioPath(mParentContext), substring);
         final RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mParentContext));
-        // The download writes straight to the cache path. Results are ignored, so a failed
-        // download may leave a partial file that is later treated as cached.
+        // The download writes straight to the cache path. A failed download removes the file, so
+        // no partial file is later treated as cached.
         FileAsyncHttpResponseHandler fileAsyncHttpResponse = new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
@@ -1592,6 +1592,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
+                file.delete();
             }
         };
         SpiderAsyncHttpClient.get(userAudioFile, params, false, fileAsyncHttpResponse);

@@ -1520,7 +1520,7 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
 
     /**
      * Saves the clip under the same file name that playVoice looks for, so the next play finds it
-     * in the cache. Both the result and any failure are ignored.
+     * in the cache. A failed download removes the file.
      */
     private void downloadUserAudioFile(String voicePath) {
         if (TextUtils.isEmpty(voicePath)) {
@@ -1532,6 +1532,7 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
         SpiderAsyncHttpClient.get(voicePath, params, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

@@ -1614,12 +1614,13 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
         File audioFile = new File(ReaderImplCount.getAudioPath(mParentContext), userAudio.substring(userAudio.lastIndexOf("/")));
         RequestParams param = new RequestParams();
         param.add("server_id", ResearchCommon.getUserId(mParentContext));
-        // The download is written straight to the cache file path. Both callbacks are empty, so a
-        // failure only leaves the file missing and the next play streams again.
+        // The download is written straight to the cache file path. A failure removes the file, so
+        // the next play streams again.
         SpiderAsyncHttpClient.get(userAudio, param, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
+                file.delete();
             }
 
             @Override

@@ -1657,6 +1657,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
 
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

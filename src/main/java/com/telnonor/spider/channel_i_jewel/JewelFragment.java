@@ -1527,6 +1527,7 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
         });
     }

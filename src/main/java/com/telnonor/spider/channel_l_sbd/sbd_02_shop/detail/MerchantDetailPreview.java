@@ -766,12 +766,13 @@ public class MerchantDetailPreview extends BaseActivity {
 
         RequestParams p = new RequestParams();
         p.add("server_id", ResearchCommon.getUserId(mContext));
-        // The handler writes the response body into the cache file that playVoice checks; both
-        // callbacks are empty, so a failed download only means the next play streams again.
+        // The handler writes the response body into the cache file that playVoice checks; a failed
+        // download removes it, so the next play streams again.
         SpiderAsyncHttpClient.get(url, p, false, new FileAsyncHttpResponseHandler(file) {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

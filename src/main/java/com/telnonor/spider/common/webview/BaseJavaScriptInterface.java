@@ -681,6 +681,7 @@ public class BaseJavaScriptInterface {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
                 //下载失败后
+                file.delete();
             }
 
             @Override

@@ -978,6 +978,7 @@ public class BaseJavaScriptInterface {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
+                file.delete();
             }
 
             @Override

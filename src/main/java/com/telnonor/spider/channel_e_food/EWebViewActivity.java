@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -110,7 +111,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered unconditionally here, so onDestroy must always unregister it, paired one to
         // one.
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -199,8 +200,13 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * @param signTime                签到时间
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(String currentStableSelectTime, String selectCallbackUrl, String defaultSelectedDay, String signTime) {
-            selectTimeQuantum(currentStableSelectTime, selectCallbackUrl, defaultSelectedDay, signTime);
+        public void showTimeQuantumDialog(final String currentStableSelectTime, final String selectCallbackUrl, final String defaultSelectedDay, final String signTime) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(currentStableSelectTime, selectCallbackUrl, defaultSelectedDay, signTime);
+                }
+            });
         }
 
         /**
@@ -412,7 +418,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
                             businessCircle = businessCircle.split(",")[0];
                         }
                     }
-                    // With no POI the flag stays set, so the next fix (every 100 ms) tries again.
+                    // With no POI the flag stays set, so the next fix (every second) tries again.
                     if (poiInfos != null && poiInfos.size() > 0) {
                         isFirstinitLocation = false;
                         PoiInfo poiInfo = poiInfos.get(0);
@@ -448,7 +454,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
             // 可选，默认gcj02，设置返回的定位结果坐标系
             option.setCoorType("bd09ll");
             // 可选，默认0，即仅定位一次
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
@@ -500,7 +506,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
     private void doChoose(boolean isKitKat, Intent data) {
         if (isKitKat) {
             originalImage(data);
-        } else if (data != null) {
+        } else if (data != null && data.getData() != null) {
             originalImage(data);
         } else {
             // 默认情况下
@@ -534,9 +540,8 @@ public class EWebViewActivity extends BaseWebViewActivity {
                 return;
             }
             // 光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = cursor.moveToFirst() && dataIndex >= 0 ? cursor.getString(dataIndex) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found,

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -90,7 +91,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -175,8 +176,13 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String dataKey,String urlKey,String selectedDay,String title){
-            selectTimeQuantum(dataKey,urlKey,selectedDay,title);
+        public void showTimeQuantumDialog(final String dataKey, final String urlKey, final String selectedDay, final String title) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(dataKey,urlKey,selectedDay,title);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -421,7 +427,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             locationClientOption.setIsNeedLocationPoiList(true);
             locationClientOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             locationClientOption.setOpenGps(true);
-            locationClientOption.setScanSpan(100);
+            locationClientOption.setScanSpan(1000);
             mLocClient.setLocOption(locationClientOption);
             mLocClient.start();
         }
@@ -491,7 +497,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         if (b) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String orinalPath = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
@@ -522,8 +528,8 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String realPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String realPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + realPath);
             if (realPath == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -169,6 +169,10 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                                 dismissProgressDialog();
                                 com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(responseString);
                                 com.alibaba.fastjson.JSONArray jsonArray = com.alibaba.fastjson.JSON.parseArray(object.getString("data"));
+                                if (jsonArray == null || jsonArray.isEmpty()) {
+                                    Toasty.error(mContext,"上传失败",Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 String urlsmall =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                 String urllarge =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -283,6 +287,10 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                                     dismissProgressDialog();
                                     com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(responseString);
                                     com.alibaba.fastjson.JSONArray jsonArray = com.alibaba.fastjson.JSON.parseArray(object.getString("data"));
+                                    if (jsonArray == null || jsonArray.isEmpty()) {
+                                        Toasty.error(mContext,"上传失败",Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
 
                                     String urlsmall =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                     String urllarge =com.alibaba.fastjson.JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
@@ -396,9 +404,9 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
         if (isCameraCan) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
-            } else if (data == null){
+            } else {
                 // 没有返回数据时使用固定路径下的图片
                 String temp = Environment.getExternalStorageDirectory()
                         + "/车在网/moving.jpg";
@@ -426,9 +434,8 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            cursor.moveToFirst();
-            String temp = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String temp = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
 
             if (temp == null) {
                 Toast.makeText(mContext, R.string.no_found,

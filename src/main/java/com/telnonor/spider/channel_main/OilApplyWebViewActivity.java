@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -68,7 +69,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Must be paired with the unregisterReceiver in onDestroy, or the receiver leaks.
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -326,7 +327,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
                 @Override
                 public void onReceiveLocation(BDLocation location) {
 
-                    // The scan span is 100 ms, so fixes keep arriving. Only the first is
+                    // The scan span is one second, so fixes keep arriving. Only the first is
                     // reverse-geocoded until a result with POIs clears this flag, and later fixes
                     // are ignored after that.
                     if (isFirstinitLocation) {
@@ -353,7 +354,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
             option.setIsNeedLocationDescribe(true);
 
             //发起定位请求的间隔，单位ms
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
 
             //返回经纬度坐标类型：百度经纬度坐标
             option.setCoorType("bd09ll");

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -93,6 +94,24 @@ public class ChatActivityTest {
         assertEquals(1, copy.getIsRed());
     }
 
+    /** Rows scrolled back into view hold one bubble each. */
+    @Test
+    public void recycledRowsHoldOneBubble() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            store("7", "42", 100, i);
+        }
+        ChatActivity activity = open("7");
+        TestBackend.waitFor(() -> rows(activity) == 20);
+        RecyclerView list = activity.findViewById(R.id.list);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(1, ((ViewGroup) list.getChildAt(i).findViewById(R.id.rl_content)).getChildCount());
+        }
+    }
+
     /** The chat server's messages reach the open chat of their session only, and are stored read there. */
     @Test
     public void incomingMessagesOfThisSessionAreAppended() throws Exception {
@@ -146,6 +165,24 @@ public class ChatActivityTest {
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals(activity.getString(R.string.voice_short),
                 ((TextView) popup.getContentView().findViewById(R.id.rc_audio_state_text)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(popup.isShowing());
+    }
+
+    /** A hold on the voice button that the system cancels ends the recording and its popup. */
+    @Test
+    public void cancelledVoiceHoldEndsTheRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ChatActivity activity = open("7");
+        panelItem(activity, R.id.toolbox_btn_more, 1).performClick();
+        View voice = activity.findViewById(R.id.chat_btn_voice);
+
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(popup.isShowing());
     }

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class HospitalScreensTest {
@@ -104,6 +111,42 @@ public class HospitalScreensTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getVideo") != null);
     }
 
+    /** Long-presses a cell of a grid as laid out on the screen. */
+    public static void longPress(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Job 2: the videos screen (/c1/C1C/getVideo) keeps its add cell until two videos are there and offers no delete on it; a recorded photo is deleted like a video. */
+    @Test
+    public void theVideosKeepTheirAddCell() throws Exception {
+        backend.answer("c1/C1C/getVideo", "{\"status\":true,\"data\":[]}");
+        HospitalVideoActivity activity = start(HospitalVideoActivity.class, new Intent());
+        TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getVideo") != null);
+        // The answer, handled once it is back.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // What the recording screen hands back: a video (its result code 102), then a photo (101).
+        activity.onActivityResult(100, 102, new Intent().putExtra("bitmap_path", "/v/1.jpg").putExtra("video_path", "/v/1.mp4"));
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        longPress(grid, 1);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        activity.onActivityResult(100, 101, new Intent().putExtra("path", "/v/2.jpg"));
+        longPress(grid, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(1, grid.getAdapter().getItemViewType(1));
+    }
+
     /** Job 2: the H5 page's hospital type picker (/c1/C1C/getType) hands the tapped type to the page. */
     @Test
     public void theH5PagePicksAHospitalType() throws Exception {
@@ -163,6 +206,20 @@ public class HospitalScreensTest {
         start(CarGuideSubscribeActivity.class, new Intent().putExtra(CarGuideSubscribeActivity.GUIDE_UID, "5"));
         TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1A/getGiudeInfo") != null);
         assertTrue(backend.server().lastRequest("/c1/C1A/getGiudeInfo").body.contains("server_id=5"));
+    }
+
+    /** Job 4: on the guides' map a tap on the place's own marker is ignored; the guide's marker still shows its card. */
+    @Test
+    public void theGuidesMapIgnoresThePlaceMarker() throws Exception {
+        backend.answer("c1/C1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\","
+                + "\"lat\":\"29.57\",\"lng\":\"106.56\",\"score\":\"5\"}]}");
+        DoctorGuideMapListActivity activity = start(DoctorGuideMapListActivity.class, new Intent().putExtra("bdLocation", FoodScreensTest.here()));
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 2);
+        FoodScreensTest.markers(map).get(0).performClick();
+        FoodScreensTest.markers(map).get(1).performClick();
+
+        assertEquals("李导", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Job 5: the guide's page shows the guide, puts the service up (/c1/C1A/setServer) and opens the schooling step. */

@@ -10,14 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
+import com.telnonor.spider.Entity.GuideOrderLinkman;
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
+import com.telnonor.spider.audio.ReaderImplCount;
 import com.telnonor.spider.channel_a_chat.ChatMerchantActivity;
 import com.telnonor.spider.channel_d_travel.group.GroupCreate;
 import com.telnonor.spider.channel_d_travel.guide.CarGuideListActivity;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class TravelScreensTest {
@@ -73,6 +78,29 @@ public class TravelScreensTest {
         FoodScreensTest.markers(map).get(0).performClick();
 
         assertEquals("老火锅", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Job 2: a sort picked on the seller list goes back to the map with the search kept. */
+    @Test
+    public void aPickedSortGoesBackWithTheSearch() throws Exception {
+        backend.answer("e1/E1D/getSellerList", FoodScreensTest.SELLERS);
+        backend.answer("e1/E1D/allSellerList", FoodScreensTest.SELLERS);
+        backend.answer("e1/E1C/getType", "{\"status\":true,\"data\":[]}");
+        CanteenListActivity activity = start(CanteenListActivity.class, new Intent()
+                .putExtra("bdLocation", FoodScreensTest.here()).putExtra("searchContent", "景点"));
+        RecyclerView panel = activity.findViewById(R.id.recycler_view_item);
+        TestBackend.waitFor(() -> {
+            activity.findViewById(R.id.ll_02).performClick();
+            return panel.getAdapter().getItemCount() == 1;
+        });
+        panel.measure(0, 0);
+        panel.layout(0, 0, 1000, 2000);
+        ViewGroup sorts = panel.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flow_layout);
+        sorts.getChildAt(2).performClick();
+        activity.findViewById(R.id.iv_title_map).performClick();
+
+        assertEquals("景点", shadowOf(activity).getResultIntent().getStringExtra("searchContent"));
+        assertEquals("2", shadowOf(activity).getResultIntent().getStringExtra("searchType"));
     }
 
     /** Job 3: the travel H5 page loads from the server the app points at; its bridge opens a group. */
@@ -139,12 +167,60 @@ public class TravelScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 6: when the saved service hours can't be had, the form still offers a service row to fill in. */
+    @Test
+    public void theServiceFormHasARowWithoutSavedHours() throws Exception {
+        backend.answer("d1/D1A/getServerType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"server_type\":\"导游\",\"type\":\"1\",\"type_name\":\"天\"}]}");
+        backend.answer("d1/D1A/getServer", "{\"status\":false}");
+        TravelGuideServerInfoActivity hours = start(TravelGuideServerInfoActivity.class, new Intent());
+        ListView rows = hours.findViewById(R.id.recycler_view_server_type);
+        TestBackend.waitFor(() -> rows.getAdapter().getCount() == 1);
+    }
+
+    /** Job 6: a contact edit that the phone check turns down is not sent, and leaving hands back the contact as saved. */
+    @Test
+    public void aTurnedDownContactEditKeepsTheContact() throws Exception {
+        backend.answer("d1/D1A/getAddress", "{\"status\":true,\"data\":[{\"id\":\"3\",\"name\":\"张三\",\"phone\":\"13800000000\",\"status\":1}]}");
+        TravelGuideSubscribeAddressActivity contacts = start(TravelGuideSubscribeAddressActivity.class, new Intent());
+        RecyclerView list = contacts.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_modify).performClick();
+        ((EditText) contacts.findViewById(R.id.et_university_name_1)).setText("李四");
+        ((EditText) contacts.findViewById(R.id.et_education_name_1)).setText("123");
+        contacts.findViewById(R.id.tv_modify_save).performClick();
+        contacts.onBackPressed();
+
+        GuideOrderLinkman linkman = shadowOf(contacts).getResultIntent().getParcelableExtra("linkman");
+        assertEquals("张三 13800000000", linkman.getName() + " " + linkman.getPhone());
+        assertNull(backend.server().lastRequest("/d1/D1A/editAddress"));
+    }
+
     /** Job 7: the seller's voice screen asks its recording from /c1/C1C/getAudio. */
     @Test
     public void theVoiceScreenAsksTheRecording() throws Exception {
         backend.answer("c1/C1C/getAudio", "{\"status\":false}");
         start(CanteenVoiceActivity.class, new Intent());
         TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1C/getAudio") != null);
+    }
+
+    /** Job 7: saved again, the stored recording (/c1/C1C/getAudio) keeps its length. */
+    @Test
+    public void theStoredRecordingKeepsItsLength() throws Exception {
+        backend.answer("c1/C1C/getAudio", "{\"status\":true,\"data\":{\"audio\":\"http://audio.example/v/7.mp3\",\"readerTime\":\"12\"}}")
+                .answer("v/7.mp3", "{}")
+                .answer("c1/C1C/addAudio", "{\"status\":true}");
+        CanteenVoiceActivity activity = start(CanteenVoiceActivity.class, new Intent());
+        File clip = new File(ReaderImplCount.getAudioPath(activity), "net_dao_gou.mp3");
+        TestBackend.waitFor(() -> clip.length() == 2);
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(activity::isFinishing);
+
+        String form = backend.server().lastRequest("/c1/C1C/addAudio").body;
+        assertTrue(form, form.contains("name=\"readerTime\"\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n12\r\n"));
     }
 
     /** Job 8: a group is created through /d1/D1B/add; without a name nothing is sent. */

@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_e_food;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.Marker;
+import com.google.android.material.tabs.TabLayout;
+import com.telnonor.spider.Entity.GuideOrderLinkman;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_e_food.business.E1BusinessManagementActivity;
 import com.telnonor.spider.channel_e_food.customer.BuyMerchantQuanActivity;
+import com.telnonor.spider.channel_e_food.customer.BuySelectAddressActivity;
 import com.telnonor.spider.channel_e_food.entity.Quan;
 import com.telnonor.spider.channel_e_food.group.GroupCreate;
 import com.telnonor.spider.channel_e_food.guide.CarGuideListActivity;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -164,6 +169,26 @@ public class FoodScreensTest {
         assertEquals("火锅,小面", shadowOf(activity).getResultIntent().getStringExtra("value"));
     }
 
+    /** Job 3: confirming before the categories have come (their request failed) keeps the screen open. */
+    @Test
+    public void confirmingBeforeTheCategoriesKeepsTheScreen() throws Exception {
+        CanteenSelectTypeCateActivity activity = start(CanteenSelectTypeCateActivity.class, new Intent());
+        activity.findViewById(R.id.tv_sure).performClick();
+
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Job 1: clearing the choice before the categories have loaded leaves the map without tabs. */
+    @Test
+    public void clearingTheChoiceBeforeTheCategories() throws Exception {
+        Utility.e1TitleTypes = null;
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, E1Fragment.newInstance()).commitNow();
+        host.findViewById(R.id.iv_clear_choice).performClick();
+
+        assertEquals(0, ((TabLayout) host.findViewById(R.id.tab_layout)).getTabCount());
+    }
+
     /** Job 4: a group's page shows the group; joining asks /e1/E1B/joinGroup for it. */
     @Test
     public void aGroupIsShownAndJoined() throws Exception {
@@ -234,6 +259,24 @@ public class FoodScreensTest {
         assertTrue(backend.server().lastRequest("/e1/E1A/addWork").body.contains("start_time=2015-01"));
     }
 
+    /** Job 6: with no contact saved, leaving the contact screen (back key or back arrow) hands back no contact, so the booking keeps its own. */
+    @Test
+    public void anEmptyContactListHandsBackNoContact() throws Exception {
+        backend.answer("e1/E1A/getAddress", "{\"status\":true,\"data\":[]}");
+        for (int way = 0; way < 2; way++) {
+            FoodGuideSubscribeAddressActivity contacts = start(FoodGuideSubscribeAddressActivity.class, new Intent());
+            TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1A/getAddress") != null);
+            if (way == 0) {
+                contacts.onBackPressed();
+            } else {
+                contacts.findViewById(R.id.left_icon).performClick();
+            }
+
+            assertTrue(contacts.isFinishing());
+            assertFalse(shadowOf(contacts).getResultIntent().hasExtra("linkman"));
+        }
+    }
+
     /** Job 8: a coupon is bought for the default contact: /e1/E1D/orderPay with the count and price. */
     @Test
     public void aCouponIsOrdered() throws Exception {
@@ -255,6 +298,52 @@ public class FoodScreensTest {
 
         String body = backend.server().lastRequest("/e1/E1D/orderPay").body;
         assertTrue(body, body.contains("goods_num=2") && body.contains("price=100.0") && body.contains("contact=9"));
+    }
+
+    /** Job 8: a count changed after the order was made is ordered anew, not paid with the old order. */
+    @Test
+    public void aChangedCountIsOrderedAgain() throws Exception {
+        backend.answer("e1/E1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"9\",\"name\":\"张三\",\"phone\":\"13800000000\"}}");
+        backend.answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"0\"}}");
+        backend.answer("e1/E1D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"N1\",\"pay_type\":\"2\",\"total_amount\":\"50.0\",\"subject\":\"双人餐\"}}");
+        Quan quan = new Quan();
+        quan.setPromotion_price("50");
+        BuyMerchantQuanActivity activity = start(BuyMerchantQuanActivity.class, new Intent()
+                .putExtra("goods", quan).putExtra("sellerUid", "8").putExtra("sellerName", "老火锅"));
+        TextView contact = activity.findViewById(R.id.tv_order_name_phone);
+        TestBackend.waitFor(() -> contact.getText().toString().startsWith("张三"));
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1D/orderPay").body.contains("goods_num=2"));
+
+        assertTrue(backend.server().lastRequest("/e1/E1D/orderPay").body.contains("price=100.0"));
+    }
+
+    /** Job 8: a contact edit the server turns down is not handed back: leaving the list returns the saved contact. */
+    @Test
+    public void aRejectedContactEditIsNotHandedBack() throws Exception {
+        backend.answer("e1/E1D/getOrderContact", "{\"status\":true,\"data\":[{\"id\":\"9\",\"name\":\"张三\",\"phone\":\"13800000000\",\"status\":1}]}")
+                .answer("e1/E1D/editOrderContact", "{\"status\":false,\"msg\":\"修改失败\"}");
+        BuySelectAddressActivity contacts = start(BuySelectAddressActivity.class, new Intent());
+        RecyclerView list = contacts.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_modify).performClick();
+        ((EditText) contacts.findViewById(R.id.et_university_name_1)).setText("李四");
+        ((EditText) contacts.findViewById(R.id.et_education_name_1)).setText("13900000000");
+        contacts.findViewById(R.id.tv_modify_save).performClick();
+        TestBackend.waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        contacts.onBackPressed();
+        GuideOrderLinkman returned = shadowOf(contacts).getResultIntent().getParcelableExtra("linkman");
+        assertEquals("张三", returned.getName());
+        assertEquals("13800000000", returned.getPhone());
     }
 
     /** Paying with sesame needs a balance that covers the price: no order is sent otherwise. */

@@ -1,21 +1,25 @@
 package com.telnonor.spider.channel_f_recreation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_c_hospital.HospitalScreensTest;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.channel_f_recreation.business.F1BusinessManagementActivity;
 import com.telnonor.spider.channel_f_recreation.customer.BuyMerchantQuanActivity;
@@ -27,6 +31,7 @@ import com.telnonor.spider.channel_f_recreation.widget.CanteenSelectTypeCateActi
 import com.telnonor.spider.channel_l_sbd.sbd_02_shop.RecreationGuideVideoActivity;
 import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.widget.TimeQuantumBottomDialog;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
@@ -35,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecreationScreensTest {
@@ -92,6 +100,23 @@ public class RecreationScreensTest {
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra(RecreationGroupDetailActivity.GROUPID));
     }
 
+    /** Job 3: the page asks for a time slot on the bridge's own thread; the picker shows. */
+    @Test
+    public void theTimeSlotPickerShowsFromTheBridgeThread() throws Exception {
+        FWebViewActivity activity = start(FWebViewActivity.class, new Intent().putExtra(FWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        FWebViewActivity.CompletePerInfoJSI bridge = (FWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android");
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread thread = new Thread(() -> bridge.showTimeQuantumDialog("1", "2", "2026-12-16", "场次"));
+        thread.setUncaughtExceptionHandler((t, e) -> thrown.set(e));
+        thread.start();
+        thread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(thrown.get());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimeQuantumBottomDialog);
+    }
+
     /** Job 3: the categories come from /f1/F1C/getType; the ticked one goes back. */
     @Test
     public void aPickedCategoryGoesBack() throws Exception {
@@ -137,6 +162,34 @@ public class RecreationScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.telnonor.spider.channel_f_recreation.guide.CarGuidePreview", next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("guideId"));
+    }
+
+    /** Job 5: a page of guides that the server refuses shows a retry row, and a retry asks for that page again. */
+    @Test
+    public void aRefusedPageOfGuidesIsAskedForAgain() throws Exception {
+        String page = "{\"status\":true,\"maxpage\":3,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\",\"recommend\":\"0\"}]}";
+        backend.answer("f1/F1A/guideList", page);
+        CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", new BDLocation()));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name) != null;
+        });
+        backend.answer("f1/F1A/guideList", "{\"status\":false,\"msg\":\"busy\"}");
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(1) != null
+                    && "加载失败，点击重试".contentEquals(((TextView) list.findViewHolderForAdapterPosition(1).itemView).getText());
+        });
+        backend.answer("f1/F1A/guideList", page.replace("\"maxpage\":3", "\"maxpage\":2"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.getAdapter().getItemCount() == 3;
+        });
+
+        String body = backend.server().lastRequest("/f1/F1A/guideList").body;
+        assertTrue(body, body.contains("page=2"));
     }
 
     /** Job 6: the guide's page shows the guide, puts the service up and opens the schooling step. */
@@ -204,5 +257,33 @@ public class RecreationScreensTest {
         TestBackend.waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The venue's videos (/f1/F1C/delVideo) and the guide's photos (/f1/F1A/delPhoto), long-pressed and deleted one after another, each send their own key. */
+    @Test
+    public void deletedVideosAndPhotosSendTheirOwnKeys() throws Exception {
+        backend.answer("f1/F1C/getVideo", "{\"status\":true,\"data\":[{\"key\":\"k1\",\"url\":\"http://v/1.mp4\",\"first_screen\":\"http://v/1.jpg\"},"
+                + "{\"key\":\"k2\",\"url\":\"http://v/2.mp4\",\"first_screen\":\"http://v/2.jpg\"}]}")
+                .answer("f1/F1C/delVideo", "{\"status\":true,\"msg\":\"ok\"}")
+                .answer("f1/F1A/getPhoto", "{\"status\":true,\"data\":[{\"key\":\"p1\",\"originUrl\":\"http://p/1.jpg\"},"
+                        + "{\"key\":\"p2\",\"originUrl\":\"http://p/2.jpg\"}]}")
+                .answer("f1/F1A/delPhoto", "{\"status\":true}");
+        CanteenVideoActivity videos = start(CanteenVideoActivity.class, new Intent());
+        RecyclerView videoGrid = videos.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> videoGrid.getAdapter().getItemCount() == 2);
+        RecreationGuidePhotosActivity photos = start(RecreationGuidePhotosActivity.class, new Intent());
+        RecyclerView photoGrid = photos.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> photoGrid.getAdapter().getItemCount() == 3);
+
+        for (String key : new String[]{"k1", "k2"}) {
+            HospitalScreensTest.longPress(videoGrid, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1C/delVideo") != null && backend.server().lastRequest("/f1/F1C/delVideo").body.contains("key=" + key));
+        }
+        for (String key : new String[]{"p1", "p2"}) {
+            HospitalScreensTest.longPress(photoGrid, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestBackend.waitFor(() -> backend.server().lastRequest("/f1/F1A/delPhoto") != null && backend.server().lastRequest("/f1/F1A/delPhoto").body.contains("key=" + key));
+        }
     }
 }

@@ -250,6 +250,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                 // Expects a JSON object whose "data" field is a JSON array; only
                                 // its first element is read.
                                 JSONArray jsondata = JSON.parseArray(JSON.parseObject(responseString).getString("data"));
+                                if (jsondata == null) {
+                                    Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 JSONObject obj = JSON.parseObject(jsondata.getString(0));
                                 String url = obj.getString("urllarge");
                                 webView.loadUrl("javascript:hybrid.getImgData('" + jsString(url) + "','" + jsString(mJs.getSelectImgId()) + "')");
@@ -309,6 +313,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                         dismissProgressDialog();
                                         JSONObject obj = JSON.parseObject(responseString);
                                         JSONArray jsondata = JSON.parseArray(obj.getString("data"));
+                                        if (jsondata == null || jsondata.isEmpty()) {
+                                            Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         JSONObject urlsmallobj = JSON.parseObject(jsondata.getString(0));
                                         String urlsmall = urlsmallobj.getString("urlsmall");
                                         urlsmallobj = JSON.parseObject(jsondata.getString(0));
@@ -424,7 +432,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
             // 设置返回的定位结果坐标系
             option.setCoorType("bd09ll");
             // 设置发起定位请求的间隔
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             option.setIsNeedAddress(true);
             option.setIsNeedLocationDescribe(true);
             option.setIsNeedLocationPoiList(true);
@@ -437,8 +445,8 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
     }
 
     /**
-     * Gallery results always carry a data Intent; a camera result with no data means the photo was
-     * written to the fixed moving.jpg path.
+     * Gallery results always carry a data Intent; a camera result with no data or no Uri means the
+     * photo was written to the fixed moving.jpg path.
      */
     private void doChoose(boolean isGallery, Intent data) {
 
@@ -446,7 +454,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
             originalImage(data);
         } else {
 
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {//照的小图片
                 String mSelectPath = Environment.getExternalStorageDirectory()
@@ -483,8 +491,8 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                 return;
             }
             //光标移动至开头 获取图片路径
-            cursor.moveToFirst();
-            String  path  = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String  path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -403,7 +404,7 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
             IntentFilter gpsFilter = new IntentFilter();
             gpsFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             gpsFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, gpsFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, gpsFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }
@@ -913,6 +914,7 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int daoSize = loopDao.size();
         if (daoSize > 0) {
             new Thread() {
@@ -948,7 +950,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
 
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
 
@@ -963,6 +969,7 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int qunSize = loopQun.size();
         if (qunSize > 0) {
             new Thread() {
@@ -993,7 +1000,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
 
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             }.start();
 
@@ -1266,10 +1277,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
         File audioFile = new File(ReaderImplCount.getAudioPath(mParentContext), endFileName);
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mParentContext));
-        // Download results are ignored; only an existing file changes the next playVoice call.
+        // A failed download removes its file; only an existing file changes the next playVoice call.
         SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override

@@ -157,6 +157,9 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 
@@ -175,6 +178,11 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
         });

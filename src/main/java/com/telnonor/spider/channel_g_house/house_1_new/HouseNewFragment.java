@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -240,7 +241,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.research.intent.action.ACTION_GET_GPS");
             filter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, filter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }
@@ -1111,6 +1112,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int daoCount = loopDao.size();
         if (daoCount > 0) {
             // The task is scheduled from a new thread. If mTimerLoop has been nulled or cancelled
@@ -1147,7 +1149,11 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             };
             thread.start();
@@ -1162,6 +1168,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         final int qunCount = loopQun.size();
         if (qunCount > 0) {
             Thread thread = new Thread() {
@@ -1194,7 +1201,11 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
                 }
             };
             thread.start();
@@ -1570,8 +1581,8 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         File file = new File(ReaderImplCount.getAudioPath(mParentContext), substring);
         final RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mParentContext));
-        // The download writes straight to the cache path. Results are ignored, so a failed
-        // download may leave a partial file that is later treated as cached.
+        // The download writes straight to the cache path. A failed download removes the file, so
+        // no partial file is later treated as cached.
         FileAsyncHttpResponseHandler fileAsyncHttpResponse = new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
@@ -1581,6 +1592,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
+                file.delete();
             }
         };
         SpiderAsyncHttpClient.get(userAudioFile, params, false, fileAsyncHttpResponse);

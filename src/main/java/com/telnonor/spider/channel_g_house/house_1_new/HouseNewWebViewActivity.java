@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -117,7 +118,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         mFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered unconditionally in onCreate and unregistered in onDestroy. Each GPS broadcast
         // replaces bdLocation, and later navigation and map-list screens start from that value.
-        registerReceiver(mReceiver, mFilter);
+        ContextCompat.registerReceiver(this, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -291,8 +292,13 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String appointTimeId, String babyId, String selectDay, String type) {
-            selectTimeQuantum(appointTimeId, babyId, selectDay, type);
+        public void showTimeQuantumDialog(final String appointTimeId, final String babyId, final String selectDay, final String type) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(appointTimeId, babyId, selectDay, type);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -525,9 +531,9 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true);//可选，设置是否需要周边POI信息
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // A scan span of 100 ms keeps fixes coming repeatedly. Each fix sends a
+            // A scan span of one second keeps fixes coming repeatedly. Each fix sends a
             // reverse-geocode request while isFirstinitLocation stays true.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
@@ -584,7 +590,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         if (hasPermission) {// 有权限
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
@@ -610,8 +616,8 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             } else {
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex("_data"));
+                int index = cursor.getColumnIndex("_data");
+                String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                 cursor.close();
                 Log.d("may", "path=" + path);
                 if (path == null) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -88,7 +89,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         // navigation and map screens get the latest position.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -310,7 +311,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             mLocClient.registerLocationListener(new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // The listener fires about every 100 ms once started; this flag makes it
+                    // The listener fires about every second once started; this flag makes it
                     // reverse-geocode only until a result with at least one POI reaches the page,
                     // and then stops further lookups.
                     if (isFirstinitLocation) {
@@ -331,7 +332,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置高精度模式
             option.setOpenGps(true);//是否打开GPS
             // Interval in milliseconds between location results while the client runs.
-            option.setScanSpan(100);//设置定位结果返回时间间隔
+            option.setScanSpan(1000);//设置定位结果返回时间间隔
 
             mLocClient.setLocOption(option);
 
@@ -579,8 +580,13 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
          * 选择时段
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(String sign, String time, String selectDay, String url) {
-            HouseEndWebViewActivity.this.selectTimeQuantum(sign, time, selectDay, url);
+        public void showTimeQuantumDialog(final String sign, final String time, final String selectDay, final String url) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    HouseEndWebViewActivity.this.selectTimeQuantum(sign, time, selectDay, url);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -669,7 +675,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         if (isCameraCapture) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
@@ -698,8 +704,8 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             if (null == cursor) {
                 return;
             }
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

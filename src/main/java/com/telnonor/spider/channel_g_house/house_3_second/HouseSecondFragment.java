@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -285,7 +286,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
             IntentFilter mFilter = new IntentFilter();
             mFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             mFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            mParentContext.registerReceiver(mReceiver, mFilter);
+            ContextCompat.registerReceiver(mParentContext, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isRegisterReceiver = true;
         }
     }
@@ -1208,6 +1209,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         // The size is fixed when the task is created, so entries added later are not picked until
         // the task is rescheduled.
         final int daoSize = loopDao.size();
@@ -1245,7 +1247,11 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
                             });
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskDaoGou, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
 
                 }
             }.start();
@@ -1256,6 +1262,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
         if (mTimerLoop == null) {
             mTimerLoop = new Timer();
         }
+        final Timer timer = mTimerLoop;
         // Same scheme as the guide rotation, drawing from loopQun into civCheQun.
         final int qunSize = loopQun.size();
         if (qunSize > 0) {
@@ -1289,7 +1296,11 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
 
                         }
                     };
-                    mTimerLoop.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    try {
+                        timer.scheduleAtFixedRate(mTaskQun, 0, loopTime);
+                    } catch (IllegalStateException e) {
+                        // The timer was cancelled while hidden; the next show schedules again.
+                    }
 
                 }
             }.start();
@@ -1603,12 +1614,13 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
         File audioFile = new File(ReaderImplCount.getAudioPath(mParentContext), userAudio.substring(userAudio.lastIndexOf("/")));
         RequestParams param = new RequestParams();
         param.add("server_id", ResearchCommon.getUserId(mParentContext));
-        // The download is written straight to the cache file path. Both callbacks are empty, so a
-        // failure only leaves the file missing and the next play streams again.
+        // The download is written straight to the cache file path. A failure removes the file, so
+        // the next play streams again.
         SpiderAsyncHttpClient.get(userAudio, param, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
+                file.delete();
             }
 
             @Override

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -99,7 +100,7 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         webView.loadUrl(AppStart.backendUrl(targetUrl));
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        this.registerReceiver(mReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -394,8 +395,13 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(String signUpLogo, String id, String status, String isSign) {
-            selectTimeQuantum(signUpLogo, id, status, isSign);
+        public void showTimeQuantumDialog(final String signUpLogo, final String id, final String status, final String isSign) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(signUpLogo, id, status, isSign);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -546,8 +552,8 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // The client keeps reporting every 100 ms until onDestroy stops it.
-            option.setScanSpan(100);
+            // The client keeps reporting every second until onDestroy stops it.
+            option.setScanSpan(1000);
             this.mLocClient.setLocOption(option);
             this.mLocClient.start();
         }
@@ -590,14 +596,14 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
     }
 
     /**
-     * On KitKat the picked Uri in data is always read. On older versions, null data falls back to
-     * the fixed camera file path. Its extension is taken from the first dot in the whole path.
+     * On KitKat the picked Uri in data is always read. On older versions, data without a Uri falls
+     * back to the fixed camera file path. Its extension is taken from the first dot in the whole path.
      */
     private void doChoose(boolean isKitKat, Intent data) {
         if (isKitKat) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String originalFile0 = Environment.getExternalStorageDirectory() + "/车在网/moving" + ".jpg";
@@ -622,8 +628,8 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String tempPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String tempPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + tempPath);
             if (tempPath == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -128,7 +129,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         itFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or
         // unregisterReceiver throws.
-        registerReceiver(mReceiver, itFilter);//注册定位广播
+        ContextCompat.registerReceiver(this, mReceiver, itFilter, ContextCompat.RECEIVER_NOT_EXPORTED);//注册定位广播
     }
 
 
@@ -305,8 +306,13 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         }
         //显示选取时间段
         @JavascriptInterface
-        public void showTimeQuantumDialog(String minTime, String maxTime, String selectedDay,String payNickName) {
-            selectTimeQuantum(minTime, maxTime, selectedDay,payNickName);
+        public void showTimeQuantumDialog(final String minTime, final String maxTime, final String selectedDay, final String payNickName) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    selectTimeQuantum(minTime, maxTime, selectedDay,payNickName);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -581,7 +587,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
             BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
-                    // Fixes arrive about every 100 ms. Until a geocode result with POIs has
+                    // Fixes arrive about every second. Until a geocode result with POIs has
                     // cleared the flag, each fix sends another reverse-geocode request.
                     if(isFirstinitLocation){
                         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
@@ -603,7 +609,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
             // 高精度定位模式
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             // 设置定位请求间隔(单位:毫秒)
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             // 设置是否需要位置语义化结果，可以在BDLocation对象中通过getLocationDescribe()方法获取位置描述信息，默认不需要
             option.setIsNeedLocationDescribe(true);
             // 设置是否需要poi结果，可以在BDLocation对象中通过getPoiList()方法中获取poi信息，默认不需要
@@ -669,7 +675,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         if (fromAlbum) {
             originalImage(cameraData);// 直接读取到的是全图
         } else {
-            if (cameraData != null) {
+            if (cameraData != null && cameraData.getData() != null) {
                 originalImage(cameraData);
             } else {
                 // 当裁切图像时选择的大小为原生分辨率时，有些手机会返回null此时需要拿到原图处理
@@ -704,11 +710,9 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
             if (null == cursor) {
                 return;
             }
-            // moveToFirst's result is not checked. An empty cursor makes the column read fail, and
-            // the cursor is never closed.
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            // An empty cursor or a missing column gives a null path. The cursor is never closed.
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String imgPath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + imgPath);
             if (imgPath == null) {
                 Toast.makeText(mContext, R.string.no_found,

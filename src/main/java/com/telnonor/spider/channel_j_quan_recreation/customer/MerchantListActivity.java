@@ -210,8 +210,8 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. If the request fails, mCurrentPage stays
-        // advanced, and a retry asks for the following page.
+        // The page is advanced before the request. If the request fails, mCurrentPage is rolled
+        // back, so a retry asks for the same page.
         mCurrentPage++;
         getMerchants(false);
     }
@@ -270,6 +270,11 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                    }
+                    mAdapter.loadMoreFail();
                 }
             }
 
@@ -277,6 +282,9 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Also runs after a failed refresh, showing the load-more failure state rather
                 // than an error for the whole list.
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
         });

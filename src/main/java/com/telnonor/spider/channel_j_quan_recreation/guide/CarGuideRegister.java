@@ -575,6 +575,10 @@ public class CarGuideRegister extends BaseActivity {
                             // The "data" field is a JSON array, and only its first element is
                             // read, since one file was sent.
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败").show();
+                                return;
+                            }
                             String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                             //通过id判断出是上传的哪一张图片
@@ -758,6 +762,10 @@ public class CarGuideRegister extends BaseActivity {
                             LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
 
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败").show();
+                                return;
+                            }
                             String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
 
@@ -776,7 +784,7 @@ public class CarGuideRegister extends BaseActivity {
         } else {
             // A null intent means the photo sits in the fixed temp file, so that path is used
             // instead of a returned URI.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 String name = Environment.getExternalStorageDirectory() + "/车在网/" + mTempImgFile;
@@ -810,8 +818,8 @@ public class CarGuideRegister extends BaseActivity {
             if (cursor == null) {
                 return;
             }
-            cursor.moveToFirst();
-            String name = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String name = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + name);
             // A null path means the provider has no file on disk, so the user is told it was not
             // found.
@@ -880,7 +888,7 @@ public class CarGuideRegister extends BaseActivity {
                     if (poiLists != null && poiLists.size() > 0) {
                         // The flag is cleared only when a reverse geocode returns at least one
                         // POI. Until then every location fix starts another reverse geocode, and
-                        // with a 100 ms scan span that can be many requests.
+                        // with a one-second scan span that can be many requests.
                         isFirstinitLocation = false;
                         poiInfo = poiLists.get(0);
                         tvAddress.setText(poiInfo.address);
@@ -917,7 +925,7 @@ public class CarGuideRegister extends BaseActivity {
             option.setOpenGps(true);
             // Scan span is in milliseconds. 100 asks for repeated fixes rather than a single one,
             // and each fix reaches onReceiveLocation.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

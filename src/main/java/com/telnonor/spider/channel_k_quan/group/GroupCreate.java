@@ -254,9 +254,9 @@ public class GroupCreate extends BaseActivity {
         params.put("phone", etPhoneUmber.getText().toString());
         params.put("group_introduce", etGroupIntro.getText().toString());
 
-        // Address priority: the automatic POI comes first, then the map-picker result, and
+        // Address priority: the map-picker result comes first, then the automatic POI, and
         // otherwise no address, lat, lng or district fields are sent at all.
-        if (poiInfo != null) {
+        if (poiInfo != null && mapInfo == null) {
             params.put("group_address", poiInfo.address);
             params.put("lat", poiInfo.location.latitude);
             params.put("lng", poiInfo.location.longitude);
@@ -420,6 +420,10 @@ public class GroupCreate extends BaseActivity {
                     // The server returns "data" as a JSON array string. Only the first element is
                     // read, and its "urllarge" is kept, while "urlsmall" is ignored.
                     JSONArray dataObject = JSON.parseArray(responseObject.getString("data"));
+                    if (dataObject == null || dataObject.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlSmall = JSON.parseObject(dataObject.getString(0)).getString("urlsmall");
                     String urlLarge = JSON.parseObject(dataObject.getString(0)).getString("urllarge");
                     Glide.with(mContext).load(urlLarge).into(selectSingleIV);
@@ -537,6 +541,10 @@ public class GroupCreate extends BaseActivity {
                     JSONObject responseObject = JSON.parseObject(responseString);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + responseObject.getString("data"));
                     JSONArray dataObject = JSON.parseArray(responseObject.getString("data"));
+                    if (dataObject == null || dataObject.isEmpty()) {
+                        Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String urlSmall = JSON.parseObject(dataObject.getString(0)).getString("urlsmall");
                     String urlLarge = JSON.parseObject(dataObject.getString(0)).getString("urllarge");
                 }
@@ -549,7 +557,7 @@ public class GroupCreate extends BaseActivity {
     }
 
     /**
-     * The gallery always returns a URI in data. The camera returns data only on some devices,
+     * The gallery always returns a URI in data. The camera returns one only on some devices,
      * otherwise the image sits in the fixed temp file.
      */
     private void doChoose(boolean isGallery, Intent data) {
@@ -557,7 +565,7 @@ public class GroupCreate extends BaseActivity {
         if (isGallery) {
             originalImage(data);
         } else {
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
 
@@ -594,8 +602,8 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
 
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
+            int index = cursor.getColumnIndex("_data");
+            String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + path);
             if (null == path) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
@@ -687,11 +695,22 @@ public class GroupCreate extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            // Requests a fix every 100 ms. Fixes keep arriving after the first POI is found, but
+            // Requests a fix every second. Fixes keep arriving after the first POI is found, but
             // the flag stops any further geocoding.
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -525,6 +525,10 @@ public class CarGuideRegister extends BaseActivity {
                             dismissProgressDialog();
                             JSONObject jsonObject = JSON.parseObject(responseString);
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Only the first item of the data array is used, and its large URL is
                             // stored.
                             String img1 = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
@@ -710,6 +714,10 @@ public class CarGuideRegister extends BaseActivity {
                             JSONObject jsonObject = JSON.parseObject(responseString);
                             LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + jsonObject.getString("data"));
                             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
+                            if (jsonArray == null || jsonArray.isEmpty()) {
+                                Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String img1 = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                             String img2 = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                         }
@@ -727,7 +735,7 @@ public class CarGuideRegister extends BaseActivity {
         } else {
             // A camera given EXTRA_OUTPUT usually returns no data Intent. In that case the photo
             // is read back from the temp file written at that fixed path.
-            if (data != null) {
+            if (data != null && data.getData() != null) {
                 originalImage(data);
             } else {
                 // 相机未返回数据时使用拍照保存的临时文件
@@ -759,9 +767,8 @@ public class CarGuideRegister extends BaseActivity {
                 return;
             }
             // Only the first row is read, since a single picked image is expected.
-            cursor.moveToFirst();
-            String sdcard = cursor.getString(cursor
-                    .getColumnIndex(MediaStore.Images.Media.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String sdcard = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             Log.d("may", "path=" + sdcard);
             if (sdcard == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
@@ -840,7 +847,7 @@ public class CarGuideRegister extends BaseActivity {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     // This flag stays true until a reverse geocode returns at least one POI. With
-                    // a 100 ms scan span, each fix starts another reverse geocode request until
+                    // a one-second scan span, each fix starts another reverse geocode request until
                     // that happens. After it, later fixes are ignored, so the first POI address is
                     // kept.
                     if (isFirstinitLocation) {
@@ -861,7 +868,7 @@ public class CarGuideRegister extends BaseActivity {
             option.setIsNeedLocationPoiList(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             option.setOpenGps(true);
-            option.setScanSpan(100);
+            option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             mLocClient.start();
         }

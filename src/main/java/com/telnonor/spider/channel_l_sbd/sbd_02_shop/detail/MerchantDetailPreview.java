@@ -766,12 +766,13 @@ public class MerchantDetailPreview extends BaseActivity {
 
         RequestParams p = new RequestParams();
         p.add("server_id", ResearchCommon.getUserId(mContext));
-        // The handler writes the response body into the cache file that playVoice checks; both
-        // callbacks are empty, so a failed download only means the next play streams again.
+        // The handler writes the response body into the cache file that playVoice checks; a failed
+        // download removes it, so the next play streams again.
         SpiderAsyncHttpClient.get(url, p, false, new FileAsyncHttpResponseHandler(file) {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                file.delete();
             }
 
             @Override
@@ -882,8 +883,10 @@ public class MerchantDetailPreview extends BaseActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
             Goods goods = getItem(position);
-            // The thumbnail is the first entry of the goods picture list.
-            Glide.with(mContext).load(goods.getPicture().get(0).getUrllarge()).apply(SpiderApplication.optionsNormal).into(holder.ivHead);
+            // The thumbnail is the first entry of the goods picture list; with none, Glide shows its
+            // fallback image.
+            Glide.with(mContext).load(goods.getPicture() == null || goods.getPicture().isEmpty() ? null
+                    : goods.getPicture().get(0).getUrllarge()).apply(SpiderApplication.optionsNormal).into(holder.ivHead);
 
             holder.tvTitle.setText(goods.getTitles());
             holder.tvGoodsName.setText(goods.getGoods_names());

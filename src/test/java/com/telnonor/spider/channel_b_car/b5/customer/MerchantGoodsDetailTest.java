@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_b_car.b5.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MerchantGoodsDetailTest {
@@ -66,5 +71,59 @@ public class MerchantGoodsDetailTest {
         for (String field : new String[] {"id=cs1", "uid=b-1", "seller_id=s-1", "contact=c1", "price=500.0", "goods_num=1", "pay_type=2"}) {
             assertTrue(sent, sent.contains(field));
         }
+    }
+
+    /** Job 8: a buyer with no default contact who taps pay is asked for one, and nothing is sent. */
+    @Test
+    public void aBuyerWithoutAContactIsAskedForOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login buyer = new Login();
+        buyer.uid = "b-1";
+        ResearchCommon.saveLoginResult(context, buyer);
+        backend.answer("b5/B5D/getCarDetail", "{\"status\":true,\"data\":{\"id\":\"g1\",\"brand\":\"BYD\",\"deposit\":\"500\",\"price\":\"10万\","
+                        + "\"color\":\"白,黑\",\"buy_type\":\"全款,分期\",\"car_series\":[{\"id\":\"cs1\",\"goods_title\":\"Han EV\"}]}}")
+                .answer("communal/Communal/getFavorite", "{\"status\":true,\"data\":{\"status\":\"0\"}}")
+                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"20\"}}");
+        Intent open = new Intent(context, MerchantGoodsDetail.class).putExtra("sellerUid", "s-1").putExtra("sellerName", "BYD store")
+                .putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
+        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
+        TextView pay = detail.findViewById(R.id.tv_bottom_pay);
+        TestBackend.waitFor(() -> pay.getText().toString().endsWith("500"));
+        pay.performClick();
+
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        BuyMerchantGoodsActivity order = Robolectric.buildActivity(BuyMerchantGoodsActivity.class, buy).setup().get();
+        ListView versions = order.findViewById(R.id.list_view);
+        shadowOf(versions).populateItems();
+        versions.performItemClick(versions.getChildAt(0), 0, 0);
+        order.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> true);
+        assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server().lastRequest("/b5/B5D/orderPay"));
+    }
+
+    /** Job 8: a buyer with no contacts yet can leave the contact list; no contact is handed back. */
+    @Test
+    public void aBuyerWithNoContactsLeavesTheContactList() throws Exception {
+        backend.answer("b5/B5D/getOrderContact", "{\"status\":true,\"data\":[]}");
+        BuySelectAddressActivity contacts = Robolectric.buildActivity(BuySelectAddressActivity.class).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/b5/B5D/getOrderContact") != null);
+        TestBackend.waitFor(() -> true);
+
+        contacts.onBackPressed();
+        assertTrue(contacts.isFinishing());
+        assertNull(shadowOf(contacts).getResultIntent());
+    }
+
+    /** Job 8: a detail that cannot be had offers a retry, and the call button does nothing meanwhile. */
+    @Test
+    public void aFailedDetailOffersARetry() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MerchantGoodsDetail.class).putExtra("sellerUid", "s-1")
+                .putExtra("sellerName", "BYD store").putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
+        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
+        TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
+
+        detail.findViewById(R.id.tv_bottom_call).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -158,11 +158,7 @@ public class HospitalVideoActivity extends BaseActivity {
                     mVideos = response.getResponseArray(Video.class);
                     // Leaves room for one add cell while under the limit: 0 or 1 stored video gives
                     // MAX 2 (videos plus add), 2 videos give MAX 2 with no add cell.
-                    if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(maxVideo);
-                    } else {
-                        myAdapter.setMAX(maxVideo);
-                    }
+                    myAdapter.setMAX(maxVideo);
                     for (Video video : mVideos) {
                         selectedVideoScreens.add(video.getFirst_screen());
                         selectedVideoFiles.add(video.getUrl());

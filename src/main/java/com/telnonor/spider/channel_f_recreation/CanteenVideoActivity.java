@@ -151,11 +151,7 @@ public class CanteenVideoActivity extends BaseActivity {
                     // Fewer than maxVideo clips leaves room for the add cell: MAX stays maxVideo,
                     // so 0 or 1 clip shows an add cell. At maxVideo clips the add cell
                     // disappears.
-                    if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(maxVideo);
-                    } else {
-                        myAdapter.setMAX(maxVideo);
-                    }
+                    myAdapter.setMAX(maxVideo);
                     for (Video video : mVideos) {
                         selectedVideoScreens.add(video.getFirst_screen());
                         selectedVideoFiles.add(video.getUrl());

@@ -149,10 +149,7 @@ public class CanteenVideoActivity extends BaseActivity {
                     mVideos = rsp.getResponseArray(Video.class);
                     // The cap of maxVideo leaves room for the add button below it: with 0 or 1 video
                     // an add cell shows; with 2 videos the cap is 2 and no add cell shows.
-                    if (mVideos.size() < maxVideo)
-                        myAdapter.setMAX(maxVideo);
-                    else
-                        myAdapter.setMAX(maxVideo);
+                    myAdapter.setMAX(maxVideo);
                     for (Video mVideo : mVideos) {
                         selectedVideoScreens.add(mVideo.getFirst_screen());
                         selectedVideoFiles.add(mVideo.getUrl());

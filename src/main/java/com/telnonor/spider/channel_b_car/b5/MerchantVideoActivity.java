@@ -166,11 +166,7 @@ public class MerchantVideoActivity extends BaseActivity {
                 Response response = new Response(s);
                 if (response.okData()) {
                     mVideos = response.getResponseArray(Video.class);
-                    if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(maxVideo);
-                    } else {
-                        myAdapter.setMAX(maxVideo);
-                    }
+                    myAdapter.setMAX(maxVideo);
                     // Appends rather than replaces, so any entries already in the lists stay in
                     // front of the server ones.
                     for (Video video : mVideos) {

@@ -165,11 +165,7 @@ public class ShopGuideVideoActivity extends BaseActivity {
 				if (response.okData()) {
 					mVideos = response.getResponseArray(Video.class);
 					// This leaves room for an "add" cell while the count is below maxVideo.
-					if (mVideos.size() < maxVideo) {
-						myAdapter.setMAX(maxVideo);
-					}else {
-						myAdapter.setMAX(maxVideo);
-					}
+					myAdapter.setMAX(maxVideo);
 					for (Video v : mVideos) {
 						// Both lists must be appended together to keep the indexes aligned.
 						selectedVideoScreens.add(v.getFirst_screen());

@@ -203,13 +203,9 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
                             // lists rather than clearing them.
                             mVideos = response.getResponseArray(Video.class);
                             //判断按钮显示
-                            if (mVideos.size() < maxVideo) {
-                                // Leaves room for an add tile: 0 or 1 video gives MAX 2, the
-                                // video tiles plus an add tile.
-                                myAdapter.setMAX(maxVideo);
-                            } else {
-                                myAdapter.setMAX(maxVideo);
-                            }
+                            // Leaves room for an add tile: 0 or 1 video gives MAX 2, the
+                            // video tiles plus an add tile.
+                            myAdapter.setMAX(maxVideo);
 
                             for (Video video : mVideos) {
                                 selectedVideoScreens.add(video.getFirst_screen());

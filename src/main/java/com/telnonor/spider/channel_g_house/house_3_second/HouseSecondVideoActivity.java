@@ -157,11 +157,7 @@ public class HouseSecondVideoActivity extends BaseActivity {
               mVideos = r.getResponseArray(Video.class);
               // Example: with 0 or 1 server video and maxVideo 2, MAX becomes 2 (the videos plus the
               // add cell). With 2 videos, MAX is 2 and there is no add cell.
-              if (mVideos.size() < maxVideo) {
-                myAdapter.setMAX(maxVideo);
-              } else {
-                myAdapter.setMAX(maxVideo);
-              }
+              myAdapter.setMAX(maxVideo);
               for (Video video : mVideos){
                 selectedVideoScreens.add(video.getFirst_screen());
                 selectedVideoFiles.add(video.getUrl());

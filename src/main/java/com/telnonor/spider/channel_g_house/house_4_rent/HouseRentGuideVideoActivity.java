@@ -151,11 +151,7 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                     // Leaves room for an add tile until MAX is reached. For example, 0 or 1 server
                     // video gives a cap of 2 (the videos plus the add tile), while 2 videos give a
                     // cap of 2 with no add tile.
-                    if (mVideos.size() < MAX) {
-                        myAdapter.setMAX(MAX);
-                    } else {
-                        myAdapter.setMAX(MAX);
-                    }
+                    myAdapter.setMAX(MAX);
 
                     for (Video img : mVideos) {
                         select.add(img.getFirst_screen());

@@ -156,11 +156,7 @@ public class HouseRentVideoActivity extends BaseActivity {
                     mVideos = response.getResponseArray(Video.class);
                     // This sets the grid cap to maxVideo. With none or one video there is an add
                     // tile. With two videos the cap is 2, so there is no add tile.
-                    if (mVideos.size() < maxVideo) {
-                        myAdapter.setMAX(maxVideo);
-                    } else {
-                        myAdapter.setMAX(maxVideo);
-                    }
+                    myAdapter.setMAX(maxVideo);
                     // Entries are appended without clearing the lists, so calling this twice would
                     // duplicate them.
                     for (Video video : mVideos) {

@@ -158,7 +158,6 @@ public class ChatDBManager {
                 List<ChatMessage> options = new ArrayList<>();
                 // options stays empty when the query returns no rows.
                 if (cursor.getCount() > 0) {
-                    options = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         ChatMessage student = chatMessageDao.readEntity(cursor, 0);
                         // num follows the SELECT * columns, so it is always the last column.

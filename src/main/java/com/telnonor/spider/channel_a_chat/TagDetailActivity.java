@@ -47,6 +47,14 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
     private ArrayList<Login> mUserList = new ArrayList<>();
     private ArrayList<ChatDetailEntity> mList = new ArrayList<>();
     private Tag mTag;
+    /** A failed request closes the progress dialog and says so. */
+    private final Consumer<Throwable> networkError = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            dismissProgressDialog();
+            Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
+    };
     String pid = "";
 
     @Override
@@ -236,13 +244,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                                 Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            dismissProgressDialog();
-                            Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    }, networkError);
         }
     }
 
@@ -271,13 +273,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        dismissProgressDialog();
-                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                }, networkError);
     }
 
     /**
@@ -306,13 +302,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        dismissProgressDialog();
-                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                }, networkError);
     }
 
     /**
@@ -353,13 +343,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                                     }
-                                }, new Consumer<Throwable>() {
-                                    @Override
-                                    public void accept(Throwable throwable) throws Exception {
-                                        dismissProgressDialog();
-                                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+                                }, networkError);
                     } else
                         mBaseHandler.sendEmptyMessage(69909);
                 }
@@ -438,13 +422,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                             Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
 
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        dismissProgressDialog();
-                        Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                }, networkError);
     }
 
 }

@@ -305,45 +305,35 @@ public class MerchantGoodsDetail extends BaseActivity {
                     // The server returned an error. The user can retry, which calls getData again,
                     // or leave the screen.
                     Toasty.error(MerchantGoodsDetail.this, response.getMsg(), Toast.LENGTH_SHORT).show();
-                    //让用户选择是重试还是退出
-                    new AlertDialog.Builder(mContext)
-                            .setMessage("重新获取数据")
-                            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    getData();
-                                }
-                            }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                            finish();
-                        }
-                    }).show();
+                    askRetry();
                 }
             }
 
             // A network failure offers the same choice to retry or leave the screen.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                new AlertDialog.Builder(mContext)
-                        .setMessage("重新获取数据")
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                                getData();
-                            }
-                        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                askRetry();
+            }
+        });
+    }
+
+    //让用户选择是重试还是退出
+    private void askRetry() {
+        new AlertDialog.Builder(mContext)
+                .setMessage("重新获取数据")
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        finish();
+                        getData();
                     }
-                }).show();
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                finish();
             }
-        });
+        }).show();
     }
 
     /**

@@ -703,9 +703,6 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
     private void push(String passengerUid, String pushJson) throws ResearchException {
         String result = ResearchCommon.getResearchInfo().pushSingle(passengerUid, pushJson);
         LogUtil.d(TAG, "push,result == " + result);
-        if (!"0".equals(result)) {
-            LogUtil.d(TAG, "push failed, result == " + result);
-        }
     }
 
 

@@ -843,13 +843,12 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Sends content to the user otherUid once and logs any reply other than "0". It runs on the
+     * Sends content to the user otherUid once and logs the reply. It runs on the
      * caller's thread, so callers run it off the UI thread.
      */
     private void push(final String otherUid, final String content) throws ResearchException {
         String result = ResearchCommon.getResearchInfo().pushSingle(otherUid, content);
         LogUtil.d(TAG, "push,result == " + result);
-        if (!"0".equals(result)) LogUtil.d(TAG, "push not accepted, result == " + result);
     }
 
     private void registerMyReceiver() {

@@ -89,11 +89,10 @@ public class CarMapTabsTest {
         return rows;
     }
 
-    /** Job 13: parks near the fix show as markers; a tapped one shows its price; the list holds them, with that price. */
-    @Test
-    public void parksNearTheFixAreShownAndListed() throws Exception {
+    /** Shows the park tab with two parks near the fix, the first priced by the given list, and taps its marker. */
+    private void showParksAndTapTheFirst(String price) throws Exception {
         String parks = "{\"status\":true,\"data\":[{\"uid\":\"7\",\"seller_name\":\"North lot\",\"lat\":\"29.56\",\"lng\":\"106.55\","
-                + "\"last_num\":\"4\",\"price\":\"[{\\\"money\\\":\\\"5\\\"}]\",\"level\":\"2\",\"score\":\"4\"},"
+                + "\"last_num\":\"4\",\"price\":\"" + price + "\",\"level\":\"2\",\"score\":\"4\"},"
                 + "{\"uid\":\"8\",\"seller_name\":\"South lot\",\"lat\":\"29.55\",\"lng\":\"106.56\",\"level\":\"1\",\"score\":\"3\"}]}";
         backend.answer("b6/b6B/nearbyList", parks).answer("b6/B6A/getSellerInfo", "{\"status\":true,\"data\":{\"state\":\"3\"}}");
         show(ParkFragment.newInstance());
@@ -101,32 +100,33 @@ public class CarMapTabsTest {
 
         TestBackend.waitFor(() -> markers().size() == 2);
         markers().get(0).performClick();
+    }
+
+    /** The price that the park list's first row shows, once it is bound. */
+    private static String firstListedPrice(RecyclerView rows) throws Exception {
+        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
+                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness) != null);
+        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness)).getText().toString();
+    }
+
+    /** Job 13: parks near the fix show as markers; a tapped one shows its price; the list holds them, with that price. */
+    @Test
+    public void parksNearTheFixAreShownAndListed() throws Exception {
+        showParksAndTapTheFirst("[{\\\"money\\\":\\\"5\\\"}]");
         assertEquals("North lot", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("￥5", ((TextView) host.findViewById(R.id.tv_price_info)).getText().toString());
         RecyclerView rows = listFromButton(ParkListActivity.class);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
-                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness) != null);
-        assertEquals("￥5", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness)).getText().toString());
+        assertEquals("￥5", firstListedPrice(rows));
         assertTrue(backend.server().lastRequest("/b6/b6B/nearbyList").body.contains("page=1"));
     }
 
     /** A park whose price list is empty shows and lists with no price. */
     @Test
     public void aParkWithAnEmptyPriceListIsShownAndListed() throws Exception {
-        String parks = "{\"status\":true,\"data\":[{\"uid\":\"7\",\"seller_name\":\"North lot\",\"lat\":\"29.56\",\"lng\":\"106.55\","
-                + "\"last_num\":\"4\",\"price\":\"[]\",\"level\":\"2\",\"score\":\"4\"},"
-                + "{\"uid\":\"8\",\"seller_name\":\"South lot\",\"lat\":\"29.55\",\"lng\":\"106.56\",\"level\":\"1\",\"score\":\"3\"}]}";
-        backend.answer("b6/b6B/nearbyList", parks).answer("b6/B6A/getSellerInfo", "{\"status\":true,\"data\":{\"state\":\"3\"}}");
-        show(ParkFragment.newInstance());
-        locate();
-
-        TestBackend.waitFor(() -> markers().size() == 2);
-        markers().get(0).performClick();
+        showParksAndTapTheFirst("[]");
         assertEquals("", ((TextView) host.findViewById(R.id.tv_price_info)).getText().toString());
         RecyclerView rows = listFromButton(ParkListActivity.class);
-        TestBackend.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null
-                && rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness) != null);
-        assertEquals("", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_goodness)).getText().toString());
+        assertEquals("", firstListedPrice(rows));
     }
 
     /** Job 15: petrol stations near the fix show as markers. */

@@ -47,9 +47,8 @@ public class FreeCarFragmentTest {
         shadowOf(host).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Job 5: on the carpool tab a passenger picks the start and the end on the map, one rider and the first time, and publishes the line. */
-    @Test
-    public void aPassengerPublishesALine() throws Exception {
+    /** Shows the car channel on its carpool tab, with the backend taking a published line. */
+    private void openCarpool() throws Exception {
         backend.answer("Home/TrailwindUser/add_consumer_line", "{\"status\":true}");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSharedPreferences("spiderConfig", 0).edit().putString("Key_Navigation_history", "0,3").commit();
@@ -57,6 +56,12 @@ public class FreeCarFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, che).commitNow();
         TestBackend.waitFor(() -> che.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FreeCarFragment && f.getView() != null));
         tab = che.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FreeCarFragment).findFirst().get().getView();
+    }
+
+    /** Job 5: on the carpool tab a passenger picks the start and the end on the map, one rider and the first time, and publishes the line. */
+    @Test
+    public void aPassengerPublishesALine() throws Exception {
+        openCarpool();
 
         pick(R.id.tv_from, null);
         pick(R.id.tv_to, new LatLng(29.72, 106.64));
@@ -73,13 +78,7 @@ public class FreeCarFragmentTest {
     /** Rider count and time confirmed before the route search answers: the price is the start price, and the shared ride sends the shared price. */
     @Test
     public void aLineConfirmedBeforeTheRouteIsSentWithTheSharedPrice() throws Exception {
-        backend.answer("Home/TrailwindUser/add_consumer_line", "{\"status\":true}");
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSharedPreferences("spiderConfig", 0).edit().putString("Key_Navigation_history", "0,3").commit();
-        CheFragment che = CheFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, che).commitNow();
-        TestBackend.waitFor(() -> che.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FreeCarFragment && f.getView() != null));
-        tab = che.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof FreeCarFragment).findFirst().get().getView();
+        openCarpool();
 
         pick(R.id.tv_from, null);
         pick(R.id.tv_to, new LatLng(29.72, 106.64));

@@ -32,19 +32,7 @@ public class HouseNewFragmentTest {
     public void aHomeOnTheMapShowsItsCardAndCallsTheSeller() throws Exception {
         backend.answer("/g1/G1D/nearbyList", "{\"status\":true,\"data\":[{\"id\":\"3\",\"uid\":\"8\",\"titles\":\"Riverside\","
                 + "\"lat\":\"29.56\",\"lng\":\"106.56\",\"sale_number\":\"12\",\"average\":\"9000\",\"score\":\"4\",\"phone\":\"13800000001\"}]}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HouseNewFragment()).commitNow();
-
-        BDLocation fix = new BDLocation();
-        fix.setLatitude(29.559059);
-        fix.setLongitude(106.555512);
-        Bundle date = new Bundle();
-        date.putParcelable("bdLocation", fix);
-        host.sendBroadcast(new Intent("com.research.intent.action.ACTION_GET_GPS").putExtra("date", date));
-        ViewGroup map = host.findViewById(R.id.mapView);
-        TestBackend.waitFor(() -> marker(map) != null);
-
-        marker(map).performClick();
+        AppCompatActivity host = showHomesAndTapTheFirst();
         assertEquals(View.VISIBLE, host.findViewById(R.id.rl_content).getVisibility());
         assertEquals("Riverside", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
         host.findViewById(R.id.ll_call).performClick();
@@ -58,6 +46,12 @@ public class HouseNewFragmentTest {
     public void aHomeWithoutPicturesShowsItsCard() throws Exception {
         backend.answer("/g1/G1D/nearbyList", "{\"status\":true,\"data\":[{\"id\":\"3\",\"uid\":\"8\",\"titles\":\"Riverside\","
                 + "\"lat\":\"29.56\",\"lng\":\"106.56\",\"score\":\"4\",\"picture\":\"[]\"}]}");
+        AppCompatActivity host = showHomesAndTapTheFirst();
+        assertEquals("Riverside", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Shows the new-homes tab, sends it a fix and taps the first home's marker once the homes are on the map. */
+    private static AppCompatActivity showHomesAndTapTheFirst() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HouseNewFragment()).commitNow();
 
@@ -71,7 +65,7 @@ public class HouseNewFragmentTest {
         TestBackend.waitFor(() -> marker(map) != null);
 
         marker(map).performClick();
-        assertEquals("Riverside", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+        return host;
     }
 
     private static View marker(ViewGroup map) {

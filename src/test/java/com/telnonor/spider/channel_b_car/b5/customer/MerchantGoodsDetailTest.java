@@ -37,9 +37,14 @@ public class MerchantGoodsDetailTest {
         ResearchCommon.setUid("");
     }
 
-    /** Job 8: a buyer opens a new car, picks its version and orders it with the deposit, to the default contact. */
-    @Test
-    public void aBuyerOrdersANewCar() throws Exception {
+    /** The intent that opens car g1 of the BYD store. */
+    private static Intent openCar() {
+        return new Intent(RuntimeEnvironment.getApplication(), MerchantGoodsDetail.class).putExtra("sellerUid", "s-1")
+                .putExtra("sellerName", "BYD store").putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
+    }
+
+    /** Buyer b-1 opens car g1, waits for its deposit and taps pay: the order screen that opens. */
+    private BuyMerchantGoodsActivity openOrder() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Login buyer = new Login();
         buyer.uid = "b-1";
@@ -47,24 +52,32 @@ public class MerchantGoodsDetailTest {
         backend.answer("b5/B5D/getCarDetail", "{\"status\":true,\"data\":{\"id\":\"g1\",\"brand\":\"BYD\",\"deposit\":\"500\",\"price\":\"10万\","
                         + "\"color\":\"白,黑\",\"buy_type\":\"全款,分期\",\"car_series\":[{\"id\":\"cs1\",\"goods_title\":\"Han EV\"}]}}")
                 .answer("communal/Communal/getFavorite", "{\"status\":true,\"data\":{\"status\":\"0\"}}")
-                .answer("b5/B5D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c1\",\"name\":\"Li\",\"phone\":\"13800000000\"}}")
-                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"20\"}}")
-                .answer("b5/B5D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"N1\",\"pay_type\":\"2\",\"total_amount\":\"500.0\",\"subject\":\"BYD\"}}");
-        Intent open = new Intent(context, MerchantGoodsDetail.class).putExtra("sellerUid", "s-1").putExtra("sellerName", "BYD store")
-                .putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
-        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
+                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"20\"}}");
+        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, openCar()).setup().get();
         TextView pay = detail.findViewById(R.id.tv_bottom_pay);
         TestBackend.waitFor(() -> pay.getText().toString().endsWith("500"));
         pay.performClick();
 
         Intent buy = shadowOf(detail).getNextStartedActivity();
-        BuyMerchantGoodsActivity order = Robolectric.buildActivity(BuyMerchantGoodsActivity.class, buy).setup().get();
-        TextView contact = order.findViewById(R.id.tv_order_name_phone);
-        TestBackend.waitFor(() -> contact.getText().toString().startsWith("Li"));
+        return Robolectric.buildActivity(BuyMerchantGoodsActivity.class, buy).setup().get();
+    }
+
+    private static void pickTheFirstVersionAndSave(BuyMerchantGoodsActivity order) {
         ListView versions = order.findViewById(R.id.list_view);
         shadowOf(versions).populateItems();
         versions.performItemClick(versions.getChildAt(0), 0, 0);
         order.findViewById(R.id.tv_save).performClick();
+    }
+
+    /** Job 8: a buyer opens a new car, picks its version and orders it with the deposit, to the default contact. */
+    @Test
+    public void aBuyerOrdersANewCar() throws Exception {
+        backend.answer("b5/B5D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c1\",\"name\":\"Li\",\"phone\":\"13800000000\"}}")
+                .answer("b5/B5D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"N1\",\"pay_type\":\"2\",\"total_amount\":\"500.0\",\"subject\":\"BYD\"}}");
+        BuyMerchantGoodsActivity order = openOrder();
+        TextView contact = order.findViewById(R.id.tv_order_name_phone);
+        TestBackend.waitFor(() -> contact.getText().toString().startsWith("Li"));
+        pickTheFirstVersionAndSave(order);
 
         TestBackend.waitFor(() -> backend.server().lastRequest("/b5/B5D/orderPay") != null);
         String sent = backend.server().lastRequest("/b5/B5D/orderPay").body;
@@ -76,27 +89,8 @@ public class MerchantGoodsDetailTest {
     /** Job 8: a buyer with no default contact who taps pay is asked for one, and nothing is sent. */
     @Test
     public void aBuyerWithoutAContactIsAskedForOne() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Login buyer = new Login();
-        buyer.uid = "b-1";
-        ResearchCommon.saveLoginResult(context, buyer);
-        backend.answer("b5/B5D/getCarDetail", "{\"status\":true,\"data\":{\"id\":\"g1\",\"brand\":\"BYD\",\"deposit\":\"500\",\"price\":\"10万\","
-                        + "\"color\":\"白,黑\",\"buy_type\":\"全款,分期\",\"car_series\":[{\"id\":\"cs1\",\"goods_title\":\"Han EV\"}]}}")
-                .answer("communal/Communal/getFavorite", "{\"status\":true,\"data\":{\"status\":\"0\"}}")
-                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":\"20\"}}");
-        Intent open = new Intent(context, MerchantGoodsDetail.class).putExtra("sellerUid", "s-1").putExtra("sellerName", "BYD store")
-                .putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
-        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
-        TextView pay = detail.findViewById(R.id.tv_bottom_pay);
-        TestBackend.waitFor(() -> pay.getText().toString().endsWith("500"));
-        pay.performClick();
-
-        Intent buy = shadowOf(detail).getNextStartedActivity();
-        BuyMerchantGoodsActivity order = Robolectric.buildActivity(BuyMerchantGoodsActivity.class, buy).setup().get();
-        ListView versions = order.findViewById(R.id.list_view);
-        shadowOf(versions).populateItems();
-        versions.performItemClick(versions.getChildAt(0), 0, 0);
-        order.findViewById(R.id.tv_save).performClick();
+        BuyMerchantGoodsActivity order = openOrder();
+        pickTheFirstVersionAndSave(order);
         TestBackend.waitFor(() -> true);
         assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server().lastRequest("/b5/B5D/orderPay"));
@@ -118,9 +112,7 @@ public class MerchantGoodsDetailTest {
     /** Job 8: a detail that cannot be had offers a retry, and the call button does nothing meanwhile. */
     @Test
     public void aFailedDetailOffersARetry() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MerchantGoodsDetail.class).putExtra("sellerUid", "s-1")
-                .putExtra("sellerName", "BYD store").putExtra("sellerHeadUrl", "").putExtra("goodsId", "g1");
-        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, open).setup().get();
+        MerchantGoodsDetail detail = Robolectric.buildActivity(MerchantGoodsDetail.class, openCar()).setup().get();
         TestBackend.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog && d.isShowing()));
 
         detail.findViewById(R.id.tv_bottom_call).performClick();

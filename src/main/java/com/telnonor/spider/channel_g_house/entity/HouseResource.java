@@ -205,8 +205,8 @@ public class HouseResource {
                         });
                     }else{
                         // When the end time passes the item is appended to the list and then its
-                        // old position removed; adding first keeps index pointing at the old
-                        // entry.
+                        // old position removed; adding first keeps the old entry as the first
+                        // occurrence.
                         if (status==1){
                             status = 0;
                             statusName = "已结束";
@@ -215,7 +215,7 @@ public class HouseResource {
                                 public void run() {
                                     List data = adapter.getData();
                                     data.add(HouseResource.this);
-                                    data.remove(index);
+                                    data.remove(HouseResource.this);
                                     adapter.setNewData(data);
                                 }
                             });
@@ -229,7 +229,7 @@ public class HouseResource {
                                 @Override
                                 public void run() {
                                     List data = adapter.getData();
-                                    data.remove(index);
+                                    data.remove(HouseResource.this);
                                     data.add(0,HouseResource.this);
                                     adapter.setNewData(data);
                                 }

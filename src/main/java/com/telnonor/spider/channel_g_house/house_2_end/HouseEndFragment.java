@@ -676,9 +676,8 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
 
 
     /**
-     * Only the title is sent; lat and lng are accepted but never put into the request. Results are
-     * appended to merchantNewCars, which is never cleared, so markers from earlier loads are drawn
-     * again.
+     * Only the title is sent; lat and lng are accepted but never put into the request. Results
+     * replace the contents of merchantNewCars.
      */
     private void getSearchData(String title, String lat, String lng) {
         RequestParams params = new RequestParams();
@@ -704,6 +703,7 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
                 // The map is cleared only on success, so a failed search leaves the old markers in
                 // place.
                 mBaiduMap.clear();
+                merchantNewCars.clear();
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     List<HouseEnd> responseArray = response.getResponseArray(HouseEnd.class);
@@ -1220,6 +1220,7 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 mBaiduMap.clear();
+                merchantNewCars.clear();
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     List<HouseEnd> responseArray = response.getResponseArray(HouseEnd.class);

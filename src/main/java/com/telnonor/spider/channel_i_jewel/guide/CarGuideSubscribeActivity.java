@@ -147,6 +147,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     private int selectedServerTimePosition;//选中的时间对应的position;
     private ServerContent selectedServerContent;
     private OrderMsg mOrderMsg;
+    private String mOrderKey;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -572,12 +573,6 @@ public class CarGuideSubscribeActivity extends BaseActivity {
 
     //提交预约订单
     private void submit() {
-        // Once an order has been created, a later pay tap reuses it instead of posting
-        // /orderServer again. This avoids a second order for the same booking.
-        if (mOrderMsg != null) {
-            goPay(JSON.toJSONString(mOrderMsg));
-            return;
-        }
         if (mServerHourDay == null) {
             Toasty.info(mContext, "请选择服务").show();
             return;
@@ -593,6 +588,13 @@ public class CarGuideSubscribeActivity extends BaseActivity {
             return;
         }
         String mServerMsg = JSON.toJSONString(mServerHourDay);
+        // Once an order has been created, a later pay tap with the same selection reuses it
+        // instead of posting /orderServer again. This avoids a second order for the same booking.
+        final String orderKey = mServerMsg + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
+        if (mOrderMsg != null && orderKey.equals(mOrderKey)) {
+            goPay(JSON.toJSONString(mOrderMsg));
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
         //导购服务id
@@ -637,6 +639,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     // The order message is kept in a field so that a failed or cancelled payment
                     // can be retried through submit().
                     mOrderMsg = new OrderMsg(object.getString("order_sn"), object.getString("pay_type"), object.getString("total_amount"), object.getString("subject"));
+                    mOrderKey = orderKey;
                     goPay(JSON.toJSONString(mOrderMsg));
                 } else {
                     Toasty.error(mContext, response.getMsg()).show();

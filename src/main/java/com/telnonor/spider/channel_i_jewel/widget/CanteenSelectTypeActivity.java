@@ -64,8 +64,11 @@ public class CanteenSelectTypeActivity extends BaseActivity {
     tvSure.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // madapter is only created after getType succeeds, so tapping confirm before the list
-        // loads throws here.
+        // madapter is only created after getType succeeds, so confirm does nothing before the list
+        // loads.
+        if (madapter == null) {
+          return;
+        }
         List<Type> data = madapter.getData();
         String values = "";
         for (Type dto : data) {

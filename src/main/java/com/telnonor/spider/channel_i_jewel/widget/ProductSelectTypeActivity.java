@@ -65,6 +65,9 @@ public class ProductSelectTypeActivity extends BaseActivity {
     tvSure.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        if (madapter == null) {
+          return;
+        }
         List<TypeCate> data = madapter.getData();
         String values = "";
         for (TypeCate dto : data) {

@@ -85,14 +85,17 @@ public class SelectShipExpressDialog extends BottomDialog implements View.OnClic
             public void onSuccess(int statusCode, Header[] headers, String s) {
                 Response response = new Response(s);
                 if (response.okData()) {
-                    // Clearing drops the empty entry; if the returned list is empty, names stays
-                    // empty and confirming would fail on names.get.
+                    // Clearing drops the empty entry; if the returned list is empty, the empty
+                    // entry is restored so confirming still passes "".
                     names.clear();
                     JSONObject obj = JSON.parseObject(response.getContentString());
                     JSONArray array = obj.getJSONArray("list");
                     int size = array.size();
                     for (int i = 0; i < size; i++) {
                         names.add(array.getString(i));
+                    }
+                    if (names.isEmpty()) {
+                        names.add("");
                     }
                     wheelViewDate1.setItems(names, 0);
                 }else {

@@ -90,8 +90,10 @@ public class TypePopupWindow extends PopupWindow {
 
             TagFlowLayout flowLayout = helper.getView(R.id.flow_layout);
             List<TypeCate> cates = item.getCates();
-            // A Type with no categories keeps only its title; the flow layout is left untouched.
+            // A Type with no categories keeps only its title; the flow layout is cleared.
             if (cates == null) {
+                flowLayout.removeAllViews();
+                flowLayout.setOnTagClickListener(null);
                 return;
             }
             // Tag texts are built in the same order as cates, so a tag position maps straight back

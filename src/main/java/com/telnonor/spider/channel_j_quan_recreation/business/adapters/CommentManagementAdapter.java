@@ -49,7 +49,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
 
     @Override
     public int getItemCount() {
-        return comments.size()+1;
+        return super.getItemCount();
     }
 
     @Override

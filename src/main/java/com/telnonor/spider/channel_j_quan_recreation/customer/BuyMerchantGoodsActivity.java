@@ -433,10 +433,9 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
                 updatePriceView(num);
                 break;
             case R.id.tv_add:
-                // The quantity is capped only by an exact match with stock. This relies on num
-                // starting at or below stock, and the stock text must parse as an int or the click
-                // throws.
-                if (num == Integer.parseInt(goods.getStock())) {
+                // The quantity cannot grow once it reaches or exceeds stock, and the stock text
+                // must parse as an int or the click throws.
+                if (num >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

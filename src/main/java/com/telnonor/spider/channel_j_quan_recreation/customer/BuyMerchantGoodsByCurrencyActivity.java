@@ -345,7 +345,9 @@ public class BuyMerchantGoodsByCurrencyActivity extends BaseActivity {
                     mLinkman = response.getResponseObject(GuideOrderLinkman.class);
                     // A response without data leaves mLinkman null, and submit then refuses with
                     // the missing-contact toast.
-                    tvOrderNamePhone.setText(String.format("%s\t\t%s", mLinkman.getName(), mLinkman.getPhone()));
+                    if (mLinkman != null) {
+                        tvOrderNamePhone.setText(String.format("%s\t\t%s", mLinkman.getName(), mLinkman.getPhone()));
+                    }
                 }
             }
         });
@@ -444,10 +446,11 @@ public class BuyMerchantGoodsByCurrencyActivity extends BaseActivity {
         orderMsg = null;
         tvNumber.setText(String.valueOf(number));
         //根据当前可以购买多少来显示
-        int sbdString;
-        // Unlike initView this parses the unit price as an int, so a decimal price such as "2.5"
-        // throws NumberFormatException here.
-        sbdString = Integer.parseInt(goods.getGameCurrency()) * number;
+        String sbdString;
+        // Like initView this parses the unit price as a double, so a decimal price such as "2.5"
+        // is accepted, and subZeroAndDot trims a trailing ".0".
+        sbdString = String.valueOf(Double.parseDouble(goods.getGameCurrency()) * number);
+        sbdString = NumberUtils.subZeroAndDot(sbdString);
         tvSave.setText(String.format("%s 多多豆 \t\t提交", sbdString));
         tvPricePay.setText(String.format("%s 多多豆", sbdString));
     }

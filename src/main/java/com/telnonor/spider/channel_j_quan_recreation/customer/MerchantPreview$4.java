@@ -63,7 +63,7 @@ class MerchantPreview$4 extends TextHttpResponseHandler {
             if(obj.containsKey("first_picture")) {
                 // first_picture comes as a nested JSON string and needs a second parse.
                 JSONObject o = JSON.parseObject(obj.getString("first_picture"));
-                if(o.containsKey("urlsmall")) {
+                if(o != null && o.containsKey("urlsmall")) {
                     Glide.with(this$0.mContext).load(o.getString("urlsmall")).into(this$0.ivMerchantHead);
                 }
             }

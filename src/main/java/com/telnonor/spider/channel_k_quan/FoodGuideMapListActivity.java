@@ -308,6 +308,9 @@ public class FoodGuideMapListActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_detail:
+                if (selectShopGuide == null) {
+                    break;
+                }
                 intent = new Intent(mContext, EWebViewActivity.class);
                 intent.putExtra("url", "/guideinfos?ismainpage=1&userid=" + selectShopGuide.getUid() + "&sid=" + selectShopGuide.getUid());
                 startActivity(intent);

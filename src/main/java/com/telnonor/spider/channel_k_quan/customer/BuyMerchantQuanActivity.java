@@ -35,6 +35,8 @@ import com.telnonor.spider.widget.IconFontTextView;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.math.BigDecimal;
+
 import es.dmoral.toasty.Toasty;
 
 public class BuyMerchantQuanActivity extends BaseActivity {
@@ -235,7 +237,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         }
         // Total is the per-unit trade promotion price times the shown quantity, e.g. "12.5" × 3 =
         // 37.5; a non-numeric price or quantity throws NumberFormatException here.
-        double price = Double.parseDouble(goods.getPromotionPriceTrade()) * Integer.parseInt(tvNumber.getText().toString());
+        double price = BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(Integer.parseInt(tvNumber.getText().toString()))).doubleValue();
         // A zero or negative total stops here before any request is sent.
         if (price <= 0) {
             Toast.makeText(mContext, "当前订单价格存在风险，请确认无误后再提交", Toast.LENGTH_SHORT).show();

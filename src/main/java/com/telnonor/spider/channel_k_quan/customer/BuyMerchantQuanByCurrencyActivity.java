@@ -404,9 +404,9 @@ public class BuyMerchantQuanByCurrencyActivity extends BaseActivity {
     private void updatePriceView(int newNumber) {
         orderMsg = null;
         tvNumber.setText(String.valueOf(newNumber));
-        // Unlike initView and submit, this parses the unit price with Integer.parseInt, so a price
-        // such as "12.5" throws NumberFormatException here while the other paths accept it.
-        int price = Integer.parseInt(goods.getGameCurrency()) * newNumber;
+        // Like initView and submit, this parses the unit price as a double, so a price such as
+        // "12.5" is accepted here as well.
+        String price = NumberUtils.subZeroAndDot(Double.parseDouble(goods.getGameCurrency()) * newNumber + "");
         tvSave.setText(String.format("%s 多多豆 \t\t提交", price));
         tvPricePay.setText(String.format("%s 多多豆", price));
     }

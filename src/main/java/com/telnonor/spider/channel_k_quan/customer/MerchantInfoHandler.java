@@ -71,7 +71,7 @@ class MerchantInfoHandler extends TextHttpResponseHandler {
             // again here.
             if (jsonObject.containsKey("first_picture")) {
                 JSONObject firstPic = JSON.parseObject(jsonObject.getString("first_picture"));
-                if (firstPic.containsKey("urlsmall")) {
+                if (firstPic != null && firstPic.containsKey("urlsmall")) {
                     Glide.with(preview.mContext).load(firstPic.getString("urlsmall")).into(preview.ivMerchantHead);
                 }
             }

@@ -273,6 +273,11 @@ public class Quan implements Parcelable {
         parcel.writeString(order_num);
         parcel.writeString(surplus_num);
         parcel.writeString(use_time);
+        parcel.writeString(picUrl);
+        parcel.writeString(gameCurrency);
+        parcel.writeString(discountTrade);
+        parcel.writeString(priceTrade);
+        parcel.writeString(promotionPriceTrade);
     }
 
     /**
@@ -295,5 +300,10 @@ public class Quan implements Parcelable {
         order_num = in.readString();
         surplus_num = in.readString();
         use_time = in.readString();
+        picUrl = in.readString();
+        gameCurrency = in.readString();
+        discountTrade = in.readString();
+        priceTrade = in.readString();
+        promotionPriceTrade = in.readString();
     }
 }

@@ -298,7 +298,7 @@ public class PayFragment extends DialogFragment implements View.OnClickListener 
             @Override
             public void onSuccess(ResultEntity data) {
                 // Success means a withdraw password exists. The flag is cached as 1 before the
-                // input is forwarded. Unlike the pay path, this dialog is not dismissed here.
+                // input is forwarded. As on the pay path, this dialog is then dismissed.
                 if (isDetached()) {
                     return;
                 }
@@ -306,6 +306,7 @@ public class PayFragment extends DialogFragment implements View.OnClickListener 
                 if (payCallBack != null) {
                     payCallBack.callBack(input);
                 }
+                dismiss();
             }
 
             @Override

@@ -250,8 +250,8 @@ public abstract class QuanCommonListActivity extends BaseActivity implements Bas
                 // Both "全部推荐" and "推荐" mean no filter, so brand is sent as an empty title.
                 brand = cate.getTitle().equals("全部推荐") || cate.getTitle().equals("推荐") ? "" : cate.getTitle();
                 rbAll.setText(TextUtils.isEmpty(brand) ? "全部推荐" : brand);
-                // This refresh keeps mCurrentPage at its current value instead of resetting it to
-                // 1.
+                // This refresh resets mCurrentPage to 1 so the new filter starts at the first page.
+                mCurrentPage = 1;
                 getData(true);
             }
         });
@@ -276,13 +276,13 @@ public abstract class QuanCommonListActivity extends BaseActivity implements Bas
         // Changing the sort clears the brand filter. rbAll's label is not reset here, so it may
         // still show the old brand.
         brand = "";
+        mCurrentPage = 1;
         switch (checkedId) {
             case R.id.rb_discount: //折扣优先
                 // mStatus: 1 is discount first, 2 is distance first, 3 is sales first. The value
                 // is sent as "status".
                 mStatus = 1;
-                // The refresh does not reset mCurrentPage. After paging, a new sort starts from
-                // the current page, not page 1.
+                // mCurrentPage is reset above, so a new sort starts from page 1.
                 getData(true);
                 break;
             case R.id.rb_distance: //距离优先
@@ -327,8 +327,10 @@ public abstract class QuanCommonListActivity extends BaseActivity implements Bas
                 // or filter.
                 if (isRefresh){
                     adapter.setNewData(null);
+                } else {
+                    mCurrentPage -= 1;
+                    adapter.loadMoreFail();
                 }
-                getData(isRefresh);
             }
 
             @Override
@@ -353,6 +355,10 @@ public abstract class QuanCommonListActivity extends BaseActivity implements Bas
                     // A not-ok response during paging leaves the loaded items as they are.
                     if (isRefresh)
                         adapter.setNewData(null);
+                    else {
+                        mCurrentPage -= 1;
+                        adapter.loadMoreFail();
+                    }
                 }
 
             }

@@ -100,7 +100,7 @@ public class CanteenListSbdActivity extends BaseActivity {
     private LocationClient mLocClient;
     /**
      * Stays null until the first fix with loc type 61 arrives. Every search path reads its
-     * latitude and longitude, so a tap before then dereferences null.
+     * latitude and longitude, so the search and clear taps send nothing before then.
      */
     private BDLocation mbdLocation;
 
@@ -377,6 +377,7 @@ public class CanteenListSbdActivity extends BaseActivity {
                 // searchContent is overwritten even when the input is empty, and no request is
                 // made for empty input. iv_title_map then returns "".
                 if (TextUtils.isEmpty(content)) return;
+                if (mbdLocation == null) return;
 
                 RequestParams params = new RequestParams();
                 params.put("lat", mbdLocation.getLatitude() + "");
@@ -413,6 +414,7 @@ public class CanteenListSbdActivity extends BaseActivity {
                 // Any value other than 0 or 1 turns both tabs grey. Here 100 is used only for
                 // that.
                 setBackC(100);
+                if (mbdLocation == null) break;
                 RequestParams params2 = new RequestParams();
                 params2.put("lat", mbdLocation.getLatitude() + "");
                 params2.put("lng", mbdLocation.getLongitude() + "");

@@ -400,10 +400,15 @@ public class E1CommentActivity extends BaseActivity implements BaseQuickAdapter.
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                         dismissProgressDialog();
                         throwable.printStackTrace();
+                        showToast("回复失败");
                     }
 
                     @Override
                     public void onSuccess(int i, Header[] headers, String s) {
+                        if (!new Response(s).ok()) {
+                            showToast("回复失败");
+                            return;
+                        }
                         bottomLayoutCheck();
                         // Reloads with the current pageNow and filters; the list is cleared first
                         // only when pageNow is 1.

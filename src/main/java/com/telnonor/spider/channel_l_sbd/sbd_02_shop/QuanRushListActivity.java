@@ -307,6 +307,8 @@ public class QuanRushListActivity extends BaseActivity implements BaseQuickAdapt
      */
     private void getDataByBrand() {
         brand = etContent.getText().toString().trim();
+        mCurrentPage = 1;
+        getdatas(true);
     }
 
 
@@ -506,7 +508,7 @@ public class QuanRushListActivity extends BaseActivity implements BaseQuickAdapt
         // The page is advanced before loading, so the request after the first page asks for page
         // 2.
         mCurrentPage++;
-        getData(false,0);
+        getdatas(false);
     }
 
 

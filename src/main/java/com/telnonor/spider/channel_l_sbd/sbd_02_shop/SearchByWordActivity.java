@@ -280,8 +280,8 @@ public class SearchByWordActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is incremented before the request and is not rolled back when it fails,
-                // so the retry in onFailure asks for the same page.
+                // The page is incremented before the request and is rolled back when it fails,
+                // so a retry from the footer asks for the same page.
                 mCurrentPage++;
                 getData(false);
             }
@@ -331,14 +331,14 @@ public class SearchByWordActivity extends BaseActivity {
         SpiderAsyncHttpClient.post(requestListUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // A failed request is retried at once with the same page and with no limit or
-                // delay, so this repeats for as long as the server keeps failing.
+                // A failed load-more marks the footer as failed so the user can tap it to retry
+                // the same page.
                 if (isRefresh) {
                     mAdapter.setNewData(null);
+                } else {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
                 }
-
-                // 重新请求数据
-                getData(isRefresh);
             }
 
             @Override
@@ -380,6 +380,9 @@ public class SearchByWordActivity extends BaseActivity {
                 } else {
                     if (isRefresh) {
                         mAdapter.setNewData(null);
+                    } else {
+                        mCurrentPage--;
+                        mAdapter.loadMoreFail();
                     }
                 }
             }

@@ -198,6 +198,9 @@ public class ShopFragment extends BaseFragment implements
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (homeBanner == null) {
+                    return;
+                }
                 final ResponseList response = new ResponseList(responseString);
                 if (response.okData()) {
                     final List<HomeBannerBean> bannerBeans = response.getResponseArray(HomeBannerBean.class);
@@ -291,9 +294,6 @@ public class ShopFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        // Returning to this screen clears the brand, so links opened afterwards carry no filter
-        // unless one is set again.
-        brand = "";
         if (homeBanner != null) {
             homeBanner.start();
         }
@@ -626,7 +626,7 @@ public class ShopFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter is bumped before the request and is not rolled back on failure; a
+        // The page counter is bumped before the request and rolled back if it fails; a
         // refresh or tab change resets it to 1.
         ++mCurrentPage;
         getData(false, slideTabLayout.getSelectedTabPosition(), brand);
@@ -654,10 +654,12 @@ public class ShopFragment extends BaseFragment implements
             }
         });
         flowLayout.setOnTagClickListener((view, position, p) -> {
-            // Tapping a hot tag sets it as the brand and opens search with it; brand is cleared
-            // again on the next resume.
+            // Tapping a hot tag opens search with it as the brand; brand then goes back to the
+            // list filter.
+            String listBrand = brand;
             brand = topSearchs.get(position).getTitle();
             gotoActivityWithBaiduAndBrand(SearchByWordActivity.class);
+            brand = listBrand;
             return true;
         });
         getTopSearchTags();
@@ -755,13 +757,14 @@ public class ShopFragment extends BaseFragment implements
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                // On failure a refresh clears the list, and a load-more gives its page back and is
+                // marked failed so the user can ask for it again.
                 if (isRefresh) {
                     adapter.setNewData(null);
+                } else {
+                    --mCurrentPage;
+                    adapter.loadMoreFail();
                 }
-                // On failure the same request is sent again with the same arguments and page, with
-                // no limit or delay, so a server that keeps failing keeps this loop going; a
-                // refresh also clears the list first.
-                getData(isRefresh, type, title);
             }
 
             @Override

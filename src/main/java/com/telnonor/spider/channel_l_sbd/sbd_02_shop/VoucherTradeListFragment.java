@@ -394,9 +394,6 @@ public class VoucherTradeListFragment extends BaseFragment implements RadioGroup
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume clears the brand filter without reloading, so the next request is sent
-        // unfiltered.
-        brand = "";
     }
 
 
@@ -437,16 +434,17 @@ public class VoucherTradeListFragment extends BaseFragment implements RadioGroup
                 dismissProgressDialog();
             }
 
-            // A failed request retries at once with the same page and no limit or delay, so a
-            // persistent failure keeps reissuing requests.
+            // A failed load-more rolls back the page and lets the adapter offer a retry.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // A failed refresh first empties the list so stale rows from the previous filter
                 // are not shown.
                 if (isRefresh) {
                     adapter.setNewData(null);
+                } else {
+                    mCurrentPage--;
                 }
-                getData(isRefresh);
+                adapter.loadMoreFail();
             }
 
             @Override
@@ -477,6 +475,8 @@ public class VoucherTradeListFragment extends BaseFragment implements RadioGroup
                 } else {
                     // A non-ok response marks load-more as failed so the adapter can offer a
                     // retry, but leaves existing rows in place.
+                    if (!isRefresh)
+                        mCurrentPage--;
                     adapter.loadMoreFail();
                 }
             }
@@ -485,8 +485,8 @@ public class VoucherTradeListFragment extends BaseFragment implements RadioGroup
 
     @Override
     public void onLoadMoreRequested() {
-        // Increments before fetching; a failed page keeps the advanced index, and the retry in
-        // onFailure reuses it.
+        // Increments before fetching; a failed page rolls the index back, so the adapter's retry
+        // requests the same page again.
         ++mCurrentPage;
         getData(false);
     }

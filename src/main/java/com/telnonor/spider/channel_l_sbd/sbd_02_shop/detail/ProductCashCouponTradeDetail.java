@@ -281,8 +281,10 @@ public class ProductCashCouponTradeDetail extends BaseActivity {
 
                 break;
             case R.id.tv_bottom_call:
-                // goods is null until getData succeeds, so a tap before then throws.
-                pageJumpUtil.callPhone(mContext, goods.getSalephone());
+                // goods is null until getData succeeds, so a tap before then is ignored.
+                if (goods != null) {
+                    pageJumpUtil.callPhone(mContext, goods.getSalephone());
+                }
                 break;
             case R.id.tv_bottom_pay:
                 pageJumpUtil.jumpToCreateOrderByMoney(mContext, myVoucherBean);

@@ -267,6 +267,9 @@ public class ProductGoodsDetail extends BaseActivity {
         SpiderAsyncHttpClient.post(urlDetail, requestParams, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (mContext.isFinishing() || mContext.isDestroyed()) {
+                    return;
+                }
                 Response r = new Response(responseString);
                 if (r.okData()) {
                     // If the response is not ok or cannot be parsed, an empty Goods is used so
@@ -349,7 +352,9 @@ public class ProductGoodsDetail extends BaseActivity {
                 break;
 
             case R.id.tv_bottom_call://电话订购
-                pageJumpUtil.callPhone(mContext, goods.getSalephone());
+                if (goods != null) {
+                    pageJumpUtil.callPhone(mContext, goods.getSalephone());
+                }
                 break;
 
 

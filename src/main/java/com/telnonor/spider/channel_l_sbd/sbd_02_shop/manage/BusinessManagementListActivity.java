@@ -84,7 +84,8 @@ public class BusinessManagementListActivity extends BaseActivity {
     TextView tvOrderNumber;
 
     /**
-     * First shop returned by getShops, or the one picked in the shop selector (request 102). Stays
+     * First shop returned by getShops, or the one picked in the shop selector (request 102), which a
+     * reload keeps when it is still listed. Stays
      * null until a non-empty list arrives, which is why tv_service checks it.
      */
     private MerchantShopSelectBean merchantBean;
@@ -197,7 +198,7 @@ public class BusinessManagementListActivity extends BaseActivity {
                 if (merchants == null || merchants.size() <= 0) {
                     return;
                 }
-                merchantBean = merchants.get(0);
+                merchantBean = pickShop(merchants);
                 // Seeds categoryType from the launching intent, default 1. initCurrentMerchant
                 // overrides it when htype is 1 or 2.
                 categoryType = getIntent().getIntExtra("category_type_flag", 1);
@@ -212,6 +213,18 @@ public class BusinessManagementListActivity extends BaseActivity {
                 initCurrentMerchant();
             }
         });
+    }
+
+    private MerchantShopSelectBean pickShop(List<MerchantShopSelectBean> merchants) {
+        if (merchantBean != null) {
+            for (MerchantShopSelectBean shop : merchants) {
+                if (TextUtils.equals(shop.getUid(), merchantBean.getUid())
+                        && shop.getHtype() == merchantBean.getHtype()) {
+                    return shop;
+                }
+            }
+        }
+        return merchants.get(0);
     }
 
     /**

@@ -181,7 +181,7 @@ public class BusinessShopSelectActivity extends BaseActivity implements BaseQuic
 
     @Override
     public void onLoadMoreRequested() {
-        // Page is advanced before the request and is not rolled back when the request fails.
+        // Page is advanced before the request and is rolled back when the request fails.
         mCurrentPage += 1;
         getOrderList(false, false, 0);
     }
@@ -218,6 +218,9 @@ public class BusinessShopSelectActivity extends BaseActivity implements BaseQuic
                     return;
                 }
                 dismissProgressDialog();
+                if (!isRefresh) {
+                    mCurrentPage -= 1;
+                }
                 mAdapter.loadMoreFail();
             }
 

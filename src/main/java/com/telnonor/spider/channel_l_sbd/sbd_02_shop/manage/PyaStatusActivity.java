@@ -82,6 +82,7 @@ public class PyaStatusActivity extends BaseActivity {
 
 
     private Animation mAnimation;
+    private boolean destroyed;
 
 
     /**
@@ -167,6 +168,8 @@ public class PyaStatusActivity extends BaseActivity {
         } else {
             ivStatus.clearAnimation();
             setTitleContent(R.drawable.back_icon_n, 0, R.string.title_pay_suc);
+            llPayType.setVisibility(View.VISIBLE);
+            llPayTime.setVisibility(View.VISIBLE);
             llHead.setBackgroundResource(R.color.green);
             setTitleBarBackground(R.color.green);
             tvStatusB.setTextColor(getResources().getColor(R.color.green));
@@ -213,6 +216,9 @@ public class PyaStatusActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (destroyed) {
+                    return;
+                }
                 mContext.showToastE(throwable.getMessage());
                 Message message = new Message();
                 message.what = SCAN_PAY_STATUS_START;
@@ -227,6 +233,9 @@ public class PyaStatusActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (destroyed) {
+                    return;
+                }
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     PayOrderInfo info = response.getResponseObject(PayOrderInfo.class);
@@ -268,8 +277,9 @@ public class PyaStatusActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         unbinder.unbind();
-        // Stops the polling on destroy. A request already sent can still post to the handler
+        // Stops the polling on destroy. A reply to a request already sent is ignored
         // afterwards.
         mHandler.sendEmptyMessage(SCAN_PAY_STATUS_END);
     }

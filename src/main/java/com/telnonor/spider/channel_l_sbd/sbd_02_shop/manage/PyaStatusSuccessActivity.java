@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -66,10 +68,10 @@ public class PyaStatusSuccessActivity extends BaseActivity {
         tvUseVoucherDiscountPrice.setText("￥" + payOrderInfo.getPromotion_price());
         tvUseVoucherFee.setText("￥" + payOrderInfo.getRatePrice());
         try {
-            // The rate is a fraction string, so "0.006" becomes (int) 0.6, which is 0. The cast
-            // truncates rather than rounds, and a null or non-numeric rate leaves the field at its
-            // layout text.
-            int rate = (int) (Double.parseDouble(payOrderInfo.getRate()) * 100);
+            // The rate is a fraction string, so "0.006" is shown as 0.6. A null or non-numeric
+            // rate leaves the field at its layout text.
+            String rate = BigDecimal.valueOf(Double.parseDouble(payOrderInfo.getRate()))
+                    .movePointRight(2).stripTrailingZeros().toPlainString();
             tvUseVoucherFeeRate.setText("(" + rate + "%)");
         } catch (Exception e) {
             e.printStackTrace();

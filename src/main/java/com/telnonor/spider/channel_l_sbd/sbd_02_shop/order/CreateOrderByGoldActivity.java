@@ -170,7 +170,8 @@ public class CreateOrderByGoldActivity extends BaseActivity {
         }
 
 
-        // Runs the same check as the submit button, with the same callback.
+        // isBindPhone is true only when no phone is bound, so this check on open asks for the
+        // binding and never reaches submit.
         if (NumberUtils.isBindPhone(mContext)) {
             userService.queryPhoneAndPwd(true);
         }
@@ -283,6 +284,9 @@ public class CreateOrderByGoldActivity extends BaseActivity {
             case R.id.tv_add:
                 // Adding stops once the count equals the stock parsed from the bean, so the count
                 // never goes above stock through this button.
+                if (goodsBean == null) {
+                    return;
+                }
                 if (number == Integer.parseInt(goodsBean.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
@@ -318,6 +322,9 @@ public class CreateOrderByGoldActivity extends BaseActivity {
         // and it is paid directly.
         if (orderMsg != null) {
             goPay(JSON.toJSONString(orderMsg));
+            return;
+        }
+        if (goodsBean == null) {
             return;
         }
 

@@ -173,8 +173,8 @@ public class CreateOrderByMoneyActivity extends BaseActivity {
             urlContact = "/f1/F1D/getDefaultContact";
         }
 
-        // When the user already has a bound phone, the callback on userService runs its checks at
-        // once and calls submit() if they pass.
+        // isBindPhone is true only when no phone is bound, so this check on open asks for the
+        // binding and never reaches submit().
         if(NumberUtils.isBindPhone(mContext)) {
             userService.queryPhoneAndPwd(true);
         }
@@ -510,7 +510,7 @@ public class CreateOrderByMoneyActivity extends BaseActivity {
                 break;
             case R.id.tv_add:
                 myVoucherBean.getCount();
-                if (number == 1) {
+                if (number >= myVoucherBean.getCount()) {
                     showToast("超过最大购买数量！");
                     return;
                 }

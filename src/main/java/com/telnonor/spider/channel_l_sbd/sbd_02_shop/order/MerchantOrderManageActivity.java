@@ -307,8 +307,8 @@ public class MerchantOrderManageActivity extends BaseActivity implements BaseQui
     }
 
     /**
-     * The page is increased before the request; a failed load does not undo this, so a retry asks
-     * for the page after it.
+     * The page is increased before the request; a failed load undoes this, so a retry asks for
+     * the same page again.
      */
     @Override
     public void onLoadMoreRequested() {
@@ -354,6 +354,7 @@ public class MerchantOrderManageActivity extends BaseActivity implements BaseQui
                 // would act on a destroyed screen.
                 if (mContext.isDestroyed()) return;
                 dismissProgressDialog();
+                if (!isRefresh) mCurrentPage = mCurrentPage - 1;
                 mAdapter.loadMoreFail();
             }
 

@@ -294,8 +294,8 @@ public class ConsumptionOrdersActivity extends BaseActivity implements BaseQuick
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and is not rolled back on failure, so a retry
-        // asks for the next page again.
+        // The page is advanced before the request and is rolled back on failure, so a retry
+        // asks for the same page again.
         mCurrentPage++;
         getOrderList(false, false, 0);
     }
@@ -329,6 +329,9 @@ public class ConsumptionOrdersActivity extends BaseActivity implements BaseQuick
                 if (mContext.isDestroyed())
                     return;
                 dismissProgressDialog();
+                if (!isRefresh) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 

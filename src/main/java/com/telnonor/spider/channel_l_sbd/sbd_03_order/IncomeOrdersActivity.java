@@ -178,8 +178,11 @@ public class IncomeOrdersActivity extends BaseActivity implements BaseQuickAdapt
 
                 dismissProgressDialog();
 
-                // Lets the load-more footer offer a retry; mCurrentPage has already been raised
-                // and is not lowered here.
+                // Lets the load-more footer offer a retry; mCurrentPage was raised for a load-more
+                // request and is lowered here so the retry asks for the same page.
+                if (!save) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 
@@ -211,6 +214,9 @@ public class IncomeOrdersActivity extends BaseActivity implements BaseQuickAdapt
                     if (isScrollTo) {
                         scrollToPosition();
                     }
+                } else if (!save) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
                 }
             }
         });

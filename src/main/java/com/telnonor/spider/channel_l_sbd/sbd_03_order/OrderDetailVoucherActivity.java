@@ -275,8 +275,17 @@ public class OrderDetailVoucherActivity extends BaseActivity {
 
                 Response response = new Response(responseString);
 
-                // Assumes the content is a JSON object; a missing key yields null strings.
-                JSONObject responseObject = JSON.parseObject(response.getContentString());
+                // Content that is not a JSON object is ignored; a missing key yields null strings.
+                JSONObject responseObject;
+                try {
+                    responseObject = JSON.parseObject(response.getContentString());
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    return;
+                }
+                if (responseObject == null) {
+                    return;
+                }
                 String address = responseObject.getString("address");// 商家地址
 
                 // Missing or empty headsmall is caught, so the head image stays unset while the

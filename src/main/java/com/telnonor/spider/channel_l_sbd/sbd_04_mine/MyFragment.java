@@ -268,6 +268,7 @@ public class MyFragment extends BaseFragment {
                         // The result is kept even if it is null. The shop button reads it later to
                         // decide where to go.
                         balanceBean = result;
+                        if (getView() == null) return;
                         if (result != null) {
                             tvJinBi.setText(result.getGold_coin() + "");
                             tvJiFen.setText(result.getScore() + "");
@@ -503,6 +504,7 @@ public class MyFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (getView() == null) return;
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     NewNotice data = response.getResponseObject(NewNotice.class);

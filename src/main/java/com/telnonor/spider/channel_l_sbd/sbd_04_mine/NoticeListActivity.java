@@ -67,7 +67,8 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
                 // Item clicks open the detail screen; the Notice must be Serializable to go in the
                 // extra.
                 Notice notice = NoticeListActivity.this.adapter.getItem(position);
-                startActivity(new Intent(NoticeListActivity.this, NoticeDetailActivity.class).putExtra("data", notice));
+                startActivity(new Intent(NoticeListActivity.this, NoticeDetailActivity.class).putExtra("data", notice)
+                        .putExtra("category_type_flag", getIntent().getIntExtra("category_type_flag", 1)));
             }
         });
     }
@@ -83,8 +84,7 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     public void onLoadMoreRequested() {
-        // Advances page before requesting, but the request never sends page, so each load asks for
-        // the same data.
+        // Advances page before requesting; the request sends page to fetch the next data.
         page += 1;
         getListData();
     }
@@ -93,6 +93,7 @@ public class NoticeListActivity extends BaseActivity implements BaseQuickAdapter
         RequestParams params = new RequestParams();
         params.put("seller_id", ResearchCommon.getUserId(mContext));
         params.put("type", 1);
+        params.put("page", page);
         SpiderAsyncHttpClient.post(prefixCode + "getNotice", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {

@@ -215,7 +215,14 @@ public class WalletRechargeActivity extends BaseActivity {
         }
         // The decimal check runs first, so this minimum applies only to amounts with at most two
         // decimals: 99.99 is refused, 100 and 100.5 go on.
-        if (Double.parseDouble(amount) < 100) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            Toast.makeText(mContext, "请输入正确的金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (value < 100) {
             Toast.makeText(mContext, "最低充值100元", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -153,6 +153,9 @@ public class WalletTradingRecodeActivity extends BaseActivity {
   
       @Override
       public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        tvIncome.setText(String.format("收入￥%s", "0.00"));
+        tvExpend.setText(String.format("支出￥%s", "0.00"));
+        recodeAdapter.setNewData(null);
       
       }
     });

@@ -280,8 +280,8 @@ public class WalletWithdrawActivity extends BaseActivity implements TextWatcher 
             double maxYue = Double.parseDouble(yue);
             if (str.contains(".")) {
                 String[] split = str.split("\\.");
-                String begin = split[0];
                 if (split.length == 2) {
+                    String begin = split[0];
                     if (split[1].length() > 2) {
                         String dotTewo = split[1].substring(0, 2);
                         String reStr = begin + "." + dotTewo;
@@ -294,8 +294,17 @@ public class WalletWithdrawActivity extends BaseActivity implements TextWatcher 
                     }
                 }
                 // Reads the field again rather than str, so the check uses the trimmed value. A
-                // lone "." or other non-numeric text makes parseDouble throw.
-                if (Double.parseDouble(etWithdrawMoney.getText().toString()) > maxYue) {
+                // lone "." or other non-numeric text disables submit.
+                double current;
+                try {
+                    current = Double.parseDouble(etWithdrawMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    llYuE.setVisibility(View.VISIBLE);
+                    tvExceedYuE.setVisibility(View.GONE);
+                    tvSubmit.setClickable(false);
+                    return;
+                }
+                if (current > maxYue) {
                     llYuE.setVisibility(View.GONE);
                     tvExceedYuE.setVisibility(View.VISIBLE);
                     tvSubmit.setClickable(false);

@@ -437,6 +437,7 @@ public class OrderEvaluateActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    dismissProgressDialog();
                     Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                 }
 

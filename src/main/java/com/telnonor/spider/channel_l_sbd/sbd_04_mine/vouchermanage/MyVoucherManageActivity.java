@@ -296,7 +296,7 @@ public class MyVoucherManageActivity extends BaseActivity implements BaseQuickAd
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request; a failed request leaves it advanced.
+        // The page is advanced before the request; a failed request rolls it back.
         mCurrentPage++;
         getOrderList(false, false, 0);
     }
@@ -343,6 +343,9 @@ public class MyVoucherManageActivity extends BaseActivity implements BaseQuickAd
                     return;
                 }
                 dismissProgressDialog();
+                if (!isRefresh && mCurrentPage > 1) {
+                    mCurrentPage--;
+                }
                 mAdapter.loadMoreFail();
             }
 

@@ -44,6 +44,7 @@ public class QRCodeShowDialog extends Dialog {
 
     private ImageView ivBack, ivTwoCode;
     private MyVoucherBean myVoucherBean;
+    private boolean dismissed;
 
     public QRCodeShowDialog(@NonNull Context context, MyVoucherBean myVoucherBean,
                             OnMerchantScanSuccessListener onMerchantScanSuccessListener) {
@@ -98,6 +99,7 @@ public class QRCodeShowDialog extends Dialog {
     public void dismiss() {
         // Every dismiss, whether from the user or from a scan, queues END, which cancels any poll
         // still waiting.
+        dismissed = true;
         mHandler.sendEmptyMessage(SCAN_PAY_STATUS_END);
         super.dismiss();
     }
@@ -113,7 +115,7 @@ public class QRCodeShowDialog extends Dialog {
 
                 case SCAN_PAY_STATUS_END:
                     // This removes only polls still waiting. A request already sent can still
-                    // reply and schedule another poll.
+                    // reply, but schedules no further poll once the dialog is dismissed.
                     mHandler.removeMessages(SCAN_PAY_STATUS_START);
                     break;
             }
@@ -140,6 +142,9 @@ public class QRCodeShowDialog extends Dialog {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        if (dismissed) {
+                            return;
+                        }
                         Message message = new Message();
                         message.what = SCAN_PAY_STATUS_START;
                         mHandler.sendMessageDelayed(message, 2000);
@@ -157,7 +162,7 @@ public class QRCodeShowDialog extends Dialog {
                                 onMerchantScanSuccessListener.callBack(orderMsg);
                             }
                             dismiss();
-                        } else {
+                        } else if (!dismissed) {
                             Message message = new Message();
                             message.what = SCAN_PAY_STATUS_START;
                             // A negative reply retries after 2 seconds with no retry limit, so

@@ -173,10 +173,12 @@ public class UpdateService extends Service {
     private void unregisterContentObserver() {
         if (downloadObserver != null) {
             getContentResolver().unregisterContentObserver(downloadObserver);
+            downloadObserver = null;
         }
     }
 
     private void close() {
+        unregisterContentObserver();
         if (scheduledExecutorService != null && !scheduledExecutorService.isShutdown()) {
             scheduledExecutorService.shutdown();
         }

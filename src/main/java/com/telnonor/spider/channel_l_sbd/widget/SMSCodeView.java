@@ -15,7 +15,6 @@ import com.telnonor.spider.channel_main.BaseActivity;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.net.ResearchException;
 
-import java.util.Objects;
 
 /**
  * Description : 获取短信验证码
@@ -90,7 +89,7 @@ public class SMSCodeView extends AppCompatTextView {
 
     /**
      * Needs a BaseActivity context for its mBaseHandler. The phone set in setSendParams wins; when
-     * it is null or empty the logged-in user's phone is used, and requireNonNull throws if there
+     * it is null or empty the logged-in user's phone is used, and there is no number if there
      * is no login result.
      */
     public void sendVerCode() {
@@ -104,7 +103,8 @@ public class SMSCodeView extends AppCompatTextView {
         if (phone != null && !TextUtils.isEmpty(phone)) {
             mInputNumber = phone;
         } else {
-            mInputNumber = Objects.requireNonNull(ResearchCommon.getLoginResult(getContext())).phone;
+            mInputNumber = ResearchCommon.getLoginResult(getContext()) != null
+                    ? ResearchCommon.getLoginResult(getContext()).phone : null;
         }
         // The network check runs before the number check, so with no network an empty number gets
         // the no-network message, not the input hint.

@@ -256,8 +256,11 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setOnPageChangeListener(this);
         // Title starts at "1/N" from initComponent. Page 0 may not fire onPageSelected, so its
-        // image is loaded by whichever path loads the first page.
+        // image is loaded here directly.
         mViewPager.setCurrentItem(0);
+        if (mSize > 0) {
+            onPageSelected(0);
+        }
     }
 
     @Override

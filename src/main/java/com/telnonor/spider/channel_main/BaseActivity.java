@@ -597,6 +597,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         break;
                     case SHOW_DIALOG_MSG:
                         message = (String) msg.obj;
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                            mProgressDialog.dismiss();
+                        }
                         mProgressDialog = new CustomProgressDialog(BaseActivity.this);
                         mProgressDialog.setMessage(message);
                         mProgressDialog.show();

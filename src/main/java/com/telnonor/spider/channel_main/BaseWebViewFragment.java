@@ -119,10 +119,10 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
         webSettings.setLoadWithOverviewMode(true);
         // 支持文件访问
         webSettings.setAllowFileAccess(true);
-        // 允许file域中的JavaScript访问其他file域的文件
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        // 设置是否允许file域使用通用的XMLHttpRequest ，即允许跨域读取其他域名的资源
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // 不允许file域中的JavaScript访问其他file域的文件
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        // 设置是否允许file域使用通用的XMLHttpRequest ，即不允许跨域读取其他域名的资源
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
 
         //自定义处理WebViewClient，而不用webView框架自己的

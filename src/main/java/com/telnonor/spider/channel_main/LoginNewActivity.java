@@ -493,7 +493,6 @@ public class LoginNewActivity extends BaseActivity implements PlatformActionList
                     if (result != null) {
                         if (result.mState != null && result.mState.code == 0) {
                             if (result.mLogin != null) {
-                                result.mLogin.password = password;
                                 ResearchCommon.saveLoginResult(mContext, result.mLogin);
                                 ResearchCommon.setUid(result.mLogin.uid);
                                 ResearchCommon.setToken(result.mLogin.api_token);
@@ -501,7 +500,7 @@ public class LoginNewActivity extends BaseActivity implements PlatformActionList
                             SharedPreferences.Editor editor = mPreferences.edit();
                             editor.putBoolean("isRemenber", true);
                             editor.putString("username", phone);
-                            editor.putString("password", password);
+                            editor.remove("password");
                             editor.apply();
                             if (SpiderApplication.getContryList() == null || SpiderApplication.getContryList().mCountryList == null || SpiderApplication
                                             .getContryList().mCountryList.size() <= 0) {

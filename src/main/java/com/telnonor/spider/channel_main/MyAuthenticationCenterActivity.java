@@ -293,9 +293,9 @@ public class MyAuthenticationCenterActivity extends BaseActivity {
     @OnClick({2131297898, 2131299436, 2131299435, 2131299485, 2131299490, 2131299450, 2131299433, 2131299434,
             2131299452, 2131299465, 2131299487})
     public void onViewClicked(View view) {
-        // This check also runs for left_icon, so the back button does nothing until a location has
+        // This check skips left_icon, so the back button works even before a location has
         // arrived.
-        if (bdLocation == null) {
+        if (bdLocation == null && view.getId() != R.id.left_icon) {
             return;
         }
         switch (view.getId()) {

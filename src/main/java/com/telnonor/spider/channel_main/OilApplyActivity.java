@@ -198,10 +198,10 @@ public class OilApplyActivity extends BaseActivity {
                 }
             }
 
-            // A network failure shows nothing; onFinish still closes the progress dialog.
+            // A network failure shows an error toast; onFinish still closes the progress dialog.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                Toasty.error(mContext, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -176,13 +176,14 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                if (WelcomeActivity.this.isDestroyed()) return;
                 checkUser(isShowSettingDialog);
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 // The response can arrive after the activity has gone; parsing is skipped then,
-                // but onFinish still runs.
+                // and onFinish skips checkUser too.
                 if (WelcomeActivity.this.isDestroyed()) return;
                 Response response = new Response(responseString);
                 if (response.ok()) {

@@ -101,11 +101,14 @@ public class HospitalFragment extends BaseNewFragment implements View.OnClickLis
 
     /**
      * Restores the tab saved by onClick. The stored value must be "<channel>,<index>"; an empty
-     * preference splits to one empty element and Integer.parseInt throws NumberFormatException,
-     * and a value with no comma throws ArrayIndexOutOfBoundsException on array[1].
+     * preference leaves the default selection, and a value with no comma throws
+     * ArrayIndexOutOfBoundsException on array[1].
      */
     private void gotoNavigationHistory() {
         String key_history = mConfigSP.getString("Key_Navigation_history", "");
+        if (key_history.isEmpty()) {
+            return;
+        }
         String[] array = key_history.split(",");
         // Only histories whose channel part is 2 belong to this screen; other channels leave the
         // default selection.

@@ -95,11 +95,14 @@ public class HouseFragment extends BaseNewFragment {
     }
 
     /**
-     * Same "<channel>,<index>" format as the other channel fragments; an empty or comma-less value
-     * makes parseInt or array[1] throw, so this expects a prior save.
+     * Same "<channel>,<index>" format as the other channel fragments; an empty value means nothing
+     * was saved yet, and a comma-less value makes array[1] throw.
      */
     private void gotoNavigationHistory() {
         String key_history = mConfigSP.getString("Key_Navigation_history", "");
+        if (key_history.isEmpty()) {
+            return;
+        }
         Log.d("HouseFragment", "history==" + key_history);
         String[] array = key_history.split(",");
         // Only channel 4 histories apply here; the stored index must be a valid tab position.

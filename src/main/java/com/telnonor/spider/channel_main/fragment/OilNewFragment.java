@@ -387,7 +387,8 @@ public class OilNewFragment extends BaseNewFragment {
 
             String payType = order.getString("pay_type");
             // An empty or "0" pay_type is sent as "2".
-            params.put("pay_type", (TextUtils.isEmpty(payType) || payType.equals("0")) ? "2" : payType);
+            final String sentPayType = (TextUtils.isEmpty(payType) || payType.equals("0")) ? "2" : payType;
+            params.put("pay_type", sentPayType);
 
             params.put("total_amount", order.getString("total_amount"));
             params.put("subject", order.getString("subject"));
@@ -418,7 +419,7 @@ public class OilNewFragment extends BaseNewFragment {
                             @Override
                             public void run() {
                                 //支付宝支付
-                                if (order.getString("pay_type").equals("1")) {
+                                if (sentPayType.equals("1")) {
                                     AliPayTools.aliPay(mParentContext, response.getContentString(), new OnAliPayResultCallBack() {
                                         @Override
                                         public void onSuccess(String result) {
@@ -430,7 +431,7 @@ public class OilNewFragment extends BaseNewFragment {
 
                                         }
                                     });
-                                } else if (order.getString("pay_type").equals("2")) {//微信支付
+                                } else if (sentPayType.equals("2")) {//微信支付
                                     // The SDK is initialised again before each payment.
                                     WechatPay.init(mParentContext, "YOUR_WECHAT_APP_ID");
                                     WechatPay.getInstance().doPay(response.getContentString(), new WechatPay.WechatPayResultCallBack() {

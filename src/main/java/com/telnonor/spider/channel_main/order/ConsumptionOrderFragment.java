@@ -197,7 +197,7 @@ public class ConsumptionOrderFragment extends BaseFragment implements TabLayout.
         LogUtil.dTag("Pay", "orderMsg==" + orderMsg);
         final JSONObject order = JSON.parseObject(orderMsg);
 
-        if (order.getString("pay_type").equals(String.valueOf(3)) ) {
+        if (String.valueOf(3).equals(order.getString("pay_type")) ) {
             //当支付方式为芝麻智行时进入 PayFragment中。
             Bundle extras = new Bundle();
             extras.putString("extra_content", "支付：¥ " + order.getString("total_amount"));
@@ -221,10 +221,11 @@ public class ConsumptionOrderFragment extends BaseFragment implements TabLayout.
         RequestParams prams = new RequestParams();
         prams.put("order_sn", order.getString("order_sn"));
         String pay_type = order.getString("pay_type");
-        // An empty or "0" pay type is sent as "2", but the client branch below still reads the
-        // original value, so neither wallet is launched then.
+        // An empty or "0" pay type is sent as "2", and the order is updated so the client branch
+        // below launches that wallet.
         if (TextUtils.isEmpty(pay_type) || pay_type.equals("0")) {
             pay_type = "2";
+            order.put("pay_type", pay_type);
         }
         prams.put("pay_type", pay_type);
         prams.put("total_amount", order.getString("total_amount"));
@@ -253,7 +254,11 @@ public class ConsumptionOrderFragment extends BaseFragment implements TabLayout.
                 // The response body is passed on as the payment string for the wallet SDK.
                 if (response.okData()) {
                     //支付
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (order.getString("pay_type").equals("1")) {

@@ -377,7 +377,7 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter goes up before the request, and it is not lowered if the request fails.
+        // The page counter goes up before the request, and it is lowered again if the request fails.
         mCurrentPage++;
         getGuides(false, false, 0);
     }
@@ -407,6 +407,7 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
                 // loadMoreFail is called after a failed full refresh as well.
+                if (!isRefresh) mCurrentPage--;
                 mAdapter.loadMoreFail();
             }
 

@@ -335,6 +335,7 @@ public class EarningOrdersActivity extends BaseActivity implements TabLayout.OnT
                 dismissProgressDialog();
                 throwable.printStackTrace();
                 // loadMoreFail is also called when a refresh fails.
+                if (!isRefresh) mCurrentPage--;
                 mAdapter.loadMoreFail();
             }
 
@@ -354,6 +355,9 @@ public class EarningOrdersActivity extends BaseActivity implements TabLayout.OnT
                     } else {
                         mAdapter.loadMoreEnd();
                     }
+                } else {
+                    if (isRefresh) mAdapter.setNewData(new ArrayList<>());
+                    mAdapter.loadMoreEnd();
                 }
             }
         });
@@ -390,7 +394,7 @@ public class EarningOrdersActivity extends BaseActivity implements TabLayout.OnT
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter is incremented before the request and is not rolled back when the
+        // The page counter is incremented before the request and is rolled back when the
         // request fails.
         mCurrentPage++;
         getOrders(statusNow, false, false, 0);

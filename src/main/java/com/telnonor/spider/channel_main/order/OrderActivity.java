@@ -65,10 +65,26 @@ public class OrderActivity extends BaseWebViewActivity {
         if (resultCode==RESULT_OK&&requestCode==998){
             String status=data.getStringExtra("status");
             String mark =data.getStringExtra("mark");
-            // The mark and status are inserted into the script string unescaped inside single
-            // quotes.
-            webView.loadUrl("javascript:hybrid.getOrderStatus('"+mark+"','"+status+"')");
+            // The mark and status are escaped before being inserted into the script string
+            // inside single quotes.
+            webView.loadUrl("javascript:hybrid.getOrderStatus('"+jsEscape(mark)+"','"+jsEscape(status)+"')");
         }
+    }
+
+    private static String jsEscape(String s) {
+        if (s == null) return "null";
+        String hex = "0123456789abcdef";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')) {
+                sb.append(c);
+            } else {
+                sb.append("\\u").append(hex.charAt((c >> 12) & 0xF)).append(hex.charAt((c >> 8) & 0xF))
+                        .append(hex.charAt((c >> 4) & 0xF)).append(hex.charAt(c & 0xF));
+            }
+        }
+        return sb.toString();
     }
 
     /**

@@ -280,6 +280,25 @@ public class OrderDetailB123CarActivity extends BaseActivity {
         mRouteSearch.drivingSearch(new DrivingRoutePlanOption().from(mStartNode).to(mEndNode));
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRouteSearch.destroy();
+        map.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_titile_back, R.id.iv_driver_chat, R.id.iv_driver_phone})
     public void onViewClicked(View view) {
         switch (view.getId()) {

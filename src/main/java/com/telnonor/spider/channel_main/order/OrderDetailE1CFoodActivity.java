@@ -257,10 +257,9 @@ public class OrderDetailE1CFoodActivity extends BaseActivity {
                 }
                 llCodeList.addView(tv,params);
             }
-            // The expiry shown is tvSubscribeTime, which was set from createtime earlier in
-            // onSuccess, so ShowCode must run after that line. With 2 of 3 codes unused the text
-            // is "2张可用|<createtime>到期".
-            tvNumberTime.setText(unuse+"张可用|"+tvSubscribeTime.getText().toString()+"到期");
+            // The expiry shown is the order's goods_vld validity date. With 2 of 3 codes unused
+            // the text is "2张可用|<goods_vld>到期".
+            tvNumberTime.setText(unuse+"张可用|"+jsonObject.getString("goods_vld")+"到期");
         }
     }
 

@@ -130,11 +130,12 @@ public class OrderDetailOilActivity extends BaseActivity {
                 }
             }
 
-            // A network or HTTP failure is ignored: no toast is shown, and the fields keep their
-            // layout defaults.
+            // A network or HTTP failure shows a toast and hides the pay button, since the fields
+            // keep their layout defaults.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                Toasty.error(mContext, "获取订单详情失败", Toast.LENGTH_SHORT).show();
+                tvPay.setVisibility(View.GONE);
             }
         });
     }

@@ -174,6 +174,7 @@ public class OrderEvaluateCarB123Activity extends BaseActivity {
                     listBeans = tb.getTag_list();
                     List<String> li = new ArrayList<>();
                     for (CommentTags.TagListBean tb1 : listBeans) {
+                        tb1.setSelected(false);
                         li.add(tb1.getTags());
                     }
                     flowLayout.setAdapter(new TagAdapter<String>(li) {

@@ -26,8 +26,18 @@ public class CameraActivity extends Activity {
     private File videoFile;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("video_file", videoFile.getAbsolutePath());
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoFile = new File(savedInstanceState.getString("video_file"));
+            return;
+        }
         File dir = new File(FileUtils.getVideoCacheDir());
         FileUtils.newFolder(dir.getAbsolutePath());
         videoFile = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");

@@ -213,6 +213,7 @@ public class ZUpdateDialog extends DialogView {
     public void resetUpdatedStatus() {
         finish = false;
         progressButton.setFinish(false);
+        progressButton.initState();
         progressButton.setText(content_official);
     }
 

@@ -153,9 +153,8 @@ public class MultiImageView extends LinearLayout {
             case MeasureSpec.EXACTLY:
                 return specSize;
             case MeasureSpec.AT_MOST:
-                // Math.min(0, specSize) is never more than 0, so under AT_MOST no width is
-                // recorded.
-                return Math.min(0, specSize);
+                // Under AT_MOST the full available width is used.
+                return specSize;
         }
         return 0;
     }

@@ -104,9 +104,8 @@ public class RollTextView extends LinearLayout {
                 int textHeight = lineHeight * lineCount;//文字实际像素高度
                 LayoutParams layoutParams = (LayoutParams) tvMsg.getLayoutParams();
                 if (!vertical) {//横着滚
-                    // Width is multiplied by the text length rather than assigned, so the result
-                    // depends on the current layout width value.
-                    layoutParams.width *= textLength;
+                    // Width is set to the measured text length so the whole line fits on one row.
+                    layoutParams.width = textLength;
                     // Horizontal roll starts at the right inner edge and ends when the text has
                     // fully left on the left.
                     FromXposition = viewWidth - PdLeft - PdRight;

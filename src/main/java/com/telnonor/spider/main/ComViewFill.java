@@ -254,6 +254,7 @@ public class ComViewFill {
         this.mReSendCode = mReSendCode;
         if (mReSendCode == null) return;
         // The first tick comes one second later, so the first text shown is "倒计时59秒".
+        mHandler.removeMessages(CODE_GET_START);
         Message msg = mHandler.obtainMessage(CODE_GET_START);
         mHandler.sendMessageDelayed(msg, 1000);
     }
@@ -555,8 +556,10 @@ public class ComViewFill {
             // the click handler and the counter.
             banner.setCanLoop(false);
 
-            tvTopImageCount.setVisibility(View.VISIBLE);
-            tvTopImageCount.setText("1/" + bannerBeans.size());
+            if (tvTopImageCount != null) {
+                tvTopImageCount.setVisibility(View.VISIBLE);
+                tvTopImageCount.setText("1/" + bannerBeans.size());
+            }
 
             banner.setDelayedTime(5000);
             // One holder instance serves every page, which lets onPageSelected pause the same
@@ -585,7 +588,8 @@ public class ComViewFill {
 
                 @Override
                 public void onPageSelected(int position) {
-                    tvTopImageCount.setText((position + 1) + "/" + bannerBeans.size());
+                    if (tvTopImageCount != null)
+                        tvTopImageCount.setText((position + 1) + "/" + bannerBeans.size());
                     //如果当前位置不是视频，需要暂停视频
                     if (position != 0) {
                         bannerViewHolder.pauseVideoPlayer();

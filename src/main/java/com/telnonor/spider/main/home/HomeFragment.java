@@ -120,14 +120,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterImpl, HomeModelIm
 
 	private void switchVoucher(int tabIndex) {
 		Fragment fragment = HomeVoucherListFragment.newInstance(tabIndex);
-		FragmentTransaction transaction = mContext.getSupportFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		transaction.replace(R.id.flHomeContainer, fragment);
 		transaction.commit();
 	}
 
 	private void switchLowPriceVoucher() {
 		Fragment fragment = VoucherTradeListFragment.newInstance(null);
-		FragmentTransaction transaction = mContext.getSupportFragmentManager().beginTransaction();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		transaction.replace(R.id.flHomeContainer, fragment);
 		transaction.commit();
 	}

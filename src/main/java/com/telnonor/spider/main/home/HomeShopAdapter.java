@@ -63,6 +63,8 @@ public class HomeShopAdapter extends BaseQuickAdapter<MerchantDetailBean, BaseVi
                 tempStr = tempStr.replace("周一周二周三周四","周一到周四");
             }
             helper.setText(R.id.tvShopOpenTime, "营业时间:" + tempStr);
+        } else {
+            helper.setText(R.id.tvShopOpenTime, "");
         }
 
         //计算距离

@@ -29,13 +29,18 @@ public class HomeVoucherAdapter extends BaseQuickAdapter<DetailVoucherBean, Base
         ComViewFill.getInstance().loadImageToView(mContext, item.getImg(), ivVoucherImage);
         TextView tvVoucherItemPriceOld = helper.getView(R.id.tvVoucherItemPriceOld);
         tvVoucherItemPriceOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG |Paint.ANTI_ALIAS_FLAG);
-        // Without shop info, the shop name, score and address are left unset. A recycled holder
-        // may then still show the previous shop.
+        // Without shop info, the shop name, score and address are cleared so a recycled holder
+        // does not show the previous shop.
         if(item.getShopVO()!=null) {
             ComViewFill.getInstance().initRatingScore(helper.getView(R.id.rbShopScore),
                     helper.getView(R.id.tvShopScore), "" + item.getShopVO().getScore());
             helper.setText(R.id.tvShopName, "" + item.getShopVO().getShopName());
             helper.setText(R.id.tvShopAddressDistance, "" + item.getShopVO().getAddress());
+        } else {
+            ComViewFill.getInstance().initRatingScore(helper.getView(R.id.rbShopScore),
+                    helper.getView(R.id.tvShopScore), "0");
+            helper.setText(R.id.tvShopName, "");
+            helper.setText(R.id.tvShopAddressDistance, "");
         }
         helper.setText(R.id.tvVoucherName, "" + item.getTitle());
         helper.setText(R.id.tvVoucherGold, ComViewFill.getInstance().getBigPriceShow(item.getDdCoin()) + "豆");

@@ -63,8 +63,8 @@ public class HomeVoucherListFragment extends BaseFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request. A failed load does not roll it back, so
-                // the next load-more asks for the following page.
+                // The page is advanced before the request. A failed load rolls it back, so the
+                // next load-more retries the same page.
                 mCurrentPage++;
                 loadData();
             }
@@ -136,7 +136,11 @@ public class HomeVoucherListFragment extends BaseFragment {
             @Override
             public void onError(String errorInfo) {
                 hideLoading();
-                // On error the load-more state is left unchanged.
+                // On a failed load-more the page is rolled back and load-more is marked failed.
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
                 showError(errorInfo);
             }
         }, data);

@@ -136,12 +136,16 @@ public class MerchantListFragment extends BaseFragment {
                 }
             }
 
-            // On failure mCurrentPage stays advanced, so the next load-more request skips the
-            // failed page.
+            // On failure of a later page mCurrentPage steps back, so the next load-more request
+            // retries the failed page.
             @Override
             public void onError(String errorMsg) {
                 hideLoading();
                 showError(errorMsg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, call);
     }

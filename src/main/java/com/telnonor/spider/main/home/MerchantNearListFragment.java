@@ -194,9 +194,14 @@ public class MerchantNearListFragment extends BaseFragment
             @Override
             public void onError(String msg)
             {
-                // On error, load-more is neither completed nor ended.
+                // On a failed load-more, load-more is marked failed and the page counter steps back.
                 hideLoading();
                 showError(msg);
+                if(mCurrentPage > 1)
+                {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         },call);
     }

@@ -53,11 +53,12 @@ public class ShopHomeRecommend implements MultiItemEntity, Serializable {
     }
 
     /**
-     * The id parameter is never stored, so getId stays null unless setId is called. sellerId,
+     * The id parameter is stored, so getId returns it until setId is called. sellerId,
      * channel, type, htype, order_num, lat, lng and promotion are also left null.
      */
     public ShopHomeRecommend(int itemType, String id, String title, String seller_name, String score, String district, String distance, String price, String promotionPrice, String gameCurrency, String discount) {
         this.itemType = itemType;
+        this.id = id;
         this.title = title;
         this.seller_name = seller_name;
         this.score = score;

@@ -399,8 +399,7 @@ public class Goods implements Parcelable {
     /**
      * The write order must match the read order in Goods(Parcel) one for one, or every later field
      * shifts. discountTrade, priceTrade, promotionPriceTrade, gameCurrency, seller_phone and
-     * salephone are not written, so they come back null after parcelling, and their getters then
-     * show "0" for the four that default.
+     * salephone are written after discount and read back in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -427,6 +426,12 @@ public class Goods implements Parcelable {
         dest.writeString(this.phone);
         dest.writeString(this.goods_names);
         dest.writeString(this.discount);
+        dest.writeString(this.discountTrade);
+        dest.writeString(this.priceTrade);
+        dest.writeString(this.promotionPriceTrade);
+        dest.writeString(this.gameCurrency);
+        dest.writeString(this.seller_phone);
+        dest.writeString(this.salephone);
         // writeList writes each element with its class name. The reader must supply a class loader
         // that can find PictureBean and GoodsDetailBean.
         dest.writeList(this.picture);
@@ -460,6 +465,12 @@ public class Goods implements Parcelable {
         this.phone = in.readString();
         this.goods_names = in.readString();
         this.discount = in.readString();
+        this.discountTrade = in.readString();
+        this.priceTrade = in.readString();
+        this.promotionPriceTrade = in.readString();
+        this.gameCurrency = in.readString();
+        this.seller_phone = in.readString();
+        this.salephone = in.readString();
         // The lists are recreated as empty before readList fills them, so after unparcelling they
         // are never null, even when the original list was null.
         this.picture = new ArrayList<Goods.PictureBean>();

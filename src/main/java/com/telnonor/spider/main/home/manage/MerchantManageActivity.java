@@ -198,8 +198,7 @@ public class MerchantManageActivity extends BaseActivity {
         if (isThisShopManager()) {
           tvAddMoreMerchant.setVisibility(View.GONE);
           tvRecharge.setVisibility(View.INVISIBLE);
-          // With a null or empty authority list a manager keeps the previous flags, which are all
-          // true after initView.
+          // With a null or empty authority list a manager gets every menu enabled.
           if (currentMerchantDetail.getAuthority() != null && currentMerchantDetail.getAuthority().size() > 0) {
             tvName.setText(currentMerchantDetail.getShopName() + "(店长)");
             // Reset to all false first, so only the codes listed below turn a menu on; unknown
@@ -225,6 +224,11 @@ public class MerchantManageActivity extends BaseActivity {
               } else if (authorityEntity.getCode().equals("admin_video")) {
                 isEnableMenus.set(6, true);
               }
+            }
+          } else {
+            isEnableMenus.clear();
+            for (int i = 0; i < isEnableMenuNumber; i++) {
+              isEnableMenus.add(true);
             }
           }
         } else {

@@ -74,8 +74,8 @@ public class MerchantSelectTypeCateActivity extends BaseActivity{
                 String selectName = "";
                 TypeCate selectData = null;
                 // Reads the child list only; mAdapter is set only for rvCommonList1, so a tap
-                // before the first child load finishes throws a NullPointerException here.
-                List<TypeCate> data = mAdapter.getData();
+                // before the first child load finishes sees an empty list here.
+                List<TypeCate> data = mAdapter == null ? new ArrayList<TypeCate>() : mAdapter.getData();
                 // If several items are selected, the last selected one is returned, while
                 // selectName collects every name.
                 for (TypeCate datum : data) {

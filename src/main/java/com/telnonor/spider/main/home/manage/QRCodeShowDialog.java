@@ -33,6 +33,7 @@ import retrofit2.Call;
 public class QRCodeShowDialog extends Dialog {
     private Context mContext;
     private String voucherId;
+    private boolean dismissed;
 
     public static final int SCAN_PAY_STATUS_START = 1;
     public static final int SCAN_PAY_STATUS_END = 2;
@@ -49,8 +50,8 @@ public class QRCodeShowDialog extends Dialog {
                     handlerMerchantScan();
                     break;
                 case SCAN_PAY_STATUS_END:
-                    // Only polls already queued are removed; a request in flight can still post a
-                    // new START when it returns.
+                    // Only polls already queued are removed; a request in flight posts no new
+                    // START once the dialog is dismissed.
                     mHandler.removeMessages(SCAN_PAY_STATUS_START);
                     break;
             }
@@ -115,6 +116,7 @@ public class QRCodeShowDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        dismissed = true;
         Message msg1 = new Message();
         msg1.what = SCAN_PAY_STATUS_END;
         mHandler.sendMessage(msg1);
@@ -148,7 +150,7 @@ public class QRCodeShowDialog extends Dialog {
                     }
 
                     dismiss();
-                }else {
+                }else if (!dismissed) {
                     Message msg1 = new Message();
                     msg1.what = SCAN_PAY_STATUS_START;
                     // An unfinished scan or a network error (464) both retry after 2000 ms.
@@ -158,6 +160,9 @@ public class QRCodeShowDialog extends Dialog {
 
             @Override
             public void onError(String e) {
+                if (dismissed) {
+                    return;
+                }
                 Message msg1 = new Message();
                 msg1.what = SCAN_PAY_STATUS_START;
                 mHandler.sendMessageDelayed(msg1, 2000);

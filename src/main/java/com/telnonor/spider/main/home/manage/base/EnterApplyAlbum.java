@@ -68,8 +68,8 @@ public class EnterApplyAlbum extends BaseAutoView {
     public void onSelectedReturn(String data) {
         super.onSelectedReturn(data);
 
-        // Clears the strip before uploading; if the upload fails, nothing is re-added, not even
-        // the "add" tile.
+        // Clears the strip before uploading; if the upload fails, the strip is rebuilt from
+        // content, or shows the "add" tile when content is empty.
         layoutAlbum.removeAllViews();
         List<String> imgs = new ArrayList<>();
         if(!TextUtils.isEmpty(data)){
@@ -212,6 +212,15 @@ public class EnterApplyAlbum extends BaseAutoView {
             @Override
             public void onLoadFailed(String msg) {
                 activity.showError("上传失败");
+                layoutAlbum.removeAllViews();
+                if(!TextUtils.isEmpty(content)){
+                    for(String item : content.split(",")){
+                        addImage(item);
+                    }
+                }
+                else{
+                    addImage(null);
+                }
             }
         });
     }

@@ -89,9 +89,11 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<CommentC
             multiImageView.setVisibility(View.GONE);
         }
         String replyContent = item.getReplyContent();
-        // An empty reply leaves the old text, so a recycled row can show another comment's reply.
+        // An empty reply clears the old text, so a recycled row never shows another comment's reply.
         if(!TextUtils.isEmpty(replyContent)){
             tv_reply_content.setText(replyContent);
+        }else{
+            tv_reply_content.setText("");
         }
     }
 

@@ -194,9 +194,9 @@ public class VoucherPackageItemAddActivity extends BaseActivity {
                     return;
                 }
                 for (FoodDishDetail dish : details) {
-                    // getContent() is assumed non-null here; a newly inserted entry has content
+                    // getContent() may be null here; a newly inserted entry has content
                     // only after typing or upload.
-                    if (dish.getContent().length() == 0) {
+                    if (TextUtils.isEmpty(dish.getContent())) {
                         showToast("请填写全部内容");
                         return;
                     }
@@ -230,6 +230,10 @@ public class VoucherPackageItemAddActivity extends BaseActivity {
                 detail.setType(type);
                 detail.setSort(position);
                 details.add(position, detail);
+                // Every entry then takes its index as sort, so the order stays as shown.
+                for (int i = 0; i < details.size(); i++) {
+                    details.get(i).setSort(i);
+                }
                 refreshPage();
             }
         });

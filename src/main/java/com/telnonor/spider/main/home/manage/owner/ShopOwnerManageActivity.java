@@ -172,6 +172,10 @@ public class ShopOwnerManageActivity extends BaseActivity implements BaseQuickAd
             public void onError(String message) {
                 hideLoading();
                 showError(message);
+                if (currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         }, merchantManagerList);
     }

@@ -366,6 +366,10 @@ public class SearchByWordActivity extends BaseActivity {
             public void onError(String msg) {
                 hideLoading();
                 showError(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, call);
     }

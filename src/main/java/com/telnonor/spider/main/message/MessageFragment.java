@@ -137,9 +137,9 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenterImpl, Messa
       // answered.
       if (page==1){
          if (ListUtil.isEmpty(comments)) {
+            adapter.setNewData(null);
             adapter.setEmptyView(R.layout.view_empty);
-            // An empty first page shows the empty view and ends loading, leaving old rows in
-            // place.
+            // An empty first page clears old rows, shows the empty view and ends loading.
             adapter.loadMoreEnd();
             return;
          } else {

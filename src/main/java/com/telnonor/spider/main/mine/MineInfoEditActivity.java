@@ -236,14 +236,6 @@ public class MineInfoEditActivity extends BaseActivity {
             return;
         }
 
-        // Replaced with an empty listener, so after the first save attempt, changing the radio
-        // buttons no longer changes gender.
-        rgUserSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-            }
-        });
-
         showLoading();
         MineCenterApi mineCenterApi = AppStart.getRetrofit().create(MineCenterApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();

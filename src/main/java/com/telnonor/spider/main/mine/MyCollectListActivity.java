@@ -104,8 +104,8 @@ public class MyCollectListActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request; on error it is not rolled back, so the
-                // next load-more skips to the following page.
+                // The page is advanced before the request; on error it is rolled back, so the
+                // next load-more retries the same page.
                 mCurrentPage++;
                 getDataList();
             }
@@ -154,6 +154,10 @@ public class MyCollectListActivity extends BaseActivity {
             public void onError(String msg) {
                 hideLoading();
                 showError(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, call);
     }

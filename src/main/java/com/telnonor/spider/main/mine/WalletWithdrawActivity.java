@@ -237,10 +237,10 @@ public class WalletWithdrawActivity extends BaseActivity implements TextWatcher 
             //截取小数点后2位
             if (withdrawMoney.contains(".")) {
                 String[] doubleStr = withdrawMoney.split("\\.");
-                String first = doubleStr[0];
                 // Only a single dot with more than two decimals is cut. "1." splits to one part
                 // and is left as it is.
                 if (doubleStr.length == 2 && doubleStr[1].length() > 2) {
+                    String first = doubleStr[0];
                     String second = doubleStr[1].substring(0, 2);
                     String result = first + "." + second;
                     etWithdrawMoney.setText(result);
@@ -249,9 +249,16 @@ public class WalletWithdrawActivity extends BaseActivity implements TextWatcher 
 
                 // This reads the field again rather than withdrawMoney, because setText above
                 // re-enters afterTextChanged with the cut value. For example, "12.345" becomes
-                // "12.34" and is compared as 12.34. Input such as "." or "1.2.3" makes parseDouble
-                // throw here.
-                double v = Double.parseDouble(etWithdrawMoney.getText().toString());
+                // "12.34" and is compared as 12.34. Input such as "." or "1.2.3" disables submit.
+                double v;
+                try {
+                    v = Double.parseDouble(etWithdrawMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    llYuE.setVisibility(View.VISIBLE);
+                    tvExceedYuE.setVisibility(View.GONE);
+                    tvSubmit.setClickable(false);
+                    return;
+                }
                 if (v > yueD) {
                     llYuE.setVisibility(View.GONE);
                     tvExceedYuE.setVisibility(View.VISIBLE);

@@ -69,8 +69,8 @@ public class VoucherOtherSaleListFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request. A failed load is not rolled back, so
-                // the next attempt asks for the following page.
+                // The page is advanced before the request. A failed load is rolled back, so the
+                // next attempt asks for the same page.
                 mCurrentPage++;
                 getDataList();
             }
@@ -127,6 +127,10 @@ public class VoucherOtherSaleListFragment extends BaseFragment {
             public void onError(String error) {
                 hideLoading();
                 showError(error);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         }, call);
     }

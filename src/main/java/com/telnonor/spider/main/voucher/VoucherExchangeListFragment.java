@@ -80,7 +80,7 @@ public class VoucherExchangeListFragment extends BaseFragment {
         //设置加载listener
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             // Advances the page before loading, so loadData sends the next page; a failed request
-            // leaves the counter advanced.
+            // rolls the counter back.
             @Override
             public void onLoadMoreRequested() {
                 //加载下一页
@@ -156,6 +156,10 @@ public class VoucherExchangeListFragment extends BaseFragment {
             public void onError(String errorMsg) {
                 hideLoading();
                 showError(errorMsg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, listCall);
     }

@@ -172,6 +172,10 @@ public class VoucherMineListFragment extends BaseFragment {
             public void onError(String errorMsg) {
                 hideLoading();
                 showError(errorMsg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mineVoucherListAdapter.loadMoreFail();
+                }
             }
         }, listCall);
     }

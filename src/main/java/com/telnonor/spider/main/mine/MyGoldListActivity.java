@@ -147,9 +147,12 @@ public class MyGoldListActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 hideLoading();
-                // On error load-more is neither completed nor ended, and mCurrentPage keeps its
-                // incremented value.
+                // On a load-more error mCurrentPage is rolled back and the footer offers a retry.
                 showError(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, call);
 

@@ -205,6 +205,10 @@ public class MyWalletActivity extends BaseActivity {
             public void onError(String msg) {
                 hideLoading();
                 showError(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, call);
     }

@@ -88,7 +88,7 @@ public class BankListActivity extends BaseActivity {
         bankAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request; a failed request does not roll it back.
+                // The page is advanced before the request; a failed request rolls it back.
                 mCurrentPage++;
                 getBankList();
             }
@@ -133,6 +133,10 @@ public class BankListActivity extends BaseActivity {
             public void onError(String message) {
                 hideLoading();
                 showError(message);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    bankAdapter.loadMoreFail();
+                }
             }
         },call);
 

@@ -136,7 +136,7 @@ public class IncomeOrderListActivity extends BaseActivity implements BaseQuickAd
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and stays advanced if it fails.
+        // The page is advanced before the request and is rolled back if it fails.
         mCurrentPage++;
         getDataList();
     }
@@ -179,6 +179,10 @@ public class IncomeOrderListActivity extends BaseActivity implements BaseQuickAd
             public void onError(String message) {
                 hideLoading();
                 showError(message);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, call);
 

@@ -209,6 +209,10 @@ public class ConsumeOrderListActivity extends BaseActivity {
             public void onError(String message) {
                 hideLoading();
                 showError(message);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
         }, call);
 

@@ -118,6 +118,10 @@ public class MerchantOrderManageActivity extends BaseActivity {
             public void onError(String message) {
                 hideLoading();
                 showError(message);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    adapter.loadMoreFail();
+                }
             }
         }, api.getMerchantOrderList("v1", params));
     }

@@ -1,10 +1,12 @@
 package com.telnonor.spider.channel_l_sbd.sbd_04_mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telnonor.spider.R;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -49,5 +52,26 @@ public class WalletTest {
         Intent withdraw = shadowOf(activity).getNextStartedActivity();
         assertEquals(WalletWithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("88.50", withdraw.getExtras().getString("yue"));
+    }
+
+    /** A lone "." as the withdrawal amount leaves submit off instead of crashing the text watcher. */
+    @Test
+    public void aLoneDotAsTheWithdrawalTurnsSubmitOff() throws Exception {
+        PayPasswordTest.logIn(context, "13800000000");
+        WalletWithdrawActivity withdraw = Robolectric.buildActivity(WalletWithdrawActivity.class,
+                WalletWithdrawActivity.getIntent(context, "88.50")).setup().get();
+        ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).setText(".");
+        assertFalse(withdraw.findViewById(R.id.tv_submit).isClickable());
+    }
+
+    /** A lone "." as the recharge amount is refused with a hint instead of crashing the click. */
+    @Test
+    public void aLoneDotAsTheRechargeIsRefused() throws Exception {
+        PayPasswordTest.logIn(context, "13800000000");
+        WalletRechargeActivity recharge = Robolectric.buildActivity(WalletRechargeActivity.class,
+                WalletRechargeActivity.getIntent(context)).setup().get();
+        ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText(".");
+        recharge.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
     }
 }

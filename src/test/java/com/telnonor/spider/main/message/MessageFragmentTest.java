@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.frame.db.DBManager;
 import com.frame.model.ChatMessage;
 import com.galvalia.chat.service.WebSocketService;
 import com.telnonor.spider.MainActivity;
@@ -22,6 +23,7 @@ import com.telnonor.spider.R;
 import com.telnonor.spider.testing.BoundService;
 import com.telnonor.spider.testing.TestBackend;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,13 @@ public class MessageFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    private RecyclerView openTheMessageTab() {
+        BoundService.serve(WebSocketService.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.llTab3).performClick();
+        return activity.findViewById(R.id.chat_list);
+    }
+
     /** Job 10: the message tab lists one row a conversation; a row opens the chat, delete removes the conversation. */
     @Test
     public void messageTabListsOpensAndDeletesConversations() throws Exception {
@@ -43,10 +52,7 @@ public class MessageFragmentTest {
         store("7", "42", 100, 1);
         store("42", "7", 100, 2);
         store("42", "9", 100, 3);
-        BoundService.serve(WebSocketService.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.llTab3).performClick();
-        RecyclerView list = activity.findViewById(R.id.chat_list);
+        RecyclerView list = openTheMessageTab();
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<ChatMessage, ?> adapter = (BaseQuickAdapter<ChatMessage, ?>) list.getAdapter();
         TestBackend.waitFor(() -> adapter.getData().size() == 2);
@@ -63,5 +69,20 @@ public class MessageFragmentTest {
         TestBackend.waitFor(() -> stored().size() == 1);
         assertEquals(1, adapter.getData().size());
         assertTrue(stored().get(0).getReceiversUid().equals("9"));
+    }
+
+    /** A reload that finds no conversations clears the rows still shown. */
+    @Test
+    public void aReloadWithNoConversationsLeavesNoRows() throws Exception {
+        logIn("42");
+        store("7", "42", 100, 1);
+        RecyclerView list = openTheMessageTab();
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<ChatMessage, ?> adapter = (BaseQuickAdapter<ChatMessage, ?>) list.getAdapter();
+        TestBackend.waitFor(() -> !adapter.getData().isEmpty());
+
+        DBManager.getInstance().getNewSession().getChatMessageDao().deleteAll();
+        EventBus.getDefault().post(new ChatMessage());
+        TestBackend.waitFor(() -> adapter.getData().isEmpty());
     }
 }

@@ -359,10 +359,15 @@ public class CommentActivity extends BaseActivity implements BaseQuickAdapter.Re
                     public void onFailure(int statusCode, Header[] headers, String responseStr, Throwable throwable) {
                         dismissProgressDialog();
                         throwable.printStackTrace();
+                        showToast("回复失败");
                     }
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseStr) {
+                        if (!new Response(responseStr).ok()) {
+                            showToast("回复失败");
+                            return;
+                        }
                         bottomLayoutCheck();
                         // pageNow is not reset here, so the reload uses whatever page is current,
                         // and new results are appended to the existing list.

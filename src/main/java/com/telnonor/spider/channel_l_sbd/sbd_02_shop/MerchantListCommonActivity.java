@@ -291,9 +291,7 @@ public class MerchantListCommonActivity extends BaseActivity implements RadioGro
     //RadioGroup 选中项变化时切换排序方式并刷新
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int resId) {
-        // Changing the sort drops the category filter, but rbAll keeps showing the last chosen
-        // title.
-        brand = "";
+        // Changing the sort keeps the category filter that rbAll shows.
         switch (resId) {
             case R.id.rb_discount:
                 mStatus = 1;

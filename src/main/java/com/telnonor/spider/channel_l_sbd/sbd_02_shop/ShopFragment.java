@@ -477,8 +477,7 @@ public class ShopFragment extends BaseFragment implements
     // 排序方式切换
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // Changing the sort order drops any brand filter and reloads from page 1.
-        brand = "";
+        // Changing the sort order keeps the brand filter that rbAll shows and reloads from page 1.
         switch (checkedId) {
             case R.id.rb_distance:
                 // mStatus values are 1 for discount, 2 for distance and 3 for sales, and are sent

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -63,9 +65,9 @@ public class PyaStatusSuccessActivity extends BaseActivity {
         tvUseVoucherFee.setText("￥" + payOrderInfo.getServerPrice());
 
         try {
-            // The rate is a fraction: "0.06" gives 6, shown as "(6%)". The cast truncates, so
-            // "0.065" gives 6, not 7.
-            int percent = (int) (100 * Double.parseDouble(payOrderInfo.getRate()));
+            // The rate is a fraction: "0.06" gives 6, shown as "(6%)", and "0.065" gives 6.5.
+            String percent = BigDecimal.valueOf(Double.parseDouble(payOrderInfo.getRate()))
+                    .movePointRight(2).stripTrailingZeros().toPlainString();
             tvUseVoucherFeeRate.setText("(" + percent + "%)");
         } catch (Exception e) {
             e.printStackTrace();

@@ -414,10 +414,15 @@ public class F1CommentActivity extends BaseActivity implements BaseQuickAdapter.
                                           Throwable throwable) {
                         dismissProgressDialog();
                         throwable.printStackTrace();
+                        showToast("回复失败");
                     }
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        if (!new Response(responseString).ok()) {
+                            showToast("回复失败");
+                            return;
+                        }
                         bottomLayoutCheck();
                         // After a reply the list reloads at the current pageNow, with the same
                         // filters.

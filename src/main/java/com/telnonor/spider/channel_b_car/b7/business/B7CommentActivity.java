@@ -372,10 +372,15 @@ public class B7CommentActivity extends BaseActivity implements BaseQuickAdapter.
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             dismissProgressDialog();
                             throwable.printStackTrace();
+                            showToast("回复失败");
                         }
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                            if (!new Response(responseString).ok()) {
+                                showToast("回复失败");
+                                return;
+                            }
                             bottomLayoutCheck();
                             // Reloads with the current pageNow and filter; at page 1 this replaces
                             // the whole list.

@@ -338,10 +338,15 @@ public class CommentActivity extends BaseActivity implements BaseQuickAdapter.Re
                         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                             dismissProgressDialog();
                             throwable.printStackTrace();
+                            showToast("回复失败");
                         }
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                            if (!new Response(responseString).ok()) {
+                                showToast("回复失败");
+                                return;
+                            }
                             bottomLayoutCheck();
                             // Reloads the list with pageNow unchanged, so the new reply shows up.
                             requestComments();

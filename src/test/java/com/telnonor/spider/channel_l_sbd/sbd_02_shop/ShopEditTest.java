@@ -111,19 +111,9 @@ public class ShopEditTest {
     /** A food shop's comment is answered from its comment management: an empty reply is refused, a reply goes to that comment. */
     @Test
     public void aFoodShopRepliesToAComment() throws Exception {
-        ShopManagementTest.logIn(context);
-        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + ShopManagementTest.SHOP + "]}}")
-                .answer("/e1/E1C/commentList", "{\"status\":true,\"data\":[{\"id\":\"c9\",\"nickname\":\"小王\",\"content\":\"好吃\",\"star\":5}]}")
-                .answer("/e1/E1C/reply", "{\"status\":true,\"msg\":\"ok\"}");
-        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
-        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
-        TestBackend.waitFor(() -> "老火锅".contentEquals(((TextView) shop.findViewById(R.id.tv_name)).getText()));
-        shop.findViewById(R.id.tv_evaluate_manager).performClick();
-
-        Intent next = shadowOf(shop).getNextStartedActivity();
-        E1CommentActivity comments = Robolectric.buildActivity(E1CommentActivity.class, next).setup().get();
+        backend.answer("/e1/E1C/reply", "{\"status\":true,\"msg\":\"ok\"}");
+        E1CommentActivity comments = openComments();
         RecyclerView rows = comments.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> ShopManagementTest.loaded(rows, 1));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_reply).performClick();
         assertEquals(View.VISIBLE, comments.findViewById(R.id.layout_bottom).getVisibility());
         comments.findViewById(R.id.btn_submit).performClick();
@@ -135,5 +125,36 @@ public class ShopEditTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1C/reply") != null
                 && comments.findViewById(R.id.layout_bottom).getVisibility() == View.GONE);
         assertTrue(backend.server().lastRequest("/e1/E1C/reply").body.contains("id=c9"));
+    }
+
+    /** A reply the server refuses is reported, and the reply bar stays open with the text. */
+    @Test
+    public void aRefusedReplyKeepsTheReplyBar() throws Exception {
+        backend.answer("/e1/E1C/reply", "{\"status\":false,\"msg\":\"失败\"}");
+        E1CommentActivity comments = openComments();
+        RecyclerView rows = comments.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_reply).performClick();
+        ((EditText) comments.findViewById(R.id.et_comment)).setText("谢谢");
+        comments.findViewById(R.id.btn_submit).performClick();
+
+        TestBackend.waitFor(() -> "回复失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    /** Opens a food shop's comment management from its dashboard, once its one comment is listed. */
+    private E1CommentActivity openComments() throws Exception {
+        ShopManagementTest.logIn(context);
+        backend.answer("/Communal/Other/getShops", "{\"status\":true,\"data\":{\"list\":[" + ShopManagementTest.SHOP + "]}}")
+                .answer("/e1/E1C/commentList", "{\"status\":true,\"data\":[{\"id\":\"c9\",\"nickname\":\"小王\",\"content\":\"好吃\",\"star\":5}]}");
+        Intent open = new Intent(context, BusinessManagementListActivity.class).putExtra("category_type_flag", 1);
+        BusinessManagementListActivity shop = Robolectric.buildActivity(BusinessManagementListActivity.class, open).setup().get();
+        TestBackend.waitFor(() -> "老火锅".contentEquals(((TextView) shop.findViewById(R.id.tv_name)).getText()));
+        shop.findViewById(R.id.tv_evaluate_manager).performClick();
+
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        E1CommentActivity comments = Robolectric.buildActivity(E1CommentActivity.class, next).setup().get();
+        RecyclerView rows = comments.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> ShopManagementTest.loaded(rows, 1));
+        return comments;
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
     @Rule
@@ -123,5 +125,17 @@ public class ShopScreensTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:023-1234", call.getDataString());
+    }
+
+    /** A search typed before the first location fix is sent with that fix, not crashing the canteen list. */
+    @Test
+    public void aSearchBeforeTheFirstFixIsSentWithIt() throws Exception {
+        CanteenListSbdActivity activity = Robolectric.buildActivity(CanteenListSbdActivity.class).create().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("火锅");
+        activity.findViewById(R.id.tv_title_search).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1D/getSellerList") != null);
+        String body = backend.server().lastRequest("/e1/E1D/getSellerList").body;
+        assertTrue(body, body.contains("title=" + URLEncoder.encode("火锅", "UTF-8")));
     }
 }

@@ -101,4 +101,17 @@ public class BuyTest {
         assertTrue(body, body.contains("pay_password=123456") && body.contains("goods_id=5") && body.contains("pay_type=3"));
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The add button tapped before the goods has loaded leaves the quantity at one. */
+    @Test
+    public void addingBeforeTheGoodsLoadsIsIgnored() throws Exception {
+        Intent intent = new Intent(context, CreateOrderByGoldActivity.class).putExtra("goodsId", "5").putExtra("sellerUid", "31")
+                .putExtra("category_type_flag", 1);
+        CreateOrderByGoldActivity activity = Robolectric.buildActivity(CreateOrderByGoldActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1D/getGoodsDetail") != null);
+
+        activity.findViewById(R.id.tv_add).performClick();
+
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
+    }
 }

@@ -811,6 +811,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
                 Response mResponse = new Response(s);
                 if (mResponse.okData()) {
                     List<HouseSecond> housSecondList = mResponse.getResponseArray(HouseSecond.class);
+                    merchantNewCars.clear();
                     for (HouseSecond houseSecond : housSecondList) {
                         // Listings whose house_num is "0" are not collected. A null house_num
                         // would throw here.
@@ -1323,12 +1324,13 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
 
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
-                // The overlays are cleared before the new markers are added. merchantNewCars is
-                // appended to, so earlier listings are drawn again together with the new ones.
+                // The overlays are cleared before the new markers are added, and merchantNewCars is
+                // refilled, so only the new listings are drawn.
                 mBaiduMap.clear();
                 Response response = new Response(s);
                 if (response.okData()) {
                     List<HouseSecond> houseSecondList = response.getResponseArray(HouseSecond.class);
+                    merchantNewCars.clear();
                     for (HouseSecond houseSecond : houseSecondList) {
                         if (!houseSecond.getHouse_num().equals("0")) {
                             merchantNewCars.add(houseSecond);

@@ -975,7 +975,17 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                         @Override
                         public void onSuccess(int statusCode, Header[] headers, String responseString) {
                             Response response  = new Response(responseString);
-                            if(!response.okData()){
+                            if(response.okData()){
+                                mBaiduMap.clear();
+                                merchantNewCars.clear();
+                                List <HouseRent> merchants = response.getResponseArray(HouseRent.class);
+                                for(HouseRent m : merchants){
+                                    if(!m.getHouse_num().equals("0")){
+                                        merchantNewCars.add(m);
+                                    }
+                                }
+                                addOverMerchant();
+                            }else{
                                 Toast.makeText(mParentContext,response.getMsg(),Toast.LENGTH_SHORT).show();
                             }
                         }

@@ -1069,7 +1069,16 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
                         @Override
                         public void onSuccess(int i, Header[] headers, String s) {
                             Response response = new Response(s);
-                            if (!response.okData()) {
+                            if (response.okData()) {
+                                mBaiduMap.clear();
+                                merchantNewCars.clear();
+                                for (HouseSecond houseSecond : response.getResponseArray(HouseSecond.class)) {
+                                    if (!houseSecond.getHouse_num().equals("0")) {
+                                        merchantNewCars.add(houseSecond);
+                                    }
+                                }
+                                addOverMerchant();
+                            } else {
                                 Toast.makeText(mParentContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                             }
 

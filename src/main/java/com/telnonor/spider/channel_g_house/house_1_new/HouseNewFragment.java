@@ -893,8 +893,8 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
             String carBrand;
             switch (requestCode) {
                 case 10001:
-                    // The filter JSON is sent to goodsList as one "condition" string. The success
-                    // response is only checked for errors; no markers are redrawn from it.
+                    // The filter JSON is sent to goodsList as one "condition" string. A successful
+                    // response redraws the markers from it.
                     String filtration = data.getStringExtra("filtration");
                     JSONObject jsonObject = JSON.parseObject(filtration);
                     etSearchContent.setText(jsonObject.getString("searchContent"));
@@ -915,7 +915,11 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
                         @Override
                         public void onSuccess(int i, Header[] headers, String s) {
                             Response response = new Response(s);
-                            if (!response.okData()) {
+                            if (response.okData()) {
+                                mBaiduMap.clear();
+                                merchantNewCars = response.getResponseArray(HouseNew.class);
+                                addOverMerchant();
+                            } else {
                                 Toast.makeText(mParentContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }

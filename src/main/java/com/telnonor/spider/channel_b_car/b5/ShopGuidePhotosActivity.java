@@ -203,6 +203,11 @@ public class ShopGuidePhotosActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                if (!response.ok()) {
+                    Toasty.error(mContext, response.getMsg()).show();
+                    return;
+                }
                 Toasty.success(mContext, "上传成功").show();
                 setResult(Activity.RESULT_OK);
                 finish();

@@ -381,6 +381,11 @@ public class ShopGuideVideoActivity extends BaseActivity {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 						ShopGuideVideoActivity.this.dismissProgressDialog();
+						Response response = new Response(responseBody == null ? "" : new String(responseBody));
+						if (!response.ok()) {
+							Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
 						// The cache is cleared only after a successful upload, so a failure keeps
 						// the recordings for a retry.

@@ -263,6 +263,11 @@ public class ShopGuideVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "\u4e0a\u4f20\u6210\u529f", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();

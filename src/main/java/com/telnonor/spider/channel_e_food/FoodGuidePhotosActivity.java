@@ -280,7 +280,7 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                     params.put("android_" + ResearchCommon.getUserId(mContext) + System.currentTimeMillis() + "file" + a, new File(filePath));
                 }
             }
-            // Success only needs a 2xx status: the body is not checked before the screen closes
+            // Success needs a 2xx status and an ok status in the body before the screen closes
             // with RESULT_OK.
             SpiderAsyncHttpClient.post(api("/e1/E1A/uploadPhoto"), params, new AsyncHttpResponseHandler() {
 
@@ -292,6 +292,11 @@ public class FoodGuidePhotosActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg()).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功").show();
                     setResult(Activity.RESULT_OK);
                     finish();

@@ -371,6 +371,11 @@ public class CanteenVideoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg()).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功").show();
                     // After a successful upload the local recordings are no longer needed.
                     // Clearing the cache also means onBackPressed on a later visit will not find

@@ -241,6 +241,11 @@ public class CanteenVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     // RESULT_OK is returned only when the upload succeeds; a failure leaves the
                     // screen open so the user can try again.

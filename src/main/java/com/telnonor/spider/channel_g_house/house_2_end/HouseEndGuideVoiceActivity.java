@@ -279,6 +279,11 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] body) {
                     dismissProgressDialog();
+                    Response response = new Response(body == null ? "" : new String(body));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     // RESULT_OK tells the caller the upload succeeded before this screen closes.
                     setResult(RESULT_OK);

@@ -313,6 +313,11 @@ public class HouseEndVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     // RESULT_OK tells the caller a new clip was uploaded.
                     setResult(RESULT_OK);

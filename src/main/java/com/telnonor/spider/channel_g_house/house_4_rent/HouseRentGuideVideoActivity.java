@@ -485,6 +485,11 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     // The local files have been uploaded, so the cached recordings are removed.
                     FileUtils.deleteDir(FileUtils.getVideoCacheDir());//清空

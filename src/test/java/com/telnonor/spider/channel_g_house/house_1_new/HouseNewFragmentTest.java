@@ -3,6 +3,7 @@ package com.telnonor.spider.channel_g_house.house_1_new;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,6 +49,22 @@ public class HouseNewFragmentTest {
                 + "\"lat\":\"29.56\",\"lng\":\"106.56\",\"score\":\"4\",\"picture\":\"[]\"}]}");
         AppCompatActivity host = showHomesAndTapTheFirst();
         assertEquals("Riverside", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The list screen hands back its filter; the homes /g1/G1D/goodsList finds for it replace the near ones on the map. */
+    @Test
+    public void theListsFilterIsShownOnTheMap() throws Exception {
+        backend.answer("/g1/G1D/nearbyList", "{\"status\":true,\"data\":[{\"id\":\"3\",\"uid\":\"8\",\"titles\":\"Riverside\","
+                + "\"lat\":\"29.56\",\"lng\":\"106.56\",\"score\":\"4\"}]}")
+                .answer("/g1/G1D/goodsList", "{\"status\":true,\"data\":[{\"id\":\"4\",\"uid\":\"9\",\"titles\":\"Hillside\","
+                + "\"lat\":\"29.57\",\"lng\":\"106.57\",\"score\":\"4\"}]}");
+        AppCompatActivity host = showHomesAndTapTheFirst();
+        host.getSupportFragmentManager().findFragmentById(android.R.id.content)
+                .onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("filtration", "{\"searchContent\":\"\"}"));
+        ViewGroup map = host.findViewById(R.id.mapView);
+        TextView name = host.findViewById(R.id.tv_name);
+
+        TestBackend.waitFor(() -> marker(map) != null && marker(map).performClick() && "Hillside".equals(name.getText().toString()));
     }
 
     /** Shows the new-homes tab, sends it a fix and taps the first home's marker once the homes are on the map. */

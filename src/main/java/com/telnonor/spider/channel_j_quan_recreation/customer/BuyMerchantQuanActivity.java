@@ -129,8 +129,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_j1_sbd_recreation_buy_quan);
         ButterKnife.bind(this);
-        // All three extras are required. Without them the activity finishes, but the code below
-        // still runs this time, and getGoodsDetail reads goods.
+        // All three extras are required. Without them the activity finishes and returns before
+        // getGoodsDetail reads goods.
         if (getIntent().hasExtra("goods") && getIntent().hasExtra("sellerUid") && getIntent().hasExtra("sellerName")) {
             goods = getIntent().getParcelableExtra("goods");
             sellerUid = getIntent().getStringExtra("sellerUid");
@@ -138,6 +138,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         } else {
             Toast.makeText(mContext, "传参错误", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // When the phone check asks for binding, the bind screen opens and loading carries on.
         // submit checks again before ordering.

@@ -324,7 +324,7 @@ public class GroupCreate extends BaseActivity {
                     doChoose(false, data) ;
                     break ;
                 case 3001:
-                    // Replaces any earlier map pick; used on submit only when no POI was found.
+                    // Replaces any earlier map pick; used on submit in place of any POI found.
                     mapInfo = (MapInfo) data.getExtras().getSerializable("mapInfo");
                     tvAddress.setText(mapInfo.getAddr());
                     break ;

@@ -95,8 +95,8 @@ public class GroupCreate extends BaseActivity {
     private String mTrueheadUrl = "";
     private String midcard_front = "";
     /**
-     * The first POI from the automatic reverse geocode. When set, it takes priority over any
-     * address picked on the map screen at submit time.
+     * The first POI from the automatic reverse geocode. It is used at submit time only when no
+     * address was picked on the map screen.
      */
     private PoiInfo poiInfo;
     private String mEndLat;

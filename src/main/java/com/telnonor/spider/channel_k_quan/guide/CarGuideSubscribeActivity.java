@@ -188,6 +188,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 // times.
                 if (tagAdapter != null) {//重置服务内容
                     mServerHourDay = null;
+                    mOrderMsg = null;
                     rlOrderInfo.setVisibility(View.GONE);
                     tvSave.setText("支付");
                     tagFlowLayout.setAdapter(tagAdapter);
@@ -280,7 +281,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     // The created order is cached in mOrderMsg before paying, so a failed or
-                    // cancelled payment can be retried without a new order.
+                    // cancelled payment can be retried without a new order. A change of day,
+                    // service or pay way clears it.
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     mOrderMsg = new OrderMsg(jsonObject.getString("order_sn"), jsonObject.getString("pay_type"),
                             jsonObject.getString("total_amount"), jsonObject.getString("subject"));
@@ -380,6 +382,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                                mOrderMsg = null;
                                 // A service can be priced only after at least one day and slot
                                 // were chosen. Otherwise the tag selection is undone and the user
                                 // is prompted.
@@ -679,6 +682,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * Returns all three payment rows to the unselected look before one is highlighted.
      */
     private void resetSelectPay() {
+        mOrderMsg = null;
         rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);

@@ -163,6 +163,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 // order summary and the pay label are all cleared.
                 if (tagAdapter != null) {
                     mServerHourDay = null;
+                    mOrderMsg = null;
                     rlOrderInfo.setVisibility(View.GONE);
                     tvSave.setText("支付");
                     tagFlowLayout.setAdapter(tagAdapter);//重置服务选择
@@ -196,7 +197,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      */
     private void submit() {
         // Once the server has created an order, further taps go straight to payment with the same
-        // order instead of creating a new one.
+        // order instead of creating a new one. A change of day, service or pay way clears it.
         if (mOrderMsg != null) {//确保订单只生成一次
             goPay(JSON.toJSONString(mOrderMsg));
             return;
@@ -345,6 +346,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                                mOrderMsg = null;
                                 // A service can only be picked after at least one time is chosen.
                                 // Resetting the adapter clears the tag the user just tapped, so no
                                 // service stays highlighted without a price.
@@ -640,6 +642,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * Clears every pay option's highlight before the chosen one is marked.
      */
     private void resetSelectPay() {
+        mOrderMsg = null;
         rlZhima.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlWeixin.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);
         rlZhifubao.setBackgroundResource(R.drawable.shape_solid_white_rectangle_gray);

@@ -414,9 +414,9 @@ public class BuyMerchantGoodsByCurrencyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_add:
-                // Blocks only at exact equality with the stock, so a stock of 0 still lets the
-                // count rise from 1.
-                if (number == Integer.parseInt(goods.getStock())) {
+                // Blocks once the count reaches or exceeds the stock, so a stock of 0 keeps the
+                // count at 1.
+                if (number >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -296,9 +296,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 updatePriceView(count);
                 break;
             case R.id.tv_add:
-                // Adding stops at the stock count; the check is for equality only, so the count
-                // has to start at or below the stock.
-                if (count == Integer.parseInt(goods.getStock())) {
+                // Adding stops once the count reaches or exceeds the stock.
+                if (count >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -487,7 +487,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.tv_add:
-                if (num == Integer.parseInt(goods.getStock())) {
+                if (num >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

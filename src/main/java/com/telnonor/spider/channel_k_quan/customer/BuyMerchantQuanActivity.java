@@ -429,9 +429,9 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 updatePriceView(now);
                 break;
             case R.id.tv_add:
-                // The limit is stock parsed as an int; the check is for equality, so the quantity
-                // is expected to reach stock only by single steps from 1.
-                if (preNumber == Integer.parseInt(goods.getStock())) {
+                // The limit is stock parsed as an int; the quantity cannot grow once it reaches or
+                // exceeds it.
+                if (preNumber >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

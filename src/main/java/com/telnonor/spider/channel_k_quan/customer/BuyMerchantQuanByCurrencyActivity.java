@@ -374,9 +374,9 @@ public class BuyMerchantQuanByCurrencyActivity extends BaseActivity {
                 startActivityForResult(new Intent(mContext, BuySelectAddressActivity.class), 77);
                 break;
             case R.id.tv_add:
-                // The upper limit is the stock; the equality test assumes the count only ever
-                // rises by one from a value at or below the stock.
-                if (number == Integer.parseInt(goods.getStock())) {
+                // The upper limit is the stock; the count cannot grow once it reaches or exceeds
+                // it.
+                if (number >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

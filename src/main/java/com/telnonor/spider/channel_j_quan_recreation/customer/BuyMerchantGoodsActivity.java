@@ -38,6 +38,7 @@ import cz.msebera.android.httpclient.Header;
 
 import es.dmoral.toasty.Toasty;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class BuyMerchantGoodsActivity extends BaseActivity {
@@ -245,7 +246,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
         // The total is the trade promotion price times the quantity in tvNumber, e.g. 12.5 × 3 =
         // 37.5. The same product is computed again in initView and updatePriceView, so all three
         // must stay in step.
-        double price = Double.parseDouble(goods.getPromotionPriceTrade()) * Integer.parseInt(tvNumber.getText().toString());
+        double price = BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(Integer.parseInt(tvNumber.getText().toString()))).doubleValue();
         // A zero or negative total, for example from a promotion price of "0", stops submission
         // before any request is made.
         if (price <= 0) {

@@ -35,6 +35,8 @@ import com.telnonor.spider.widget.IconFontTextView;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.math.BigDecimal;
+
 import es.dmoral.toasty.Toasty;
 
 public class BuyMerchantQuanActivity extends BaseActivity {
@@ -330,7 +332,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         // The total is recomputed here from promotion price trade and the displayed count, so it
         // always matches what updatePriceView last showed. Example: 1.0 per item times 3 gives
         // 3.0, sent as "price".
-        double total = Double.parseDouble(goods.getPromotionPriceTrade()) * Integer.parseInt(tvNumber.getText().toString());
+        double total = BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(Integer.parseInt(tvNumber.getText().toString()))).doubleValue();
         if (total <= 0) {
             Toast.makeText(mContext, "当前订单价格存在风险，请确认无误后再提交", Toast.LENGTH_SHORT).show();
             return;

@@ -39,6 +39,7 @@ import cz.msebera.android.httpclient.Header;
 
 import es.dmoral.toasty.Toasty;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -266,8 +267,8 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
             return;
         }
 
-        double count = Double.parseDouble(goods.getPromotionPriceTrade()) * Integer.parseInt(tvNumber
-                .getText().toString());
+        double count = BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(Integer.parseInt(tvNumber
+                .getText().toString()))).doubleValue();
 
         if (mLinkman == null) {
             Toast.makeText(mContext, "未获取到联系人信息", Toast.LENGTH_SHORT).show();

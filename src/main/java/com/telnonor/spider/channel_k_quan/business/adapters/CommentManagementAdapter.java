@@ -54,9 +54,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
     //Item数量
     @Override
     public int getItemCount() {
-        // The count is one more than the data size. For 3 comments this returns 4, so the extra
-        // slot is left to the base adapter to handle.
-        return comments.size()+1;
+        return super.getItemCount();
     }
 
     @Override

@@ -59,26 +59,59 @@ public class RecreationQuanScreensTest {
         }
     }
 
-    /** Job 1: a recreation shop's page is filled from the recreation seller detail. */
-    @Test
-    public void aShopPageShowsTheSeller() throws Exception {
+    private MerchantPreview shopPage(String more) throws Exception {
         backend.answer("f1/F1D/sellerDetail", "{\"status\":true,\"data\":{\"uid\":\"s3\",\"seller_name\":\"欢乐KTV\",\"level\":\"3\","
-                + "\"address\":\"观音桥2号\",\"consume\":\"80\",\"order_num\":\"12\",\"worktime\":\"10:00-24:00\","
+                + "\"address\":\"观音桥2号\",\"consume\":\"80\",\"order_num\":\"12\",\"worktime\":\"10:00-24:00\"," + more
                 + "\"voucher\":[{\"id\":\"q9\",\"titles\":\"50元券\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantPreview.class).putExtra("SellerUId", "s3");
         MerchantPreview screen = Robolectric.buildActivity(MerchantPreview.class, intent).setup().get();
 
         TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_name)).getText().toString().equals("欢乐KTV"));
+        return screen;
+    }
+
+    /** Job 1: a recreation shop's page is filled from the recreation seller detail. */
+    @Test
+    public void aShopPageShowsTheSeller() throws Exception {
+        MerchantPreview screen = shopPage("");
         assertEquals("人均￥80", ((TextView) screen.findViewById(R.id.tv_person_price)).getText().toString());
         assertTrue(backend.server().lastRequest("/f1/F1D/sellerDetail").body.contains("seller_id=s3"));
         assertEquals(1, ((android.widget.ListView) screen.findViewById(R.id.list_view_quan)).getAdapter().getCount());
     }
 
+    /** Job 1: a shop without a first picture still shows the rest of its page. */
+    @Test
+    public void aShopWithoutAFirstPictureIsShown() throws Exception {
+        MerchantPreview screen = shopPage("\"first_picture\":\"\",");
+        TestBackend.waitFor(() -> true);
+        assertEquals("人均￥80", ((TextView) screen.findViewById(R.id.tv_person_price)).getText().toString());
+    }
+
     /** Job 2: goods bought with coins are ordered on the recreation calls and paid with the wallet password. */
     @Test
     public void goodsAreBoughtWithCoins() throws Exception {
+        BuyMerchantGoodsByCurrencyActivity screen = goodsForCoins("30");
+
+        screen.findViewById(R.id.tv_save).performClick();
+
+        TestBackend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Pay") != null);
+        String order = backend.server().lastRequest("/f1/f1D/orderPay").body;
+        assertTrue(order, order.contains("goods_id=g1") && order.contains("price=30.0") && order.contains("pay_type=4") && order.contains("contact=c4"));
+    }
+
+    /** Job 2: goods priced at part of a coin are counted up at that price. */
+    @Test
+    public void goodsAtAFractionalCoinPriceCountUp() throws Exception {
+        BuyMerchantGoodsByCurrencyActivity screen = goodsForCoins("2.5");
+
+        screen.findViewById(R.id.tv_add).performClick();
+
+        assertEquals("5 多多豆", ((TextView) screen.findViewById(R.id.tv_price_pay)).getText().toString());
+    }
+
+    private BuyMerchantGoodsByCurrencyActivity goodsForCoins(String gameCurrency) throws Exception {
         backend.answer("f1/f1D/getGoodsDetail", "{\"status\":true,\"data\":{\"id\":\"g1\",\"seller_name\":\"欢乐KTV\","
-                + "\"titles\":\"欢唱三小时\",\"gameCurrency\":\"30\",\"stock\":\"4\",\"price\":\"60\"}}")
+                + "\"titles\":\"欢唱三小时\",\"gameCurrency\":\"" + gameCurrency + "\",\"stock\":\"4\",\"price\":\"60\"}}")
                 .answer("f1/f1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c4\",\"name\":\"王五\",\"phone\":\"13600000000\"}}")
                 .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":100}}")
                 .answer("f1/f1D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"S7\",\"pay_type\":\"4\",\"total_amount\":\"30\",\"subject\":\"欢唱三小时\"}}");
@@ -90,12 +123,7 @@ public class RecreationQuanScreensTest {
         TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_order_name_phone)).getText().toString().startsWith("王五")
                 && ((TextView) screen.findViewById(R.id.tv_seller_name)).getText().toString().equals("欢乐KTV")
                 && coins(screen) == 100);
-
-        screen.findViewById(R.id.tv_save).performClick();
-
-        TestBackend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Pay") != null);
-        String order = backend.server().lastRequest("/f1/f1D/orderPay").body;
-        assertTrue(order, order.contains("goods_id=g1") && order.contains("price=30.0") && order.contains("pay_type=4") && order.contains("contact=c4"));
+        return screen;
     }
 
     /** Job 3: the shop's vouchers are listed, and a confirmed tap changes one's sale state. */

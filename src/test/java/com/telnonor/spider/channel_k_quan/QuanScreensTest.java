@@ -86,8 +86,35 @@ public class QuanScreensTest {
     /** Job 1: goods are ordered at their trade price with the default contact and the order goes to payment. */
     @Test
     public void goodsAreBoughtWithMoney() throws Exception {
+        BuyMerchantGoodsActivity screen = goodsForMoney("20", "￥20.0");
+
+        screen.findViewById(R.id.tv_save).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
+        String order = backend.server().lastRequest("/e1/E1D/orderPay").body;
+        assertTrue(order, order.contains("goods_id=g2") && order.contains("price=20.0") && order.contains("pay_type=2") && order.contains("contact=c3"));
+        assertTrue(backend.server().lastRequest("/pay/PayQuan/pay").body.contains("order_sn=S5"));
+    }
+
+    /** Job 1: three goods at a tenth each are ordered for their exact total. */
+    @Test
+    public void goodsAtATenthAreOrderedAtTheirExactTotal() throws Exception {
+        BuyMerchantGoodsActivity screen = goodsForMoney("0.1", "￥0.1");
+        screen.findViewById(R.id.tv_add).performClick();
+        TestBackend.waitFor(() -> true);
+        screen.findViewById(R.id.tv_add).performClick();
+        TestBackend.waitFor(() -> true);
+
+        screen.findViewById(R.id.tv_save).performClick();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/e1/E1D/orderPay") != null);
+        String order = backend.server().lastRequest("/e1/E1D/orderPay").body;
+        assertTrue(order, order.contains("goods_num=3") && order.contains("price=0.3") && !order.contains("price=0.30"));
+    }
+
+    private BuyMerchantGoodsActivity goodsForMoney(String promotionPriceTrade, String shown) throws Exception {
         backend.answer("e1/E1D/getGoodsDetail", "{\"status\":true,\"data\":{\"id\":\"g2\",\"seller_name\":\"老火锅\",\"titles\":\"双人餐\","
-                + "\"stock\":\"3\",\"price\":\"30\",\"promotionPriceTrade\":\"20\",\"priceTrade\":\"30\",\"discountTrade\":\"6.7\"}}")
+                + "\"stock\":\"3\",\"price\":\"30\",\"promotionPriceTrade\":\"" + promotionPriceTrade + "\",\"priceTrade\":\"30\",\"discountTrade\":\"6.7\"}}")
                 .answer("e1/E1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c3\",\"name\":\"张三\",\"phone\":\"13900000000\"}}")
                 .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":5}}")
                 .answer("e1/E1D/orderPay", "{\"status\":true,\"msg\":\"ok\",\"data\":{\"order_sn\":\"S5\",\"pay_type\":\"2\",\"total_amount\":\"20\",\"subject\":\"双人餐\"}}");
@@ -96,14 +123,8 @@ public class QuanScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyMerchantGoodsActivity.class).putExtra("goods", goods).putExtra("sellerUid", "s2");
         BuyMerchantGoodsActivity screen = Robolectric.buildActivity(BuyMerchantGoodsActivity.class, intent).setup().get();
         TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_order_name_phone)).getText().toString().startsWith("张三")
-                && ((TextView) screen.findViewById(R.id.tv_price_pay)).getText().toString().equals("￥20.0"));
-
-        screen.findViewById(R.id.tv_save).performClick();
-
-        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
-        String order = backend.server().lastRequest("/e1/E1D/orderPay").body;
-        assertTrue(order, order.contains("goods_id=g2") && order.contains("price=20.0") && order.contains("pay_type=2") && order.contains("contact=c3"));
-        assertTrue(backend.server().lastRequest("/pay/PayQuan/pay").body.contains("order_sn=S5"));
+                && ((TextView) screen.findViewById(R.id.tv_price_pay)).getText().toString().equals(shown));
+        return screen;
     }
 
     /** Job 3: the result names what was done, and the button opens my vouchers. */
@@ -123,14 +144,28 @@ public class QuanScreensTest {
     /** Job 4: the seller's place is shown with its name and address. */
     @Test
     public void theSellerIsShownOnTheMap() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodGuideMapListActivity.class)
-                .putExtra(FoodGuideMapListActivity.DATA, new MapInfo("老火锅", "解放碑1号", "29.56", "106.57"))
-                .putExtra("seller_name", "老火锅").putExtra("address", "解放碑1号");
-        FoodGuideMapListActivity screen = Robolectric.buildActivity(FoodGuideMapListActivity.class, intent).setup().get();
+        FoodGuideMapListActivity screen = sellerMap();
 
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.ll_info).getVisibility());
         assertEquals("老火锅", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("解放碑1号", ((TextView) screen.findViewById(R.id.tv_distance)).getText().toString());
+    }
+
+    /** Job 4: the panel's detail area has no guide to open, so a tap leaves the map as it is. */
+    @Test
+    public void theSellersDetailTapKeepsTheMap() {
+        FoodGuideMapListActivity screen = sellerMap();
+
+        screen.findViewById(R.id.ll_detail).performClick();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private FoodGuideMapListActivity sellerMap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodGuideMapListActivity.class)
+                .putExtra(FoodGuideMapListActivity.DATA, new MapInfo("老火锅", "解放碑1号", "29.56", "106.57"))
+                .putExtra("seller_name", "老火锅").putExtra("address", "解放碑1号");
+        return Robolectric.buildActivity(FoodGuideMapListActivity.class, intent).setup().get();
     }
 
     /** Job 2: two coupons at 50 coins each are ordered for 100 coins with the default contact. */

@@ -189,7 +189,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
 
     /**
      * Removes the entries at the same index from both lists to keep them paired. A remote entry
-     * ("http:") also clears the shop's stored path on the server. A local entry is only dropped
+     * ("http:" or "https:") also clears the shop's stored path on the server. A local entry is only dropped
      * from the lists.
      */
     private void deleteVideo(int position) {    //删除
@@ -201,7 +201,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
                         String screenPath = selectedVideoScreens.remove(position);
                         String filePath = selectedVideoFiles.remove(position);
                         myAdapter.notifyDataSetChanged();
-                        if (filePath.startsWith("http:")) {
+                        if (filePath.startsWith("http:") || filePath.startsWith("https:")) {
                             saveVideoPath(filePath, true);
                         }
                     }
@@ -278,7 +278,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
     }
 
     /**
-     * Entries not starting with "http:" are local, unsaved recordings. With none, the screen
+     * Entries not starting with "http:" or "https:" are local, unsaved recordings. With none, the screen
      * closes at once. Otherwise the user is asked to save, or to leave and wipe the video cache
      * directory.
      */
@@ -286,7 +286,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
     public void onBackPressed() {
         int count = 0;
         for (String path : selectedVideoFiles) {
-            if (!path.startsWith("http:")) {
+            if (!path.startsWith("http:") && !path.startsWith("https:")) {
                 count++;
             }
         }
@@ -496,7 +496,7 @@ public class UploadMerchantVideoActivity extends BaseActivity {
                 // A remote video's thumbnail is fetched through
                 // BannerViewHolder.getNetVideoBitmap. A local file is loaded by Glide from its
                 // file Uri, only while the context can still load images.
-                if (path.startsWith("http:")) {
+                if (path.startsWith("http:") || path.startsWith("https:")) {
                     holder.ivVideo.setImageBitmap(BannerViewHolder.getNetVideoBitmap(path));
                 } else {
                     Uri uri = Uri.fromFile(new File(path));

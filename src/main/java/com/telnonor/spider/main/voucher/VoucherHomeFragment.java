@@ -86,10 +86,10 @@ public class VoucherHomeFragment extends BaseFragment {
     }
 
     private void switchTabFragment(BaseFragment fragment) {
-        FragmentManager fragmentManager = mContext.getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Uses the activity's fragment manager, not a child manager, so the container must exist
-        // in the activity's view tree while this fragment is shown.
+        // Uses this fragment's child manager, so the tab fragments live and are restored with
+        // this fragment's view, which holds the container.
         fragmentTransaction.replace(R.id.flVoucherContainer, fragment);
         fragmentTransaction.commit();
     }

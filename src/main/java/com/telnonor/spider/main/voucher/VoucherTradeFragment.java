@@ -34,7 +34,7 @@ public class VoucherTradeFragment extends BaseFragment {
         requireView().findViewById(R.id.ll_search).setOnClickListener(this::onViewClicked);
         rollTextView.setVisibility(View.GONE);
         ComApi.getInstance().getNavigateMenu(mContext, llHomeTopMenu, ComViewFill.MENU_TYPE_TRADE_VOUCHER);
-        mContext.getSupportFragmentManager().beginTransaction()
+        getChildFragmentManager().beginTransaction()
                 .replace(R.id.flVoucherContainerTrade, VoucherTradeListFragment.newInstance(null))
                 .commit();
     }

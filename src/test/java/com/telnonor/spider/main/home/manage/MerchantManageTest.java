@@ -146,4 +146,12 @@ public class MerchantManageTest {
         assertEquals(true, query.contains("shopId=s1") && query.contains("payType=1"));
         assertEquals(false, recharge.isFinishing());
     }
+
+    /** Done tapped before the shop types have loaded asks for a type. */
+    @Test
+    public void typeDoneBeforeTheTypesLoadAsksForAType() {
+        MerchantSelectTypeCateActivity select = Robolectric.buildActivity(MerchantSelectTypeCateActivity.class).setup().get();
+        select.findViewById(R.id.tvRight).performClick();
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+    }
 }

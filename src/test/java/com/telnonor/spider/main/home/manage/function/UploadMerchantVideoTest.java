@@ -3,6 +3,7 @@ package com.telnonor.spider.main.home.manage.function;
 import static com.galvalia.chat.ChatTesting.logIn;
 import static com.telnonor.spider.main.MainTesting.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonor.spider.R;
 import com.telnonor.spider.testing.TestBackend;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,5 +59,20 @@ public class UploadMerchantVideoTest {
         assertTrue(backend.server().lastRequest("/api-shop-user/v1/user/file/upload").body.contains("video/mp4"));
         String saved = backend.server().lastRequest("/api-shop-user/v1/merchant/shop/insertShopVideo").toString();
         assertTrue(saved, saved.contains("shopId=s1") && saved.contains("file%2Fv%2F42.mp4"));
+    }
+
+    /** The shop's stored video, saved here as an https address, counts as saved: back leaves without asking. */
+    @Test
+    public void aStoredHttpsVideoCountsAsSaved() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/home/shop/details", ok("{\"id\":\"s1\",\"video\":\"https://api.example/file/v/42.mp4\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadMerchantVideoActivity.class).putExtra("SHOP_ID", "s1");
+        UploadMerchantVideoActivity upload = Robolectric.buildActivity(UploadMerchantVideoActivity.class, intent).setup().get();
+        RecyclerView videos = upload.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> videos.getAdapter().getItemViewType(0) == 2);
+
+        upload.onBackPressed();
+        assertTrue(upload.isFinishing());
+        assertFalse(ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
     }
 }

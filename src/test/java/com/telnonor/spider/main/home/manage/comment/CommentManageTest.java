@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,5 +47,23 @@ public class CommentManageTest {
         String reply = backend.server().lastRequest("/api-shop-user/v1/merchant/comment/reply").toString();
         assertTrue(reply, reply.contains("c1") && reply.contains("Thanks"));
         assertTrue(backend.server().lastRequest("/api-shop-user/v1/merchant/comment/list").query.contains("shopId=s1"));
+    }
+
+    /** A row that showed a replied comment shows no reply once it holds a comment without one. */
+    @Test
+    public void aReusedRowDropsTheOtherCommentsReply() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/merchant/comment/list", page("[{\"score\":\"4.5\",\"scoreCount\":[],\"commentLabelCount\":[],\"commentVOList\":["
+                + "{\"id\":\"c1\",\"userName\":\"Ann\",\"content\":\"Good\",\"replyContent\":\"Thanks\"},{\"id\":\"c2\",\"userName\":\"Bob\",\"content\":\"Fine\"}]}]"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentManageActivity.class).putExtra("SHOP_ID", "s1");
+        CommentManageActivity comments = Robolectric.buildActivity(CommentManageActivity.class, intent).setup().get();
+        RecyclerView list = comments.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getChildCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertEquals("Thanks", ((TextView) row.itemView.findViewById(R.id.tv_reply_content)).getText().toString());
+
+        list.getAdapter().bindViewHolder(row, 2);
+        assertEquals("Fine", ((TextView) row.itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_reply_content)).getText().toString());
     }
 }

@@ -114,9 +114,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         webSettings.setAllowFileAccess(true);
 
         //设置是否允许通过file url加载的Javascript可以访问其他的源(包括http、https等源)
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         //设置是否允许通过file url加载的Javascript可以访问其他的源，包括其他的文件和http,https等其他的源
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
 
         webView.setWebChromeClient(new SpiderWebChromeClient(mContext, progressBar));
@@ -214,6 +214,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                                     }
                                     JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                     String url = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
+                                    if (webView == null) return;
                                     webView.loadUrl("javascript:" + "hybrid.getImgData(" + jsString(url) + "," + jsString(mJavaScriptInterface.getSelectSingleImgId()) + ")");
                                 }
                             });
@@ -301,6 +302,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                                 }
                                 JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                 String url = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
+                                if (webView == null) return;
                                 webView.loadUrl("javascript:" + "hybrid.getImgData(" + jsString(url) + "," + jsString(mJavaScriptInterface.getSelectImgId()) + ")");
                             }
                         });
@@ -361,6 +363,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                     dismissProgressDialog();
                     JSONObject resultObject = JSON.parseObject(responseString);
                     LogUtil.dTag(TAG, "上传图片墙 onSuccess : data = " + resultObject.getString("data") + ":UpImgFileId=" + mJavaScriptInterface.getUpImgFileId());
+                    if (webView == null) return;
                     webView.loadUrl("javascript:" + "hybrid.getUpImgFileData(" + jsString(resultObject.getString("data")) + "," + jsString(mJavaScriptInterface.getUpImgFileId()) + ")");
                 }
             });
@@ -409,7 +412,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String extension = path.substring(path.lastIndexOf("."), path.length());
+            int dot = path.lastIndexOf(".");
+            String extension = dot < 0 ? "" : path.substring(dot, path.length());
             boolean isPic = FeatureFunction.isPic(extension);
             if (isPic) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
@@ -433,7 +437,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String extension = path.substring(path.lastIndexOf("."), path.length());
+            int dot = path.lastIndexOf(".");
+            String extension = dot < 0 ? "" : path.substring(dot, path.length());
             boolean isPic = FeatureFunction.isPic(extension);
             if (isPic) {
                 Intent intent = new Intent(this, RotateImageActivity.class);

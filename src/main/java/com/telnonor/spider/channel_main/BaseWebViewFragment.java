@@ -441,7 +441,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                 Toast.makeText(mContext, R.string.no_found,
                         Toast.LENGTH_SHORT).show();
                 return;
-            }else if (FeatureFunction.isPic(temp.substring(temp.lastIndexOf("."), temp.length()))) {
+            }else if (FeatureFunction.isPic(temp.lastIndexOf(".") < 0 ? "" : temp.substring(temp.lastIndexOf("."), temp.length()))) {
                 Intent intentBc = new Intent(mContext, RotateImageActivity.class);
                 intentBc.putExtra("path", temp);
                 startActivityForResult(intentBc,
@@ -461,7 +461,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                 return;
             }
 
-            if (FeatureFunction.isPic(temp.substring(temp.lastIndexOf("."), temp.length()))) {
+            if (FeatureFunction.isPic(temp.lastIndexOf(".") < 0 ? "" : temp.substring(temp.lastIndexOf("."), temp.length()))) {
                 Intent intentBc = new Intent(mContext, RotateImageActivity.class);
                 intentBc.putExtra("path", temp);
                 startActivityForResult(intentBc,

@@ -130,8 +130,8 @@ public class CheFragment extends BaseNewFragment {
             }
         }
         // Restores the saved tab only when the saved channel index matches this channel. The value
-        // must hold two comma-separated ints; WelcomeActivity seeds "0,0" for that.
-        if(Integer.parseInt(mNavigationHistory.split(",")[0]) == item) {
+        // holds two comma-separated ints (WelcomeActivity seeds "0,0"); an empty one restores nothing.
+        if(!mNavigationHistory.isEmpty() && Integer.parseInt(mNavigationHistory.split(",")[0]) == item) {
             mPager.setCurrentItem(Integer.parseInt(mNavigationHistory.split(",")[1]));
         }
 

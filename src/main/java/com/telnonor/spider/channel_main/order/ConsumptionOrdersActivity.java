@@ -413,8 +413,7 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                // A response that is not okData leaves the list and the load-more state as they
-                // were.
+                // A response that is not okData empties the list on a refresh and ends load-more.
                 ResponseList responseList = new ResponseList(responseString);
                 if (responseList.okData()) {
                     List<OrderSuperConsumptionObject> list = responseList.getResponseArray(OrderSuperConsumptionObject.class);
@@ -432,6 +431,9 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
                         mAdapter.loadMoreEnd();
                     }
                     if (isScrollTo) scrollToPosition();
+                } else {
+                    if (isRefresh) mAdapter.setNewData(new ArrayList<>());
+                    mAdapter.loadMoreEnd();
                 }
             }
         });

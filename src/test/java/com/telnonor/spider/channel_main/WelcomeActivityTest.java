@@ -3,6 +3,7 @@ package com.telnonor.spider.channel_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,5 +48,25 @@ public class WelcomeActivityTest {
         assertFalse(main.getBooleanExtra("isShowSettingDialog", true));
         assertNotNull(app.getPackageManager().resolveActivity(main, 0));
         assertTrue(splash.isFinishing());
+    }
+
+    /** A splash destroyed (e.g. by rotation) before the versions come back opens no main page of its own. */
+    @Test
+    public void aDestroyedSplashOpensNoMainPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission-group.LOCATION", "android.permission-group.STORAGE",
+                "android.permission-group.CAMERA", "android.permission-group.MICROPHONE", "android.permission-group.CONTACTS");
+        backend.answer("Version/Api/getVersions", "{\"status\":true,\"data\":[]}");
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).create();
+        WelcomeActivity splash = controller.get();
+        controller.destroy();
+
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Version/Api/getVersions") != null);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

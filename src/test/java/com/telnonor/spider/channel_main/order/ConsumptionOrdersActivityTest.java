@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionOrdersActivityTest {
@@ -43,5 +49,32 @@ public class ConsumptionOrdersActivityTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
         String pay = backend.server().lastRequest("/pay/PayQuan/pay").toString();
         assertTrue(pay, pay.contains("order_sn=S1") && pay.contains("pay_type=2") && pay.contains("total_amount=25"));
+    }
+
+    /** A load-more page that failed is asked for again on retry, not skipped. */
+    @Test
+    public void aFailedPageIsAskedAgain() throws Exception {
+        ResearchCommon.setUid("42");
+        ConsumptionOrdersActivity orders = Robolectric.buildActivity(ConsumptionOrdersActivity.class).setup().get();
+        orders.onLoadMoreRequested();
+        settleAfterListRequest(2);
+
+        backend.answer("orders/Orders/consumerOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":3,\"list\":[]}}");
+        orders.onLoadMoreRequested();
+        settleAfterListRequest(3);
+        assertEquals(listRequests().get(1).body, listRequests().get(2).body);
+    }
+
+    private List<BackendServer.Request> listRequests() {
+        return backend.server().requests().stream().filter(r -> r.path.equals("/orders/Orders/consumerOrderListV2")).collect(Collectors.toList());
+    }
+
+    /** Waits for the n-th list request and lets its answer be handled. */
+    private void settleAfterListRequest(int n) throws InterruptedException {
+        TestBackend.waitFor(() -> listRequests().size() == n);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

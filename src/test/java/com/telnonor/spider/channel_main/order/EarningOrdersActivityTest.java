@@ -82,6 +82,22 @@ public class EarningOrdersActivityTest {
         assertTrue(shows(list, "少放辣"));
     }
 
+    /** A tab with no orders shows none, not the last tab's rows. */
+    @Test
+    public void aTabWithNoOrdersShowsNone() throws Exception {
+        ResearchCommon.setUid("7");
+        backend.answer("orders/Orders/getTypes", "{\"status\":true,\"data\":[{\"type\":\"E1C\",\"type_name\":\"美食\"}]}")
+                .answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"5\",\"order_sn\":\"S5\","
+                        + "\"order_type\":\"E1C\",\"status\":1,\"name\":\"Ann\",\"price\":\"30\"}]}}");
+        EarningOrdersActivity orders = Robolectric.buildActivity(EarningOrdersActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> shows(list, "Ann"));
+
+        backend.answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":null}");
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        TestBackend.waitFor(() -> !shows(list, "Ann"));
+    }
+
     private static boolean shows(View view, String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);

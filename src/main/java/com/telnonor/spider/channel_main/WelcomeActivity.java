@@ -64,8 +64,7 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         // Seeds the "index,tab" pair that CheFragment parses with split(",") and Integer.parseInt;
-        // an empty value would make that parse throw, so "0,0" must exist before the main page
-        // opens.
+        // an empty value restores no tab there.
         if(TextUtils.isEmpty(mConfigSP.getString("Key_Navigation_history",""))){
             mConfigSP.edit().putString("Key_Navigation_history","0,0").apply();
         }

@@ -329,8 +329,8 @@ public class SpecialDriverRegisterActivity extends BaseWebViewActivity{
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // A path with no '.' makes lastIndexOf return -1 and substring throws.
-            String name = path.substring(path.lastIndexOf("."), path.length());
+            // A path with no '.' gives an empty suffix, which is not a picture.
+            String name = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(name)) {
                 Intent in = new Intent(SpecialDriverRegisterActivity.this,
                         RotateImageActivity.class);
@@ -345,7 +345,7 @@ public class SpecialDriverRegisterActivity extends BaseWebViewActivity{
                 return;
             }
 
-            String name = path.substring(path.lastIndexOf("."), path.length());
+            String name = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(name)) {
 
                 Intent in = new Intent(SpecialDriverRegisterActivity.this,

@@ -300,7 +300,7 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 			// The extension decides whether the file is sent on to RotateImageActivity; files that
 			// are not pictures are ignored silently.
 			int sDotIndex = path.lastIndexOf(".");
-			String type = path.substring(sDotIndex, path.length());
+			String type = sDotIndex < 0 ? "" : path.substring(sDotIndex, path.length());
 			if (FeatureFunction.isPic(type)) {// 是图像图片
 				Intent intent = new Intent(this, RotateImageActivity.class);
 				intent.putExtra("path", path);
@@ -314,7 +314,7 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 				return;
 			}
 			int sDotIndex = path.lastIndexOf(".");
-			String type = path.substring(sDotIndex, path.length());
+			String type = sDotIndex < 0 ? "" : path.substring(sDotIndex, path.length());
 			if (FeatureFunction.isPic(type)) {// 是图像图片
 
 				Intent intent = new Intent(this, RotateImageActivity.class);

@@ -276,7 +276,7 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String suffixPhoto = path.substring(path.lastIndexOf("."),
+            String suffixPhoto = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."),
                     path.length());
             if (FeatureFunction.isPic(suffixPhoto)) {
                 Intent intent = new Intent(TaxiDriverRegisterActivity.this, RotateImageActivity.class);
@@ -290,7 +290,7 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String suffixPhoto = path.substring(path.lastIndexOf("."),
+            String suffixPhoto = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."),
                     path.length());
             if (FeatureFunction.isPic(suffixPhoto)) {
                 Intent intent = new Intent(TaxiDriverRegisterActivity.this, RotateImageActivity.class);

@@ -627,9 +627,8 @@ public class B5WebViewActivity extends BaseWebViewActivity {
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
             } else {
-                // lastIndexOf returns -1 when the path has no dot, and substring(-1) then throws
-                // StringIndexOutOfBoundsException.
-                String imgSuffix = path.substring(path.lastIndexOf("."), path.length());
+                // A path with no dot gives an empty suffix, which is not a picture.
+                String imgSuffix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
                 if (FeatureFunction.isPic(imgSuffix)) {
                     Intent intent = new Intent(B5WebViewActivity.this, RotateImageActivity.class);
                     intent.putExtra("path", path);
@@ -642,7 +641,7 @@ public class B5WebViewActivity extends BaseWebViewActivity {
             if (filemanagerstring == null) {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
             } else {
-                String imgSuffix = filemanagerstring.substring(filemanagerstring.lastIndexOf("."), filemanagerstring.length());
+                String imgSuffix = filemanagerstring.lastIndexOf(".") < 0 ? "" : filemanagerstring.substring(filemanagerstring.lastIndexOf("."), filemanagerstring.length());
                 if (FeatureFunction.isPic(imgSuffix)) {
                     Intent intent = new Intent(B5WebViewActivity.this, RotateImageActivity.class);
                     intent.putExtra("path", filemanagerstring);

@@ -546,7 +546,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {//单图
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {//单图
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 124);
@@ -558,7 +558,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (FeatureFunction.isPic(imagePath.substring(imagePath.lastIndexOf("."), imagePath.length()))) {//单图
+            if (FeatureFunction.isPic(imagePath.lastIndexOf(".") < 0 ? "" : imagePath.substring(imagePath.lastIndexOf("."), imagePath.length()))) {//单图
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", imagePath);
                 startActivityForResult(intent, 124);

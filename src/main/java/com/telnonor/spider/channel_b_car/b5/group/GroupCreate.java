@@ -599,8 +599,8 @@ public class GroupCreate extends BaseActivity {
                         .show();
                 return;
             }
-            // A path without a dot makes lastIndexOf return -1 and substring throw.
-            String sub = path.substring(
+            // A path without a dot gives an empty suffix, which is not a picture.
+            String sub = path.lastIndexOf(".") < 0 ? "" : path.substring(
                     path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(sub)) {
 
@@ -617,7 +617,7 @@ public class GroupCreate extends BaseActivity {
                         .show();
                 return;
             }
-            String sub = path.substring(path.lastIndexOf("."),
+            String sub = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."),
                     path.length());
             if (FeatureFunction.isPic(sub)) {
 

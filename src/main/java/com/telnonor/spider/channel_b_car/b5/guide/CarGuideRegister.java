@@ -788,7 +788,7 @@ public class CarGuideRegister extends BaseActivity {
                 return;
             }
             // Here the extension comes from the last dot, so for "a.b.jpg" it is ".jpg".
-            String sImgType = sPicPath.substring(sPicPath.lastIndexOf("."),
+            String sImgType = sPicPath.lastIndexOf(".") < 0 ? "" : sPicPath.substring(sPicPath.lastIndexOf("."),
                     sPicPath.length());
             if (FeatureFunction.isPic(sImgType)) {
                 intentPath = new Intent(this, RotateImageActivity.class);
@@ -802,7 +802,7 @@ public class CarGuideRegister extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String sImgType = sPicPath.substring(sPicPath.lastIndexOf("."),
+            String sImgType = sPicPath.lastIndexOf(".") < 0 ? "" : sPicPath.substring(sPicPath.lastIndexOf("."),
                     sPicPath.length());
             if (FeatureFunction.isPic(sImgType)) {
                 intentPath = new Intent(this, RotateImageActivity.class);

@@ -501,8 +501,8 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
 
             String picPath = path;
             // The extension starts at the last dot, so "a.b.png" yields ".png"; a path with no dot
-            // makes substring throw.
-            picPath = picPath.substring(picPath.lastIndexOf("."), picPath.length());
+            // yields "".
+            picPath = picPath.lastIndexOf(".") < 0 ? "" : picPath.substring(picPath.lastIndexOf("."), picPath.length());
             if (FeatureFunction.isPic(picPath)) {
                 //处理图片
                 Intent intent = new Intent(this, RotateImageActivity.class);
@@ -517,7 +517,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                 return;
             }
             String picPath = path;
-            picPath = picPath.substring(picPath.lastIndexOf("."), picPath.length());
+            picPath = picPath.lastIndexOf(".") < 0 ? "" : picPath.substring(picPath.lastIndexOf("."), picPath.length());
             if (FeatureFunction.isPic(picPath)) {
                 //处理图片
                 Intent intent = new Intent(this, RotateImageActivity.class);

@@ -661,7 +661,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String state = pathImg.substring(pathImg.lastIndexOf("."),pathImg.length());
+            String state = pathImg.lastIndexOf(".") < 0 ? "" : pathImg.substring(pathImg.lastIndexOf("."),pathImg.length());
             boolean isPic = FeatureFunction.isPic(state);
             if (isPic)
             {
@@ -678,7 +678,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String state = pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
+            String state = pathStr.lastIndexOf(".") < 0 ? "" : pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
             boolean isPic = FeatureFunction.isPic(state);
             if (isPic)
             {

@@ -572,8 +572,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
                 return;
             }
 
-            // lastIndexOf returns -1 for a name without a dot, which makes substring throw.
-            String format = path.substring(path.lastIndexOf("."), path.length());
+            // A name without a dot gives an empty suffix, which is not a picture.
+            String format = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(format)) {
                 Intent photoResize = new Intent(this, RotateImageActivity.class);
                 photoResize.putExtra("path", path);
@@ -588,7 +588,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
                 return;
             }
 
-            String format = path.substring(path.lastIndexOf("."), path.length());
+            String format = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(format)) {
                 Intent photoResize = new Intent(this, RotateImageActivity.class);
                 photoResize.putExtra("path", path);

@@ -571,7 +571,7 @@ public class GroupCreate extends BaseActivity {
             }
             // Only files whose extension passes isPic are passed on to rotation and upload; others
             // are dropped silently.
-            if (FeatureFunction.isPic(strImgePath.substring(strImgePath.lastIndexOf("."), strImgePath.length()))) {
+            if (FeatureFunction.isPic(strImgePath.lastIndexOf(".") < 0 ? "" : strImgePath.substring(strImgePath.lastIndexOf("."), strImgePath.length()))) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", strImgePath);
                 startActivityForResult(intent, 1241);
@@ -585,7 +585,7 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
 
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 1241);

@@ -810,9 +810,9 @@ public class CarGuideRegister extends BaseActivity {
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The extension check uses the last "." in the path. A path with no dot makes
-            // lastIndexOf return -1, and substring then throws.
-            String type = imgPath.substring(imgPath.lastIndexOf("."),
+            // The extension check uses the last "." in the path. A path with no dot gives an
+            // empty extension.
+            String type = imgPath.lastIndexOf(".") < 0 ? "" : imgPath.substring(imgPath.lastIndexOf("."),
                     imgPath.length());
             if (FeatureFunction.isPic(type)) {
                 Intent intent = new Intent(CarGuideRegister.this, RotateImageActivity.class);
@@ -827,7 +827,7 @@ public class CarGuideRegister extends BaseActivity {
                         Toast.LENGTH_SHORT).show();
                 return;
             }
-            String type = path.substring(path.lastIndexOf("."), path.length());
+            String type = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(type)) {
 
                 Intent intent = new Intent(CarGuideRegister.this, RotateImageActivity.class);

@@ -490,9 +490,8 @@ public class DWebViewActivity extends BaseWebViewActivity {
                 return;
             }
 
-            // The extension is taken from the last '.'. A path with no dot gives index -1, and
-            // substring throws.
-            String endString = path.substring(path.lastIndexOf("."), path.length());
+            // The extension is taken from the last '.'. A path with no dot gives an empty one.
+            String endString = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             boolean isPic = FeatureFunction.isPic(endString);
             if (isPic) {
                 Intent intent2 = new Intent(this, RotateImageActivity.class);
@@ -506,7 +505,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String endString = path.substring(path.lastIndexOf("."), path.length());
+            String endString = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             boolean isPic = FeatureFunction.isPic(endString);
             if (isPic) {
                 Intent intent2 = new Intent(this, RotateImageActivity.class);

@@ -579,8 +579,8 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
 
-            // A path with no dot makes lastIndexOf return -1 and substring throw.
-            String end = path.substring(path.lastIndexOf("."), path.length());
+            // A path with no dot gives an empty suffix, which is not a picture.
+            String end = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(end)) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
@@ -594,7 +594,7 @@ public class GroupCreate extends BaseActivity {
                 return;
             }
 
-            String end = path.substring(path.lastIndexOf("."), path.length());
+            String end = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(end)) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);

@@ -836,7 +836,7 @@ public class CarGuideRegister extends BaseActivity {
             // The extension is taken from the last dot, for example ".jpg" from "/x/a.b.jpg".
             // FeatureFunction.isPic decides whether the file goes on to the rotate screen; other
             // files are ignored silently.
-            String postfix = path.substring(path.lastIndexOf("."), path.length());
+            String postfix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(postfix)) {
                 Intent it = new Intent(this, RotateImageActivity.class);
                 it.putExtra("path", path);
@@ -849,7 +849,7 @@ public class CarGuideRegister extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String postfix = path.substring(path.lastIndexOf("."), path.length());
+            String postfix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(postfix)) {
                 Intent it = new Intent(this, RotateImageActivity.class);
                 it.putExtra("path", path);

@@ -548,9 +548,9 @@ public class EWebViewActivity extends BaseWebViewActivity {
                         Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                // A path with no '.' gives index -1, and substring then throws.
+                // A path with no '.' gives an empty suffix, which is not a picture.
                 int index = path.lastIndexOf(".");
-                String mime = path.substring(index, path.length());
+                String mime = index < 0 ? "" : path.substring(index, path.length());
                 boolean isStart = FeatureFunction.isPic(mime);
                 if (isStart) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
@@ -567,7 +567,7 @@ public class EWebViewActivity extends BaseWebViewActivity {
                 return;
             } else {
                 int index = path.lastIndexOf(".");
-                String mime = path.substring(index, path.length());
+                String mime = index < 0 ? "" : path.substring(index, path.length());
                 boolean isStart = FeatureFunction.isPic(mime);
                 if (isStart) {
                     Intent intent = new Intent(this, RotateImageActivity.class);

@@ -602,7 +602,7 @@ public class GroupCreate extends BaseActivity {
         if (path != null) {
             // The suffix is taken from the last dot, e.g. "/x/a.b.png" gives ".png". Non-picture
             // files are ignored silently.
-            String suffix = path.substring(path.lastIndexOf("."), path.length());
+            String suffix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(suffix)) {//图片文件
                 //1.裁切图片
                 Intent intent = new Intent(GroupCreate.this, RotateImageActivity.class);

@@ -804,7 +804,7 @@ public class CarGuideRegister extends BaseActivity {
             }
             // Only files whose extension FeatureFunction.isPic accepts go on to rotation; others
             // are ignored without a message.
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {
                 Intent intent = new Intent(CarGuideRegister.this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 1241);
@@ -816,7 +816,7 @@ public class CarGuideRegister extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {
                 Intent intent = new Intent(CarGuideRegister.this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 1241);

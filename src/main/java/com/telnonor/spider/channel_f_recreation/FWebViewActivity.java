@@ -509,7 +509,7 @@ public class FWebViewActivity extends BaseWebViewActivity {
             }
             // The extension runs from the last '.' to the end, e.g. "/a/b.jpg" gives ".jpg", which
             // FeatureFunction.isPic then checks.
-            String name = pathNative.substring(pathNative.lastIndexOf("."),
+            String name = pathNative.lastIndexOf(".") < 0 ? "" : pathNative.substring(pathNative.lastIndexOf("."),
                     pathNative.length());
             if (FeatureFunction.isPic(name)) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
@@ -524,7 +524,7 @@ public class FWebViewActivity extends BaseWebViewActivity {
                         .show();
                 return;
             }
-            String name = pathRemote.substring(pathRemote.lastIndexOf("."),
+            String name = pathRemote.lastIndexOf(".") < 0 ? "" : pathRemote.substring(pathRemote.lastIndexOf("."),
                     pathRemote.length());
             if (FeatureFunction.isPic(name)) {
                 Intent intent = new Intent(this, RotateImageActivity.class);

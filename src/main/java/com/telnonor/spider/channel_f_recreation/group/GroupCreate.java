@@ -601,7 +601,7 @@ public class GroupCreate extends BaseActivity {
             }
             // Here the extension starts at the last ".", for example "/a.b/c.jpg" gives ".jpg".
             int startPosition = path.lastIndexOf(".");
-            String imageType = path.substring(startPosition, path.length());
+            String imageType = startPosition < 0 ? "" : path.substring(startPosition, path.length());
             if (FeatureFunction.isPic(imageType)) {
                 // 跳转到裁剪页面
                 Intent rotateImg = new Intent(this, RotateImageActivity.class);
@@ -617,7 +617,7 @@ public class GroupCreate extends BaseActivity {
             }
 
             int startPosition = path.lastIndexOf(".");
-            String imageType = path.substring(startPosition, path.length());
+            String imageType = startPosition < 0 ? "" : path.substring(startPosition, path.length());
             if (FeatureFunction.isPic(imageType)) {
                 // 跳转到裁剪页面
                 Intent rotateImg = new Intent(this, RotateImageActivity.class);

@@ -776,8 +776,8 @@ public class CarGuideRegister extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // A path with no dot gives lastIndexOf of -1 and substring throws.
-            String type = path.substring(path.lastIndexOf("."), path.length());
+            // A path with no dot gives an empty suffix, which is not a picture.
+            String type = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(type)) {
                 Intent intentYa = new Intent(this, RotateImageActivity.class);
                 intentYa.putExtra("path", path);
@@ -790,7 +790,7 @@ public class CarGuideRegister extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String type = path.substring(path.lastIndexOf("."), path.length());
+            String type = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(type)) {
                 Intent intentYa = new Intent(this, RotateImageActivity.class);
                 intentYa.putExtra("path", path);

@@ -402,8 +402,8 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // lastIndexOf returns -1 when the path has no dot, and substring then throws.
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {
+            // A path with no dot gives an empty suffix, which is not a picture.
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 124);
@@ -415,7 +415,7 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 124);

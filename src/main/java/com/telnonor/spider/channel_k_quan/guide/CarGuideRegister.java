@@ -776,7 +776,7 @@ public class CarGuideRegister extends BaseActivity {
             }
             // The suffix starts at the last dot, so "a.b.jpg" gives ".jpg".
             int point = sdcard.lastIndexOf(".");
-            String suffix = sdcard.substring(point, sdcard.length());
+            String suffix = point < 0 ? "" : sdcard.substring(point, sdcard.length());
             if (FeatureFunction.isPic(suffix)) {
 
                 Intent intent = new Intent(this, RotateImageActivity.class);
@@ -791,7 +791,7 @@ public class CarGuideRegister extends BaseActivity {
                 return;
             }
             int point = sdcard.lastIndexOf(".");
-            String suffix = sdcard.substring(point, sdcard.length());
+            String suffix = point < 0 ? "" : sdcard.substring(point, sdcard.length());
             if (FeatureFunction.isPic(suffix)) {
 
                 Intent intent = new Intent(this, RotateImageActivity.class);

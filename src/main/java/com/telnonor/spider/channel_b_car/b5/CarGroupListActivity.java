@@ -342,6 +342,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                                 // The "data" field is expected to be an array, and only its first
                                 // entry's large URL is sent to the page, paired with the selected
                                 // image id.
+                                if (webView == null) return;
                                 webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(urllarge) + "','" + escapeJs(String.valueOf(completePerInfoJSI.getSelectImgId())) + "')");
 
                             }
@@ -402,6 +403,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                                         String urlsmall = strArr.getString("urlsmall");
                                         String urllarge = strArr.getString("urllarge");
 
+                                        if (webView == null) return;
                                         webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(urllarge) + "','" + escapeJs(String.valueOf(completePerInfoJSI.getSelectSingleImgId())) + "')");
                                     }
                                 });

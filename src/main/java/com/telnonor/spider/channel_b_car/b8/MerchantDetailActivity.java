@@ -256,6 +256,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                 }
                                 JSONObject obj = JSON.parseObject(jsondata.getString(0));
                                 String url = obj.getString("urllarge");
+                                if (webView == null) return;
                                 webView.loadUrl("javascript:hybrid.getImgData('" + jsString(url) + "','" + jsString(mJs.getSelectImgId()) + "')");
                             }
 
@@ -321,6 +322,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                         String urlsmall = urlsmallobj.getString("urlsmall");
                                         urlsmallobj = JSON.parseObject(jsondata.getString(0));
                                         String url = urlsmallobj.getString("urllarge");
+                                        if (webView == null) return;
                                         webView.loadUrl("javascript:hybrid.getImgData('" + jsString(url) + "','" + jsString(mJs.getSelectSingleImgId()) + "')");
                                     }
 
@@ -397,6 +399,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     JSONObject obj = JSON.parseObject(responseString);
                     // The raw "data" string from the response is passed on to the page unparsed.
+                    if (webView == null) return;
                     webView.loadUrl("javascript:hybrid.getUpImgFileData('" + jsString(obj.getString("data")) + "','" + jsString(mJs.getUpImgFileId()) + "')");
                 }
 

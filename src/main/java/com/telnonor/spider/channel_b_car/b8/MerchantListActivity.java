@@ -388,6 +388,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                                     }
                                     JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                     String largeUrl = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
+                                    if (webView == null) return;
                                     webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(largeUrl) + "','" + escapeJs(shopGuideJSI.getSelectSingleImgId()) + "')");
                                 }
                             });
@@ -474,6 +475,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                                 }
                                 String micon = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
 
+                                if (webView == null) return;
                                 webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(micon) + "','" + escapeJs(shopGuideJSI.getSelectImgId()) + "')");
                             }
                         });
@@ -580,6 +582,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                     String data = jsonObject.getString("data");
 
                     String js = "javascript:hybrid.getUpImgFileData('" + escapeJs(data) + "','" + escapeJs(shopGuideJSI.getUpImgFileId()) + "')";
+                    if (webView == null) return;
                     webView.loadUrl(js);
                 }
             });

@@ -193,6 +193,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                         ComApi.getInstance().uploadFile(mContext, imgPath, new OnLoadDataListener<String>() {
                             @Override
                             public void onLoadSuccess(String data) {
+                                if (webView == null) return;
                                 webView.loadUrl("javascript:hybrid.getImgData('" + data + "','" + mJavaScriptInterface.getSelectSingleImgId() + "')");
                             }
 
@@ -269,6 +270,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                     dismissProgressDialog();
                     JSONObject jsonObject = JSON.parseObject(s);
                     LogUtil.dTag(TAG, "上传图片墙 onSuccess : data = " + jsonObject.getString("data") + ":UpImgFileId=" + mJavaScriptInterface.getUpImgFileId());
+                    if (webView == null) return;
                     webView.loadUrl("javascript:hybrid.getUpImgFileData('" + jsonObject.getString("data") + "','" + mJavaScriptInterface.getUpImgFileId() + "')");
 
                 }

@@ -125,8 +125,8 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
         setting.setUseWideViewPort(true);
         setting.setLoadWithOverviewMode(true);
         setting.setAllowFileAccess(true);
-        setting.setAllowFileAccessFromFileURLs(true);
-        setting.setAllowUniversalAccessFromFileURLs(true);
+        setting.setAllowFileAccessFromFileURLs(false);
+        setting.setAllowUniversalAccessFromFileURLs(false);
         webView.setWebChromeClient(new SpiderWebChromeClient(mContext, progressBar));
         webView.setWebViewClient(new SpiderWebViewClient(mContext, progressBar));
         String url = ResearchInfo.H5_BASE_URL_B7 + "/buyerlist?ismainpage=1&lng=" + bdLocation.getLongitude() + "&lat=" + bdLocation.getLatitude() + "&brand=" + brand + "&uid=" + ResearchCommon.getUserId(this);

@@ -94,6 +94,7 @@ public class LookOrderRouteActivity extends BaseActivity implements OnGetRoutePl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mRouteSearch.destroy();
         mMapView.onDestroy();
     }
 

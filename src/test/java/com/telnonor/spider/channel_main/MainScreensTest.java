@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import com.telnonor.spider.Entity.MapInfo;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,5 +58,13 @@ public class MainScreensTest {
         assertEquals(PhotoPagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals(2, pager.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS).size());
         assertEquals(1, pager.getIntExtra("CURRENT_ITEM", 0));
+    }
+
+    /** A web page's picked file whose name has no dot is turned down as no picture. */
+    @Test
+    public void aPickedFileWithoutADotIsNoPicture() {
+        RegisterActivity page = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        page.onActivityResult(10021, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/photo")));
+        assertEquals(page.getString(R.string.met_pic_hint), ShadowToast.getTextOfLatestToast());
     }
 }

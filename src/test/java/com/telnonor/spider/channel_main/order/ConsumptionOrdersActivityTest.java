@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +50,17 @@ public class ConsumptionOrdersActivityTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/pay/PayQuan/pay") != null);
         String pay = backend.server().lastRequest("/pay/PayQuan/pay").toString();
         assertTrue(pay, pay.contains("order_sn=S1") && pay.contains("pay_type=2") && pay.contains("total_amount=25"));
+    }
+
+    /** A paid food order's codes show how many are left and the order's validity date. */
+    @Test
+    public void aFoodOrdersCodesShowTheirValidity() throws Exception {
+        backend.answer("orders/Orders/OrderDetail", "{\"status\":true,\"data\":{\"order_sn\":\"S1\",\"status\":\"1\",\"createtime\":\"2026-12-01 10:00\","
+                + "\"goods_vld\":\"2027-06-30\",\"code\":[{\"code\":\"111\",\"status\":0},{\"code\":\"222\",\"status\":1}]}}");
+        OrderDetailE1CFoodActivity detail = Robolectric.buildActivity(OrderDetailE1CFoodActivity.class, new Intent().putExtra("order_sn", "S1")).setup().get();
+        TextView codes = detail.findViewById(R.id.tv_number_time);
+        TestBackend.waitFor(() -> codes.getText().length() > 0);
+        assertEquals("1张可用|2027-06-30到期", codes.getText().toString());
     }
 
     /** A load-more page that failed is asked for again on retry, not skipped. */

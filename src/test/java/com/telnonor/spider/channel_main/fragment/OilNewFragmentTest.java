@@ -39,10 +39,20 @@ public class OilNewFragmentTest {
 
     /** Tops up the card on file with 100 and returns the wallet-password pay dialog that opens. */
     private Dialog topUp100(String payAnswer) throws Exception {
+        tapTopUp100("3", payAnswer);
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+            return host.getSupportFragmentManager().findFragmentByTag("Pay") != null;
+        });
+        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Pay")).getDialog();
+    }
+
+    /** Taps a top-up of 100 on the card on file; the order comes back with the pay type given. */
+    private void tapTopUp100(String payType, String payAnswer) throws Exception {
         ResearchCommon.setUid("42");
         backend.answer("home/OilcardRechargeNetstatusSetting/getStatus", "{\"status\":true,\"data\":{\"net_status\":1}}")
                 .answer("h1/H1/getUserOilcardInfo", "{\"status\":true,\"data\":{\"status\":4,\"sub_card_no\":\"1000113\"}}")
-                .answer("h1/H1/chargeOilcard", "{\"status\":true,\"msg\":\"下单成功\",\"data\":{\"order_sn\":\"H1\",\"pay_type\":\"3\",\"total_amount\":\"100\",\"subject\":\"油卡充值\"}}")
+                .answer("h1/H1/chargeOilcard", "{\"status\":true,\"msg\":\"下单成功\",\"data\":{\"order_sn\":\"H1\",\"pay_type\":\"" + payType + "\",\"total_amount\":\"100\",\"subject\":\"油卡充值\"}}")
                 .answer("pay/Pay/pay", payAnswer);
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         OilNewFragment oil = OilNewFragment.newInstance();
@@ -56,11 +66,6 @@ public class OilNewFragmentTest {
 
         host.findViewById(R.id.ll_oil_100).performClick();
         TestBackend.waitFor(() -> backend.server().lastRequest("/h1/H1/chargeOilcard") != null);
-        TestBackend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
-            return host.getSupportFragmentManager().findFragmentByTag("Pay") != null;
-        });
-        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Pay")).getDialog();
     }
 
     private void typePassword(Dialog pay, String digits) {
@@ -92,6 +97,20 @@ public class OilNewFragmentTest {
         assertEquals(ConsumptionOrdersActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         String request = backend.server().lastRequest("/pay/Pay/pay").toString();
         assertTrue(request, request.contains("order_sn=H1") && request.contains("pay_password=123450") && request.contains("uid=42"));
+    }
+
+    /** An order with no pay type is paid by WeChat, the type the server is asked for. */
+    @Test
+    public void anOrderWithoutAPayTypeIsPaidByWechat() throws Exception {
+        tapTopUp100("0", "{\"status\":true,\"data\":{\"partnerid\":\"p\",\"prepay_id\":\"w1\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"paySign\":\"s\"}}");
+
+        // No WeChat on the device: the WeChat payment starts and reports that.
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+            return "支付失败:1".equals(ShadowToast.getTextOfLatestToast());
+        });
+        String request = backend.server().lastRequest("/pay/Pay/pay").toString();
+        assertTrue(request, request.contains("pay_type=2") && request.contains("order_sn=H1"));
     }
 
     /** A refused password keeps the dialog open for another try and says why. */

@@ -64,16 +64,22 @@ public class EarningOrdersActivityTest {
         assertTrue(request, request.contains("order_sn=S5") && request.contains("seller_id=7") && request.contains("num=2"));
     }
 
-    /** A row shown again for another tab's order shows that order's remark. */
-    @Test
-    public void aReusedRowShowsTheNextOrdersRemark() throws Exception {
+    /** Opens my earnings orders, which list Ann's order. */
+    private EarningOrdersActivity showAnnsOrder() throws Exception {
         ResearchCommon.setUid("7");
         backend.answer("orders/Orders/getTypes", "{\"status\":true,\"data\":[{\"type\":\"E1C\",\"type_name\":\"美食\"}]}")
                 .answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"5\",\"order_sn\":\"S5\","
                         + "\"order_type\":\"E1C\",\"status\":1,\"name\":\"Ann\",\"price\":\"30\"}]}}");
         EarningOrdersActivity orders = Robolectric.buildActivity(EarningOrdersActivity.class).setup().get();
+        TestBackend.waitFor(() -> shows(orders.findViewById(R.id.recycler_view), "Ann"));
+        return orders;
+    }
+
+    /** A row shown again for another tab's order shows that order's remark. */
+    @Test
+    public void aReusedRowShowsTheNextOrdersRemark() throws Exception {
+        EarningOrdersActivity orders = showAnnsOrder();
         RecyclerView list = orders.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> shows(list, "Ann"));
 
         backend.answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"6\",\"order_sn\":\"S6\","
                 + "\"order_type\":\"E1C\",\"status\":1,\"name\":\"Bob\",\"price\":\"20\",\"remark\":\"少放辣\"}]}}");
@@ -85,13 +91,8 @@ public class EarningOrdersActivityTest {
     /** A tab with no orders shows none, not the last tab's rows. */
     @Test
     public void aTabWithNoOrdersShowsNone() throws Exception {
-        ResearchCommon.setUid("7");
-        backend.answer("orders/Orders/getTypes", "{\"status\":true,\"data\":[{\"type\":\"E1C\",\"type_name\":\"美食\"}]}")
-                .answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":{\"pageCount\":1,\"list\":[{\"id\":\"5\",\"order_sn\":\"S5\","
-                        + "\"order_type\":\"E1C\",\"status\":1,\"name\":\"Ann\",\"price\":\"30\"}]}}");
-        EarningOrdersActivity orders = Robolectric.buildActivity(EarningOrdersActivity.class).setup().get();
+        EarningOrdersActivity orders = showAnnsOrder();
         RecyclerView list = orders.findViewById(R.id.recycler_view);
-        TestBackend.waitFor(() -> shows(list, "Ann"));
 
         backend.answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":null}");
         ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(1).select();

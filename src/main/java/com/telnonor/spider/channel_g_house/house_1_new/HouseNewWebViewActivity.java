@@ -624,8 +624,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                     Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // A path without a '.' makes lastIndexOf return -1 and substring throw.
-                String type = path.substring(path.lastIndexOf("."), path.length());
+                String type = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
                 if (FeatureFunction.isPic(type)) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
                     intent.putExtra("path", path);
@@ -639,7 +638,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String type = path.substring(path.lastIndexOf("."), path.length());
+            String type = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(type)) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);

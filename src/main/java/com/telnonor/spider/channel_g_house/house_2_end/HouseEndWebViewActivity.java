@@ -682,7 +682,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
                 // indexOf finds the first dot in the whole path, so any dot in a folder name would
                 // give the wrong suffix. Later paths use lastIndexOf.
                 int dotPosition = path.indexOf(".");
-                String suffix = path.substring(dotPosition, path.length());
+                String suffix = dotPosition < 0 ? "" : path.substring(dotPosition, path.length());
                 if (FeatureFunction.isPic(suffix)) {
 
                     Intent in2 = new Intent(this, RotateImageActivity.class);
@@ -712,9 +712,9 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
                 return;
             }
 
-            // A path without a dot gives -1, and substring(-1) throws.
+            // A path without a dot gives an empty suffix, which is not a picture.
             int dotPosition = path.lastIndexOf(".");
-            String suffix = path.substring(dotPosition, path.length());
+            String suffix = dotPosition < 0 ? "" : path.substring(dotPosition, path.length());
             if (FeatureFunction.isPic(suffix)) {
 
                 Intent in2 = new Intent(this, RotateImageActivity.class);
@@ -733,7 +733,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             }
 
             int dotPosition = path.lastIndexOf(".");
-            String suffix = path.substring(dotPosition, path.length());
+            String suffix = dotPosition < 0 ? "" : path.substring(dotPosition, path.length());
             if (FeatureFunction.isPic(suffix)) {
 
                 Intent in2 = new Intent(this, RotateImageActivity.class);

@@ -636,7 +636,7 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
                 return;
             }
             // The extension is taken from the last dot, so "/x/a.b.jpg" gives ".jpg".
-            String prefix = tempPath.substring(tempPath.lastIndexOf("."), tempPath.length());
+            String prefix = tempPath.lastIndexOf(".") < 0 ? "" : tempPath.substring(tempPath.lastIndexOf("."), tempPath.length());
             if (FeatureFunction.isPic(prefix)) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", tempPath);
@@ -649,7 +649,7 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String prefix = path.substring(path.lastIndexOf("."), path.length());
+            String prefix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             if (FeatureFunction.isPic(prefix)) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);

@@ -720,8 +720,8 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
 
             } else {
                 // lastIndexOf(".") takes the extension, for example ".png" from "a.b.png". A path
-                // without a dot makes lastIndexOf return -1, and substring then throws.
-                if (FeatureFunction.isPic(imgPath.substring(imgPath.lastIndexOf("."),imgPath.length()))) {
+                // without a dot gives an empty suffix, which is not a picture.
+                if (FeatureFunction.isPic(imgPath.lastIndexOf(".") < 0 ? "" : imgPath.substring(imgPath.lastIndexOf("."),imgPath.length()))) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
                     intent.putExtra("path", imgPath);
                     startActivityForResult(intent, 124);
@@ -734,7 +734,7 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
                 Toast.makeText(mContext, R.string.no_found,
                         Toast.LENGTH_SHORT).show();
             } else {
-                if (FeatureFunction.isPic(imgPath.substring(imgPath.lastIndexOf("."),imgPath.length()))) {
+                if (FeatureFunction.isPic(imgPath.lastIndexOf(".") < 0 ? "" : imgPath.substring(imgPath.lastIndexOf("."),imgPath.length()))) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
                     intent.putExtra("path", imgPath);
                     startActivityForResult(intent, 124);

@@ -543,8 +543,8 @@ public class GroupCreate extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // lastIndexOf returns -1 when there is no dot, so substring would throw.
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {
+            // A path with no dot gives an empty suffix, which is not a picture.
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {
                 Intent intent = new Intent(GroupCreate.this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 1241);
@@ -556,7 +556,7 @@ public class GroupCreate extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {
                 Intent intent = new Intent(GroupCreate.this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 1241);

@@ -829,7 +829,7 @@ public class CarGuideRegister extends BaseActivity {
             }
             // The extension is taken from the last dot. For example, "/a/b.c/photo.png" gives
             // ".png". Only picture extensions go on to the rotate screen.
-            String ext = name.substring(name.lastIndexOf("."), name.length());
+            String ext = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."), name.length());
             if (FeatureFunction.isPic(ext)) {
                 Intent it = new Intent(CarGuideRegister.this, RotateImageActivity.class);
                 it.putExtra("path", name);
@@ -843,7 +843,7 @@ public class CarGuideRegister extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String ext = name.substring(name.lastIndexOf("."), name.length());
+            String ext = name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf("."), name.length());
             if (FeatureFunction.isPic(ext)) {
 
                 Intent it = new Intent(CarGuideRegister.this, RotateImageActivity.class);

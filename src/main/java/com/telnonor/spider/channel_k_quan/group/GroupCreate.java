@@ -609,9 +609,9 @@ public class GroupCreate extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The last dot is used, so "/a/b.c/photo.png" gives ".png". A path with no dot makes
-            // lastIndexOf return -1 and substring throws.
-            String format = path.substring(path.lastIndexOf("."), path.length());
+            // The last dot is used, so "/a/b.c/photo.png" gives ".png". A path with no dot gives
+            // an empty suffix, which is not a picture.
+            String format = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             //进行图片格式判断，
             if (FeatureFunction.isPic(format)) {
                 Intent intent2 = new Intent(this, RotateImageActivity.class);
@@ -626,7 +626,7 @@ public class GroupCreate extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String format = path.substring(path.lastIndexOf("."), path.length());
+            String format = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());
             //进行图片格式判断，
             if (FeatureFunction.isPic(format)) {
                 Intent intent2 = new Intent(this, RotateImageActivity.class);

@@ -282,12 +282,12 @@ public class CreateOrderByGoldActivity extends BaseActivity {
                 userService.queryPhoneAndPwd(true);
                 break;
             case R.id.tv_add:
-                // Adding stops once the count equals the stock parsed from the bean, so the count
-                // never goes above stock through this button.
+                // Adding stops once the count reaches or exceeds the stock parsed from the bean,
+                // so the count never goes above stock through this button.
                 if (goodsBean == null) {
                     return;
                 }
-                if (number == Integer.parseInt(goodsBean.getStock())) {
+                if (number >= Integer.parseInt(goodsBean.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

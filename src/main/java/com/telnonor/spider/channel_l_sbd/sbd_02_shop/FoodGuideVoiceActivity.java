@@ -244,6 +244,11 @@ public class FoodGuideVoiceActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 dismissProgressDialog();
+                Response response = new Response(bytes == null ? "" : new String(bytes));
+                if (!response.ok()) {
+                    Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                 // RESULT_OK tells the calling screen the clip changed.
                 setResult(RESULT_OK);

@@ -177,12 +177,16 @@ public class CanteenVideoActivity extends BaseActivity {
                     String screenPath = selectedVideoScreens.remove(position);
                     String videoPath = selectedVideoFiles.remove(position);
                     myAdapter.notifyDataSetChanged();
-                    // mVideos is taken at the same position as the path lists, so the server key
-                    // must line up with the grid index.
+                    // The server record is looked up in mVideos by its URL, since local recordings
+                    // added before the server list arrived sit ahead of it in the grid.
                     if (videoPath.startsWith("http:")) {
+                        Video video = null;
+                        for (Video v : mVideos)
+                            if (videoPath.equals(v.getUrl())) video = v;
+                        mVideos.remove(video);
                         RequestParams params = new RequestParams();
                         params.put("seller_id", ResearchCommon.getUserId(mContext));
-                        params.put("key", mVideos.remove(position).getKey());
+                        params.put("key", video.getKey());
                         SpiderAsyncHttpClient.post("/i1/i1C/delVideo", params, new TextHttpResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {

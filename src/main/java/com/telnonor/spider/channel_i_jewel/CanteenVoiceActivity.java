@@ -197,12 +197,12 @@ public class CanteenVoiceActivity extends BaseActivity {
         // No server path means there is no saved clip, and the local slot is left as it is.
         if (TextUtils.isEmpty(netVoiceFilePath))
             return;
-        // Uses a fixed file name, so every download overwrites the previous one. It also points
-        // voiceFile at that file even before the download finishes.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext),"shi_dao_gou.mp3");
+        // Uses a fixed file name, so every download overwrites the previous one. voiceFile points
+        // at that file only after the download finishes and if nothing was recorded meanwhile.
+        final File audioFile = new File(ReaderImplCount.getAudioPath(mContext),"shi_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("seller_id",ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false,new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false,new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable throwable, File file) {
 
@@ -210,7 +210,8 @@ public class CanteenVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, File file) {
-
+                if (voiceFile == null)
+                    voiceFile = file;
             }
         });
     }

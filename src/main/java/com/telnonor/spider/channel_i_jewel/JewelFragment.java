@@ -982,7 +982,7 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
                 mBaiduMap.clear();
                 etSearchContent.setText("");
                 setMapCenter(bdLocation);
-                if (bdLocation != null) {
+                if (bdLocation != null && mIndex < mCates.size()) {
                     getNearData(bdLocation.getLatitude(), bdLocation.getLongitude(),mCates.get(mIndex).getTitle());
                 }
                 break;
@@ -990,7 +990,7 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
                 mParentContext.sendBroadcast(new Intent("com.research.intent.action.ACTION_BAIDU_MAP_RESTART"));
                 etSearchContent.setText("");
                 setMapCenter(bdLocation);
-                if (bdLocation != null) {
+                if (bdLocation != null && mIndex < mCates.size()) {
                     getNearData(bdLocation.getLatitude(), bdLocation.getLongitude(),mCates.get(mIndex).getTitle());
                 }
                 break;
@@ -1088,14 +1088,14 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The search screen returns a brand, which is searched around the last map centre or,
-        // before any pan, around the GPS fix. That fallback needs bdLocation to be non-null.
+        // before any pan, around the GPS fix. Without either, no search is made.
         if (resultCode == Activity.RESULT_OK && requestCode == 100){
             String carBrand = data.getStringExtra("carBrand");
             etSearchContent.setText(carBrand);
             etSearchContent.setSelection(carBrand.length());
             if (lastLocationCenter != null){
                 startSearch(carBrand,lastLocationCenter);
-            }else {
+            }else if (bdLocation != null) {
                 startSearch(carBrand,new LatLng(bdLocation.getLatitude(),bdLocation.getLongitude()));
             }
         }
@@ -1600,13 +1600,18 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
     public void onDestroyView() {
         isFirstLoadData = true;
         lastLocationCenter = null;
+        mapView.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         super.onDestroyView();
     }
 
     /**
-     * Stops both tickers, releases the map, the views, the route search and audio, and unregisters
-     * the receiver. Timer work is cancelled first so no tick runs against views that are about to
-     * be unbound.
+     * Stops both tickers, releases the views, any remaining route search and audio, and unregisters
+     * the receiver; the map view is released in onDestroyView. Timer work is cancelled first so no
+     * tick runs against views that are about to be unbound.
      */
     @Override
     public void onDestroy() {
@@ -1622,7 +1627,6 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
         }
         loopDao.clear();
         loopQun.clear();
-        mapView.onDestroy();
         // unbind is here, not in onDestroyView, so the bound fields stay set between view
         // destruction and fragment destruction.
         unbinder.unbind();

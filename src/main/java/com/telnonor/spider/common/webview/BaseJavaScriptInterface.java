@@ -192,9 +192,14 @@ public class BaseJavaScriptInterface {
     @JavascriptInterface
     public void getUserToken() {
 
-        String token = ResearchCommon.getUserToken(mContext);
-        String id = ResearchCommon.getUserId(mContext);
-        mWebView.loadUrl("javascript:hybrid.getToken('" + escapeJsString(token) + "','" + escapeJsString(id) + "')");
+        final String token = ResearchCommon.getUserToken(mContext);
+        final String id = ResearchCommon.getUserId(mContext);
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl("javascript:hybrid.getToken('" + escapeJsString(token) + "','" + escapeJsString(id) + "')");
+            }
+        });
     }
 
     /**
@@ -532,10 +537,10 @@ public class BaseJavaScriptInterface {
      * 拨打电话
      *
      * @param phoneNumber phone number
-     * @param callPage    "1" - dial, otherwise - call
+     * @param callPage    ignored; the dialer opens for the user to confirm
      */
     private void call(String phoneNumber, String callPage) {
-        Intent invokeCall = new Intent(callPage.equals("1") ? Intent.ACTION_DIAL : Intent.ACTION_CALL);
+        Intent invokeCall = new Intent(Intent.ACTION_DIAL);
         invokeCall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri data = Uri.parse("tel:" + phoneNumber);
         invokeCall.setData(data);

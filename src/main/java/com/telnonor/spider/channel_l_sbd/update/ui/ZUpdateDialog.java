@@ -192,6 +192,7 @@ public class ZUpdateDialog extends DialogView {
     public void resetUpdatedStatus() {
         finish = false;
         progressButton.setFinish(false);
+        progressButton.initState();
         // Puts back the title the update button was created with.
         progressButton.setText(content_official);
     }

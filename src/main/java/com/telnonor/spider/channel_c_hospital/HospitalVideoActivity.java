@@ -187,12 +187,15 @@ public class HospitalVideoActivity extends BaseActivity {
                         myAdapter.notifyDataSetChanged();
 
                         if (videoPath.startsWith("http:")) {
+                            // The server record is looked up in mVideos by its URL, since local
+                            // videos recorded before getVideos answered sit ahead of it.
+                            Video video = null;
+                            for (Video v : mVideos)
+                                if (videoPath.equals(v.getUrl())) video = v;
+                            mVideos.remove(video);
                             RequestParams requestParams = new RequestParams();
                             requestParams.put("seller_id", ResearchCommon.getUserId(mContext));
-                            // mVideos is indexed by the same position, which holds only while
-                            // server videos come before any local ones, as getVideos adds them
-                            // first.
-                            requestParams.put("key", mVideos.remove(position).getKey());
+                            requestParams.put("key", video.getKey());
                             SpiderAsyncHttpClient.post("/c1/C1C/delVideo", requestParams, new TextHttpResponseHandler() {
                                 @Override
                                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -195,10 +195,11 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
             return;
         }
 
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // voiceFile takes the download only once it completes and if nothing was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
 
@@ -206,7 +207,9 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int i, Header[] headers, File file) {
-
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
         });
     }

@@ -1133,8 +1133,8 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             // the map has not settled since the view was created.
             if (lastLocationCenter != null) {
                 startSearch(carBrand, lastLocationCenter);
-            } else {
-                // This branch reads bdLocation, so it requires that a location fix has arrived.
+            } else if (bdLocation != null) {
+                // This branch reads bdLocation, so it runs only once a location fix has arrived.
                 startSearch(carBrand, new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
             }
         }
@@ -1601,6 +1601,10 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     @Override
     public void onDestroyView() {
         mapView.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         unbinder.unbind();
         super.onDestroyView();
         // The next view must load tabs and rotation data again, and its first map settle must only

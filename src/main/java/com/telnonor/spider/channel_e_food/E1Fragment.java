@@ -1176,7 +1176,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             etSearchContent.setSelection(carName.length());
             if (lastLocationCenter != null) {
                 startSearch(carName, lastLocationCenter);
-            } else {
+            } else if (bdLocation != null) {
                 startSearch(carName, new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
             }
         }//订单确认
@@ -1774,6 +1774,10 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         isFirstLoadData = true;
         lastLocationCenter = null;
         mapView.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         unbinder.unbind();
         super.onDestroyView();
     }

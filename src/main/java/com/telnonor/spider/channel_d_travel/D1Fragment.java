@@ -1491,14 +1491,18 @@ public class D1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         // Clearing the last center makes the first map movement in a recreated view only record a
         // position instead of comparing against the old view's center.
         lastLocationCenter = null;
+        mapView.onDestroy();
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        // The map, the route search and the audio player are released here, together with the
-        // receiver registered on the activity.
-        mapView.onDestroy();
+        // Any remaining route search and the audio player are released here, together with the
+        // receiver registered on the activity; the map is released in onDestroyView.
         unbinder.unbind();
         if (mSearch != null) {
             mSearch.destroy();

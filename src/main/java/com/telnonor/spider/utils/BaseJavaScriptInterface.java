@@ -1,6 +1,5 @@
 package com.telnonor.spider.utils;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -217,9 +216,14 @@ public class BaseJavaScriptInterface {
      */
     @JavascriptInterface
     public void getUserToken() {
-        String token = ResearchCommon.getUserToken(mContext);
-        String uid = ResearchCommon.getUserId(mContext);
-        mWebView.loadUrl("javascript:hybrid.getToken('" + token + "','" + uid + "')");
+        final String token = ResearchCommon.getUserToken(mContext);
+        final String uid = ResearchCommon.getUserId(mContext);
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl("javascript:hybrid.getToken('" + token + "','" + uid + "')");
+            }
+        });
     }
 
     /**
@@ -860,14 +864,9 @@ public class BaseJavaScriptInterface {
     }
 
 
-    @SuppressLint("MissingPermission")
     private void call(String phoneNumber, String isSure) {
-        Intent intent;
-        if (isSure.equals("1")) {
-            intent = new Intent(Intent.ACTION_DIAL);
-        } else {
-            intent = new Intent(Intent.ACTION_CALL);
-        }
+        // The dialer opens whatever isSure says, so the user confirms every call.
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("tel:" + phoneNumber));
         mContext.startActivity(intent);

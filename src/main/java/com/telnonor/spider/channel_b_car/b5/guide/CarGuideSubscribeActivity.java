@@ -137,6 +137,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     private int mPayWay = 2;
     private String mServerWeek = "0,1,2,3,4,5,6";
     private OrderMsg mOrderMsg;
+    private String mOrderKey;
     private LayoutInflater mLayoutInflater;
 
 
@@ -206,13 +207,6 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * 提交预约
      */
     private void submit() {
-        // Once an order has been created, mOrderMsg is reused and later taps only retry payment.
-        // No second order is posted, even if the service, days or contact have changed since then.
-        if (mOrderMsg != null) {
-            goPay(JSON.toJSONString(mOrderMsg));
-            return;
-        }
-
         if (mServerHourDay == null) {
             Toasty.info(mContext, "请选择服务", Toast.LENGTH_SHORT).show();
             return;
@@ -231,6 +225,13 @@ public class CarGuideSubscribeActivity extends BaseActivity {
         }
 
         String j = JSON.toJSONString(mServerHourDay);
+        // Once an order has been created, a later pay tap with the same selection reuses it
+        // instead of posting orderServer again. This avoids a second order for the same booking.
+        final String orderKey = j + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
+        if (mOrderMsg != null && orderKey.equals(mOrderKey)) {
+            goPay(JSON.toJSONString(mOrderMsg));
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
         params.put("server_id", mGuideUid);
@@ -263,6 +264,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     // All four order fields are read as strings from the content object. The
                     // OrderMsg built here is what goPay receives and what a later submit reuses.
                     mOrderMsg = new OrderMsg(jsonObject.getString("order_sn"),jsonObject.getString("pay_type"),jsonObject.getString("total_amount"),jsonObject.getString("subject"));
+                    mOrderKey = orderKey;
                     goPay(JSON.toJSONString(mOrderMsg));
                 } else {
                     Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();

@@ -132,6 +132,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     private ServerHourDay mServerHourDay;
     private ServerContent selectedServerContent;//选中的服务项目(hour or day)
     private OrderMsg mOrderMsg;
+    private String mOrderKey;
 
     private LayoutInflater mLayoutInflater;
     private WeekAdapter weekAdapter;
@@ -446,14 +447,10 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     }
 
     /**
-     * Once an order has been created, repeated taps pay that same order again rather than creating
-     * another, even if the service, times or pay method changed since.
+     * Once an order has been created, repeated taps with the same selection pay that same order
+     * again; a changed service, times, pay method, contact or remark creates a new order.
      */
     private void submit() {
-        if (mOrderMsg != null) {//生成过订单，无论支付方式，直接支付
-            goPay(JSON.toJSONString(mOrderMsg));
-            return;
-        }
         if (mServerHourDay == null) {
             Toasty.info(mContext, "请选择服务", Toast.LENGTH_SHORT).show();
             return;
@@ -468,6 +465,13 @@ public class CarGuideSubscribeActivity extends BaseActivity {
             return;
         }
         String hour_day = JSON.toJSONString(mServerHourDay);
+        // Once an order has been created, a later pay tap with the same selection reuses it
+        // instead of posting orderServer again. This avoids a second order for the same booking.
+        final String orderKey = hour_day + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
+        if (mOrderMsg != null && orderKey.equals(mOrderKey)) {
+            goPay(JSON.toJSONString(mOrderMsg));
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
         params.put("server_id", mGuideUid);
@@ -504,6 +508,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                     jsonObject.getString("total_amount"),
                                     jsonObject.getString("subject")
                             );
+                            mOrderKey = orderKey;
                             goPay(JSON.toJSONString(mOrderMsg));
                         } else {
                             Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();

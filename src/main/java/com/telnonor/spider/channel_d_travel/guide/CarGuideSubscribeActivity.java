@@ -126,6 +126,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     RelativeLayout rlZhifubao;
     private ServerHourDay mServerHourDay;
     private OrderMsg mOrderMsg;
+    private String mOrderKey;
     private GuideOrderLinkman mLinkman;
     private double mZhimaLi;
     /**
@@ -255,12 +256,6 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     }
 
     private void submit() {
-        // Once the server has created an order, later taps go straight to payment with that order.
-        // The payment method and selections are not resent.
-        if (mOrderMsg != null) {
-            goPay(JSON.toJSONString(mOrderMsg));
-            return;
-        }
         if (mServerHourDay == null) {
             Toasty.info(mContext, "请选择服务", Toast.LENGTH_SHORT).show();
             return;
@@ -280,6 +275,13 @@ public class CarGuideSubscribeActivity extends BaseActivity {
         }
 
         String jsonStringOfServerTime = JSON.toJSONString(mServerHourDay);
+        // Once an order has been created, a later pay tap with the same selection reuses it
+        // instead of posting orderServer again. This avoids a second order for the same booking.
+        final String orderKey = jsonStringOfServerTime + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
+        if (mOrderMsg != null && orderKey.equals(mOrderKey)) {
+            goPay(JSON.toJSONString(mOrderMsg));
+            return;
+        }
         RequestParams requestParams = new RequestParams();
         requestParams.put("uid", ResearchCommon.getUserId(mContext));
         requestParams.put("server_id", mGuideUid);
@@ -311,6 +313,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     mOrderMsg = new OrderMsg(jsonObject.getString("order_sn"), jsonObject.getString("pay_type"), jsonObject.getString("total_amount"), jsonObject.getString("subject"));
+                    mOrderKey = orderKey;
                     goPay(JSON.toJSONString(mOrderMsg));
 
                 } else {

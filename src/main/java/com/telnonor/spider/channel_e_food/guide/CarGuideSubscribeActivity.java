@@ -76,6 +76,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
 
     private List<ServerContent> mServerContents;
     private OrderMsg mOrderMsg;
+    private String mOrderKey;
 
     /**
      * Days of the week the guide works, as 0 (Sunday) to 6 (Saturday). This matches
@@ -223,14 +224,10 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     }
 
     /**
-     * Once an order exists, later taps only retry payment for that order. This avoids creating a
-     * duplicate order on the server.
+     * Once an order exists, later taps with the same selection only retry payment for that order.
+     * This avoids creating a duplicate order on the server.
      */
     private void submit() {
-        if (mOrderMsg != null) {
-            goPay(JSON.toJSONString(mOrderMsg));
-            return;
-        }
         if (mServerHourDay == null) {
             Toasty.info(mContext, "请选择服务", Toast.LENGTH_SHORT).show();
             return;
@@ -247,6 +244,13 @@ public class CarGuideSubscribeActivity extends BaseActivity {
         }
 
         String json = JSON.toJSONString(mServerHourDay);
+        // Once an order has been created, a later pay tap with the same selection reuses it
+        // instead of posting orderServer again. This avoids a second order for the same booking.
+        final String orderKey = json + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
+        if (mOrderMsg != null && orderKey.equals(mOrderKey)) {
+            goPay(JSON.toJSONString(mOrderMsg));
+            return;
+        }
 
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
@@ -281,6 +285,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     // Kept in mOrderMsg so that a failed or cancelled payment can be retried
                     // through submit without placing a new order.
                     mOrderMsg = new OrderMsg(object.getString("order_sn"), object.getString("pay_type"), object.getString("total_amount"), object.getString("subject"));
+                    mOrderKey = orderKey;
                     goPay(JSON.toJSONString(mOrderMsg));
                 } else {
                     Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();

@@ -132,6 +132,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
     private List<ServerTime> mSelectedServerTimes = new ArrayList<>();
     private List<ServerContent> mServerContents;//服务项目
     private OrderMsg mOrderMsg;
+    private String mOrderKey;
     /**
      * A TreeMap keeps the selected dates sorted, so the joined server_time and the on-screen list
      * always run in date order. Keys are dates and values are the chosen time slots for that date.
@@ -197,8 +198,10 @@ public class CarGuideSubscribeActivity extends BaseActivity {
 
     //提交订单
     private void submit() {
-        // Once an order has been created, paying again reuses it instead of posting a new order.
-        if (mOrderMsg != null) {
+        // Once an order has been created, paying again with the same selection reuses it instead of
+        // posting a new order.
+        final String orderKey = mServerHourDay == null || mLinkman == null ? null : JSON.toJSONString(mServerHourDay) + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
+        if (mOrderMsg != null && mOrderKey.equals(orderKey)) {
             goPay(JSON.toJSONString(mOrderMsg));
         } else {
             if (mServerHourDay == null) {
@@ -253,6 +256,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                 jsonObject.getString("pay_type"),
                                 jsonObject.getString("total_amount"),
                                 jsonObject.getString("subject"));
+                        mOrderKey = orderKey;
                         goPay(JSON.toJSONString(mOrderMsg));
                     } else {
                         Toasty.error(mContext, res.getMsg(), Toast.LENGTH_SHORT).show();

@@ -1,16 +1,20 @@
 package com.telnonor.spider.channel_i_jewel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +22,7 @@ import com.baidu.location.BDLocation;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
+import com.telnonor.spider.channel_c_hospital.HospitalScreensTest;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideListActivity;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideManage;
@@ -26,6 +31,7 @@ import com.telnonor.spider.channel_i_jewel.widget.ProductSelectTypeActivity;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideRegister;
 import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.utils.video.CameraActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
@@ -57,14 +63,31 @@ public class JewelScreensTest {
         backend.answer("i1/i1C/getType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"Gold\","
                 + "\"cates\":[{\"id\":\"11\",\"title\":\"Ring\"}]}]}");
         backend.answer("i1/I1D/getSellerList", FoodScreensTest.SELLERS);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, JewelFragment.newInstance()).commitNow();
-        FoodScreensTest.locate();
+        AppCompatActivity host = locatedChannelMap();
         ViewGroup map = host.findViewById(R.id.mapView);
         TestBackend.waitFor(() -> FoodScreensTest.markers(map).size() == 1);
         FoodScreensTest.markers(map).get(0).performClick();
 
         assertEquals("老火锅", ((TextView) host.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Job 1: located while the types failed to load (/i1/i1C/getType), locating again asks no shops, as there is no type to ask by. */
+    @Test
+    public void locatingWithoutTypesAsksNoShops() throws Exception {
+        Utility.i1TitleTypes = null;
+        backend.answer("i1/i1C/getType", "{\"status\":false}");
+        AppCompatActivity host = locatedChannelMap();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/i1/i1C/getType") != null);
+        host.findViewById(R.id.iv_ding_wei).performClick();
+
+        assertNull(backend.server().lastRequest("/i1/I1D/getSellerList"));
+    }
+
+    private static AppCompatActivity locatedChannelMap() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, JewelFragment.newInstance()).commitNow();
+        FoodScreensTest.locate();
+        return host;
     }
 
     /** Job 2: the jewellery H5 page loads from the server the app points at; its bridge opens a group. */
@@ -97,6 +120,17 @@ public class JewelScreensTest {
 
         shadowOf(activity).receiveResult(pick.intent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("javascript:hybrid.getIProductTypeValue ('f1','Gold_Ring')", shadowOf(system).getLastLoadedUrl());
+    }
+
+    /** Job 2: the product type picker, its types not loaded (/i1/i1C/getType), stays open on confirm. */
+    @Test
+    public void theProductTypePickerStaysOpenWithoutTypes() throws Exception {
+        backend.answer("i1/i1C/getType", "{\"status\":false}");
+        ProductSelectTypeActivity types = start(ProductSelectTypeActivity.class, new Intent());
+        TestBackend.waitFor(() -> backend.server().lastRequest("/i1/i1C/getType") != null);
+        types.findViewById(R.id.tv_sure).performClick();
+
+        assertFalse(types.isFinishing());
     }
 
     /** Job 3: the guides come from /i1/I1A/guideList; a guide opens this channel's guide page. */
@@ -185,5 +219,24 @@ public class JewelScreensTest {
         start(CanteenVoiceActivity.class, new Intent());
         TestBackend.waitFor(() -> backend.server().lastRequest("/i1/i1C/getVideo") != null
                 && backend.server().lastRequest("/i1/i1C/getAudio") != null);
+    }
+
+    /** Job 5: a video recorded before the stored ones arrive (/i1/i1C/getVideo) stays in front of them; deleting the stored one sends its own key (/i1/i1C/delVideo). */
+    @Test
+    public void aStoredVideoBehindARecordingIsDeletedByItsKey() throws Exception {
+        backend.answer("i1/i1C/getVideo", "{\"status\":true,\"data\":[{\"key\":\"k1\",\"url\":\"http://v/1.mp4\",\"first_screen\":\"http://v/1.jpg\"}]}")
+                .answer("i1/i1C/delVideo", "{\"status\":true,\"msg\":\"ok\"}");
+        org.robolectric.android.controller.ActivityController<CanteenVideoActivity> screen =
+                Robolectric.buildActivity(CanteenVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), CanteenVideoActivity.class)).create();
+        // The camera's answer, come back before the stored videos.
+        screen.get().onActivityResult(0, CameraActivity.RESULT_VIDEO, new Intent().putExtra("bitmap_path", "/local.jpg").putExtra("video_path", "/local.mp4"));
+        CanteenVideoActivity videos = screen.start().postCreate(null).resume().visible().get();
+        RecyclerView grid = videos.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> grid.getAdapter().getItemViewType(1) == CanteenVideoActivity.VideoAdapter.TYPE_VIDEO);
+        HospitalScreensTest.longPress(grid, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/i1/i1C/delVideo") != null);
+
+        assertTrue(backend.server().lastRequest("/i1/i1C/delVideo").body.contains("key=k1"));
     }
 }

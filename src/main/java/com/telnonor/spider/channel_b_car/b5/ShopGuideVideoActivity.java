@@ -202,9 +202,13 @@ public class ShopGuideVideoActivity extends BaseActivity {
 					//删除服务器视频
 					RequestParams rp = new RequestParams();
 					rp.put("server_id", ResearchCommon.getUserId(mContext));
-					// This removes the matching server record by the same position. It relies on
-					// server videos occupying the leading indexes.
-					rp.put("key", mVideos.remove(position).getKey());
+					// The server record is looked up in mVideos by its URL, since local recordings
+					// added before the server list arrived sit ahead of it in the grid.
+					Video server = null;
+					for (Video v : mVideos)
+						if (video.equals(v.getUrl())) server = v;
+					mVideos.remove(server);
+					rp.put("key", server.getKey());
 					SpiderAsyncHttpClient.post("/b5/B5A/delVideo", rp, new TextHttpResponseHandler() {
 						@Override
 						public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString) {

@@ -184,10 +184,13 @@ public class CanteenVideoActivity extends BaseActivity {
                         if (url.startsWith("http:")) {
                             RequestParams params = new RequestParams();
                             params.put("seller_id", ResearchCommon.getUserId(mContext));
-                            // This reads mVideos at the same index as the grid. That assumes the
-                            // server clips come first and in the order the server returned them,
-                            // which getVideos sets up by adding them before any recorded clip.
-                            params.put("key", mVideos.remove(position).getKey());
+                            // The server record is looked up in mVideos by its URL, since local recordings
+                            // added before the server list arrived sit ahead of it in the grid.
+                            Video video = null;
+                            for (Video v : mVideos)
+                                if (url.equals(v.getUrl())) video = v;
+                            mVideos.remove(video);
+                            params.put("key", video.getKey());
                             SpiderAsyncHttpClient.post(api("C/delVideo"), params, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String s) {

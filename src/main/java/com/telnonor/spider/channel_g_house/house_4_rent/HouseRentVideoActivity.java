@@ -196,10 +196,13 @@ public class HouseRentVideoActivity extends BaseActivity {
                         if (file.startsWith("http:")) {
                             RequestParams params = new RequestParams();
                             params.put("id", mId);
-                            // mVideos holds only server videos, which are listed first. A position
-                            // is valid here only while all server items come before the local
-                            // ones.
-                            params.put("key", mVideos.remove(position).getKey());
+                            // The server record is looked up in mVideos by its URL, since local recordings
+                            // added before the server list arrived sit ahead of it in the grid.
+                            Video video = null;
+                            for (Video v : mVideos)
+                                if (file.equals(v.getUrl())) video = v;
+                            mVideos.remove(video);
+                            params.put("key", video.getKey());
                             SpiderAsyncHttpClient.post("/g4/G4C/delRentHouseVideo", params, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String responseString) {

@@ -193,10 +193,13 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                             //服务器视频
                             RequestParams param = new RequestParams();
                             param.put("server_id", ResearchCommon.getUserId(mContext));
-                            // mVideos.remove(position) assumes server items take the first
-                            // indices, in the same order as select. That holds because getVideos
-                            // adds them before anything is recorded.
-                            param.put("key", mVideos.remove(position).getKey());
+                            // The server record is looked up in mVideos by its URL, since local recordings
+                            // added before the server list arrived sit ahead of it in the grid.
+                            Video video = null;
+                            for (Video v : mVideos)
+                                if (filePath.equals(v.getUrl())) video = v;
+                            mVideos.remove(video);
+                            param.put("key", video.getKey());
                             SpiderAsyncHttpClient.post("/g4/G4A/delVideo", param, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String responseString) {

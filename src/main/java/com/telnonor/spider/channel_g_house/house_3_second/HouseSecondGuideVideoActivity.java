@@ -240,9 +240,13 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
                         if (file.startsWith("http:")) {
                             RequestParams rp = new RequestParams();
                             rp.put("server_id", ResearchCommon.getUserId(mContext));
-                            // Removing by the same position assumes server videos come first in
-                            // the lists, as getVideos appends them before any recording.
-                            rp.put("key", mVideos.remove(position).getKey());
+                            // The server record is looked up in mVideos by its URL, since local recordings
+                            // added before the server list arrived sit ahead of it in the grid.
+                            Video video = null;
+                            for (Video v : mVideos)
+                                if (file.equals(v.getUrl())) video = v;
+                            mVideos.remove(video);
+                            rp.put("key", video.getKey());
                             SpiderAsyncHttpClient.post(api("/g3/G3A/delVideo"),
                                     rp, new TextHttpResponseHandler() {
                                         @Override

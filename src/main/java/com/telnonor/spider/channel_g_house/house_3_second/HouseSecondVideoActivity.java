@@ -188,8 +188,13 @@ public class HouseSecondVideoActivity extends BaseActivity {
             if (paths.startsWith("http:")){
               RequestParams params = new RequestParams();
               params.put("id", mId);
-              // 同步移除，保持与路径集合的下标一致
-              params.put("key", mVideos.remove(position).getKey());
+              // The server record is looked up in mVideos by its URL, since local recordings
+              // added before the server list arrived sit ahead of it in the grid.
+              Video video = null;
+              for (Video v : mVideos)
+                if (paths.equals(v.getUrl())) video = v;
+              mVideos.remove(video);
+              params.put("key", video.getKey());
               SpiderAsyncHttpClient.post(api("/g3/G3C/delSecondHousVideo"), params,
                   new TextHttpResponseHandler() {
                     @Override public void onSuccess(int statusCode, Header[] headers, String responseString) {

@@ -260,6 +260,11 @@ public class CanteenVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     dismissProgressDialog();
+                    Response response = new Response(bytes == null ? "" : new String(bytes));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext,"上传成功", Toast.LENGTH_SHORT).show();
                     // RESULT_OK tells the caller that the clip was uploaded.
                     setResult(Activity.RESULT_OK);

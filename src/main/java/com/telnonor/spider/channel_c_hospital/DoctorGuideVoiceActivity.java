@@ -283,6 +283,11 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     dismissProgressDialog();
+                    Response response = new Response(bytes == null ? "" : new String(bytes));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();

@@ -506,6 +506,11 @@ public class HospitalVideoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     dismissProgressDialog();
+                    Response response = new Response(bytes == null ? "" : new String(bytes));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     // After upload the local cache is cleared, which also removes the files just
                     // sent.

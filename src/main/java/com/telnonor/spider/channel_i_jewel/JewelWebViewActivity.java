@@ -537,7 +537,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             }
             // The suffix includes the dot, for example ".jpg"; only picture suffixes open the
             // rotate screen, request code 124.
-            String suffix = realPath.substring(realPath.lastIndexOf("."), realPath.length());
+            String suffix = realPath.lastIndexOf(".") < 0 ? "" : realPath.substring(realPath.lastIndexOf("."), realPath.length());
             boolean isPic = FeatureFunction.isPic(suffix);
             if (isPic) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
@@ -552,7 +552,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
                 return;
             }
 
-            String suffix = realPath.substring(realPath.lastIndexOf("."), realPath.length());
+            String suffix = realPath.lastIndexOf(".") < 0 ? "" : realPath.substring(realPath.lastIndexOf("."), realPath.length());
             boolean isPic = FeatureFunction.isPic(suffix);
             if (isPic) {
                 Intent intent = new Intent(this, RotateImageActivity.class);

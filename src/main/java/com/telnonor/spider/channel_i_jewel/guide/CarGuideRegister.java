@@ -726,7 +726,7 @@ public class CarGuideRegister extends BaseActivity {
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String suffix = path.substring(path.lastIndexOf("."), path.length());//文件后缀名
+            String suffix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());//文件后缀名
             if (FeatureFunction.isPic(suffix)) {
                 Intent intent2 = new Intent(this, RotateImageActivity.class);
                 intent2.putExtra("path", path);
@@ -740,7 +740,7 @@ public class CarGuideRegister extends BaseActivity {
                 return;
             }
 
-            String suffix = path.substring(path.lastIndexOf("."), path.length());//文件后缀名
+            String suffix = path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length());//文件后缀名
             if (FeatureFunction.isPic(suffix)) {
                 Intent intent2 = new Intent(this, RotateImageActivity.class);
                 intent2.putExtra("path", path);

@@ -178,15 +178,15 @@ public class ParkVoiceActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when the server has no clip. Otherwise voiceFile points at a fixed local name
-     * before the download finishes, so playing or saving early may find a missing or partial file.
+     * Does nothing when the server has no clip. Otherwise voiceFile takes the fixed local name only
+     * once the download finishes, and only if nothing was recorded meanwhile.
      */
     private void downloadUserAudioFile() {
         if (TextUtils.isEmpty(netVoiceFilePath)) return;
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_che_chang.mp3");
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_che_chang.mp3");
         final RequestParams params = new RequestParams();
         params.add("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -194,7 +194,7 @@ public class ParkVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-
+                if (voiceFile == null) voiceFile = file;
             }
         });
     }

@@ -204,12 +204,12 @@ public class ShopGuideVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        // voiceFile is pointed at the target before the download finishes, so a tap made during
-        // the download may see a partial or absent file.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // voiceFile takes the target only once the download finishes, and only if nothing was
+        // recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams requestParams = new RequestParams();
         requestParams.add("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, requestParams, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, requestParams, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
 
@@ -217,7 +217,9 @@ public class ShopGuideVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int i, Header[] headers, File file) {
-
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
         });
     }

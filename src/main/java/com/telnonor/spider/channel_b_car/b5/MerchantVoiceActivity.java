@@ -152,8 +152,8 @@ public class MerchantVoiceActivity extends BaseActivity {
                 }
             }
         };
-        // Loads the seller's saved clip. This can overwrite voiceFile if the response arrives
-        // after a new recording.
+        // Loads the seller's saved clip. It does not replace voiceFile if a new recording is made
+        // before the download finishes.
         getUserAudio();
 
     }
@@ -192,13 +192,13 @@ public class MerchantVoiceActivity extends BaseActivity {
         // No server clip, so nothing to download and voiceFile is left untouched.
         if (TextUtils.isEmpty(netVoiceFilePath)) return;
 
-        // voiceFile is pointed at the fixed download name before the download finishes. Until
-        // then, playback or upload may use a partial or absent file.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_b5_dao_gou.mp3");
+        // voiceFile takes the fixed download name only once the download finishes, and only if
+        // nothing was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_b5_dao_gou.mp3");
 
         RequestParams params = new RequestParams();
         params.add("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -206,7 +206,7 @@ public class MerchantVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-
+                if (voiceFile == null) voiceFile = file;
             }
         });
     }

@@ -185,16 +185,17 @@ public class CanteenVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath))
             return;
         // The download has a fixed name, so each opening overwrites the last downloaded clip, and
-        // voiceFile points here before the download has finished.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext),
+        // voiceFile points here only once the download has finished and nothing was recorded.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext),
                 "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("seller_id", ResearchCommon.getUserId(mContext));
-        // The empty callbacks mean a failed download is silent; voiceFile still names the target
-        // file either way.
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        // A failed download is silent and leaves voiceFile as it was.
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
+                if (voiceFile == null)
+                    voiceFile = file;
             }
 
             @Override

@@ -184,13 +184,13 @@ public class CanteenVoiceActivity extends BaseActivity {
 
         // The download always writes to the same fixed file name, so a fresh download overwrites
         // the previous copy.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "shi_dao_gou.mp3");
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "shi_dao_gou.mp3");
 
         RequestParams params = new RequestParams();
         params.add("seller_id", ResearchCommon.getUserId(mContext));
-        // Both callbacks are empty: a failed download reports nothing, and a finished one only
-        // leaves the file at voiceFile.
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        // A failed download reports nothing. A finished one becomes voiceFile only if nothing was
+        // recorded meanwhile.
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -198,6 +198,9 @@ public class CanteenVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
         });
     }

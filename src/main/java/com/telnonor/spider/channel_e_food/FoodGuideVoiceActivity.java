@@ -235,17 +235,20 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         }
 
         // Downloads to a fixed name, so each visit overwrites the previous download. voiceFile
-        // points at it even before the download finishes, so tap-to-play may open a partial file.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext),"net_dao_gou.mp3");
+        // points at it only once the download finishes, and only if nothing was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext),"net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("server_id",ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false,new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false,new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
+                if(voiceFile == null){
+                    voiceFile = file;
+                }
             }
         });
     }

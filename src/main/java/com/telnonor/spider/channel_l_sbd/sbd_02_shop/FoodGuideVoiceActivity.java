@@ -190,12 +190,12 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        // The download overwrites voiceFile with a fixed name, so a later save uploads the server
-        // clip unless a new recording replaces it.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // The download goes to a fixed name and becomes voiceFile once it finishes, unless a new
+        // recording was made meanwhile; a later save uploads whichever voiceFile holds.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -203,7 +203,9 @@ public class FoodGuideVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
         });
     }

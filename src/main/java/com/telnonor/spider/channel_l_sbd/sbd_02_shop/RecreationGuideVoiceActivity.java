@@ -179,19 +179,19 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when the server has no clip; otherwise points voiceFile at a fixed cache name,
-     * so each download overwrites the previous one.
+     * Does nothing when the server has no clip; otherwise downloads to a fixed cache name, so each
+     * download overwrites the previous one.
      */
     private void downloadUserAudioFile() {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        // voiceFile is reassigned before the download completes, so playing or saving right away
-        // may use a partial file.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // voiceFile is reassigned only once the download completes, and only if nothing was
+        // recorded meanwhile.
+        final File audioFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -199,7 +199,9 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
         });
     }

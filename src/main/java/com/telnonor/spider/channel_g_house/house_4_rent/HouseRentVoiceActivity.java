@@ -209,17 +209,19 @@ public class HouseRentVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        // Points voiceFile at the download target before the request finishes, so a play tap made
-        // during the download reads a partial or missing file.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), STORE_VOICE_FILENAME);
+        // voiceFile takes the download target only once the request finishes, and only if nothing
+        // was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), STORE_VOICE_FILENAME);
         RequestParams requestParams = new RequestParams();
         requestParams.add("id", mId);
         // The download is saved under the fixed STORE_VOICE_FILENAME, so each new download
         // overwrites the previous one.
-        SpiderAsyncHttpClient.get(netVoiceFilePath, requestParams, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, requestParams, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-                //暂时不干啥
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
 
             @Override

@@ -194,13 +194,16 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
             return;
         }
         // The download is written to a fixed file name, so each load overwrites the previous copy;
-        // voiceFile points here before the download finishes.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // voiceFile points here once the download finishes, unless something was recorded.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
 
             @Override

@@ -205,11 +205,11 @@ public class HouseNewVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) return;
         // The download always goes to the same file name, so each fetch overwrites the previous
         // local copy.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("id", mId);
 
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
@@ -218,6 +218,7 @@ public class HouseNewVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
+                if (voiceFile == null) voiceFile = file;
             }
         });
 

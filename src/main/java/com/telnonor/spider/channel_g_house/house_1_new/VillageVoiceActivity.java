@@ -208,11 +208,11 @@ public class VillageVoiceActivity extends BaseActivity {
     private void downloadUserAudioFile() {
         if (TextUtils.isEmpty(netVoiceFilePath)) return;
         // A fixed file name is used, so each download overwrites the previous one. voiceFile
-        // points at this path before the download finishes.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_village_voice.mp3");
+        // points at this path once the download finishes, unless something was recorded.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_village_voice.mp3");
         RequestParams params = new RequestParams();
         params.add("id", mId);
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -220,7 +220,7 @@ public class VillageVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-
+                if (voiceFile == null) voiceFile = file;
             }
         });
     }

@@ -291,22 +291,26 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
 
     /**
      * Downloads the server recording into a fixed file name, so each download overwrites the
-     * previous copy. voiceFile points at that file before the download finishes.
+     * previous copy. voiceFile points at that file once the download finishes, unless something
+     * was recorded meanwhile.
      */
     private void downloadUserAudioFile() {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
         });
     }

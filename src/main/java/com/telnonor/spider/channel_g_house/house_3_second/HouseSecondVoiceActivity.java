@@ -238,14 +238,17 @@ public class HouseSecondVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        // voiceFile points at this fixed file name before the download finishes. Each load
-        // overwrites the same local copy, and tap-to-play uses it.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // voiceFile points at this fixed file name once the download finishes, unless something
+        // was recorded. Each load overwrites the same local copy, and tap-to-play uses it.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("id", mId);
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onSuccess(int i, cz.msebera.android.httpclient.Header[] headers, File file) {
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
 
             @Override

@@ -261,16 +261,18 @@ public class HouseEndVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        // Uses a fixed name, so each download overwrites the last copy and replaces any local
-        // recording in voiceFile.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // Uses a fixed name, so each download overwrites the last copy. It becomes voiceFile only
+        // if nothing was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("id", mId);
-        // The response body streams straight into voiceFile.
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        // The response body streams straight into netFile.
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
 
             @Override

@@ -229,14 +229,13 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath))
             return;
 
-        // Uses a fixed file name, so each download overwrites the previous copy, and the local
-        // recording reference is replaced by this copy.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // Uses a fixed file name, so each download overwrites the previous copy. voiceFile takes
+        // this copy only if nothing was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mContext));
-        // Both callbacks are empty. The file is written by the handler itself, and nothing in the
-        // UI reacts to the result.
-        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        // The file is written by the handler itself, and nothing in the UI reacts to the result.
+        SpiderAsyncHttpClient.get(netVoiceFilePath, params, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -244,7 +243,8 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-
+                if (voiceFile == null)
+                    voiceFile = file;
             }
 
         });

@@ -202,11 +202,11 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) return;
         String fileName = "net_dao_gou.mp3";
         // Uses a fixed file name, so each download overwrites the last one. voiceFile points here
-        // before the download finishes.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), fileName);
+        // once the download finishes, unless something was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), fileName);
         RequestParams p = new RequestParams();
         p.add("seller_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath, p, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, p, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 
@@ -214,6 +214,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File response) {
+                if (voiceFile == null) voiceFile = response;
             }
         });
     }

@@ -176,8 +176,8 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                     // save().
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
 
-                    // The download replaces voiceFile with a fixed local name, so a later download
-                    // overwrites the earlier copy.
+                    // The download goes to a fixed local name, so a later download overwrites the
+                    // earlier copy; it becomes voiceFile only if nothing was recorded meanwhile.
                     downloadUserAudioFile();
                 }
             }

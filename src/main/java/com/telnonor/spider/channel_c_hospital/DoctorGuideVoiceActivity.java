@@ -176,8 +176,8 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                     // save().
                     tvLongTime.setText(TextUtils.isEmpty(readerTime) ? "0 秒" : readerTime + " 秒");
 
-                    // The download replaces voiceFile with a fixed local name, so a later download
-                    // overwrites the earlier copy.
+                    // The download goes to a fixed local name, so a later download overwrites the
+                    // earlier copy; it becomes voiceFile only if nothing was recorded meanwhile.
                     downloadUserAudioFile();
                 }
             }
@@ -195,10 +195,11 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
             return;
         }
 
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
+        // voiceFile takes the download only once it completes and if nothing was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), "net_dao_gou.mp3");
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath,params,false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, File file) {
 
@@ -206,7 +207,9 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int i, Header[] headers, File file) {
-
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
         });
     }
@@ -280,6 +283,11 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int i, Header[] headers, byte[] bytes) {
                     dismissProgressDialog();
+                    Response response = new Response(bytes == null ? "" : new String(bytes));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();

@@ -119,10 +119,10 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
         webSettings.setLoadWithOverviewMode(true);
         // 支持文件访问
         webSettings.setAllowFileAccess(true);
-        // 允许file域中的JavaScript访问其他file域的文件
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        // 设置是否允许file域使用通用的XMLHttpRequest ，即允许跨域读取其他域名的资源
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // 不允许file域中的JavaScript访问其他file域的文件
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        // 设置是否允许file域使用通用的XMLHttpRequest ，即不允许跨域读取其他域名的资源
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
 
         //自定义处理WebViewClient，而不用webView框架自己的
@@ -441,7 +441,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                 Toast.makeText(mContext, R.string.no_found,
                         Toast.LENGTH_SHORT).show();
                 return;
-            }else if (FeatureFunction.isPic(temp.substring(temp.lastIndexOf("."), temp.length()))) {
+            }else if (FeatureFunction.isPic(temp.lastIndexOf(".") < 0 ? "" : temp.substring(temp.lastIndexOf("."), temp.length()))) {
                 Intent intentBc = new Intent(mContext, RotateImageActivity.class);
                 intentBc.putExtra("path", temp);
                 startActivityForResult(intentBc,
@@ -461,7 +461,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
                 return;
             }
 
-            if (FeatureFunction.isPic(temp.substring(temp.lastIndexOf("."), temp.length()))) {
+            if (FeatureFunction.isPic(temp.lastIndexOf(".") < 0 ? "" : temp.substring(temp.lastIndexOf("."), temp.length()))) {
                 Intent intentBc = new Intent(mContext, RotateImageActivity.class);
                 intentBc.putExtra("path", temp);
                 startActivityForResult(intentBc,

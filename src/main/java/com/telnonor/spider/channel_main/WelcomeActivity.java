@@ -64,8 +64,7 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         // Seeds the "index,tab" pair that CheFragment parses with split(",") and Integer.parseInt;
-        // an empty value would make that parse throw, so "0,0" must exist before the main page
-        // opens.
+        // an empty value restores no tab there.
         if(TextUtils.isEmpty(mConfigSP.getString("Key_Navigation_history",""))){
             mConfigSP.edit().putString("Key_Navigation_history","0,0").apply();
         }
@@ -176,13 +175,14 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                if (WelcomeActivity.this.isDestroyed()) return;
                 checkUser(isShowSettingDialog);
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 // The response can arrive after the activity has gone; parsing is skipped then,
-                // but onFinish still runs.
+                // and onFinish skips checkUser too.
                 if (WelcomeActivity.this.isDestroyed()) return;
                 Response response = new Response(responseString);
                 if (response.ok()) {

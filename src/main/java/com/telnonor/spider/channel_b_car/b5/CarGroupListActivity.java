@@ -342,6 +342,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                                 // The "data" field is expected to be an array, and only its first
                                 // entry's large URL is sent to the page, paired with the selected
                                 // image id.
+                                if (webView == null) return;
                                 webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(urllarge) + "','" + escapeJs(String.valueOf(completePerInfoJSI.getSelectImgId())) + "')");
 
                             }
@@ -402,6 +403,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                                         String urlsmall = strArr.getString("urlsmall");
                                         String urllarge = strArr.getString("urllarge");
 
+                                        if (webView == null) return;
                                         webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(urllarge) + "','" + escapeJs(String.valueOf(completePerInfoJSI.getSelectSingleImgId())) + "')");
                                     }
                                 });
@@ -546,7 +548,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (FeatureFunction.isPic(path.substring(path.lastIndexOf("."), path.length()))) {//单图
+            if (FeatureFunction.isPic(path.lastIndexOf(".") < 0 ? "" : path.substring(path.lastIndexOf("."), path.length()))) {//单图
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 startActivityForResult(intent, 124);
@@ -558,7 +560,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (FeatureFunction.isPic(imagePath.substring(imagePath.lastIndexOf("."), imagePath.length()))) {//单图
+            if (FeatureFunction.isPic(imagePath.lastIndexOf(".") < 0 ? "" : imagePath.substring(imagePath.lastIndexOf("."), imagePath.length()))) {//单图
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", imagePath);
                 startActivityForResult(intent, 124);

@@ -125,8 +125,8 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
         setting.setUseWideViewPort(true);
         setting.setLoadWithOverviewMode(true);
         setting.setAllowFileAccess(true);
-        setting.setAllowFileAccessFromFileURLs(true);
-        setting.setAllowUniversalAccessFromFileURLs(true);
+        setting.setAllowFileAccessFromFileURLs(false);
+        setting.setAllowUniversalAccessFromFileURLs(false);
         webView.setWebChromeClient(new SpiderWebChromeClient(mContext, progressBar));
         webView.setWebViewClient(new SpiderWebViewClient(mContext, progressBar));
         String url = ResearchInfo.H5_BASE_URL_B7 + "/buyerlist?ismainpage=1&lng=" + bdLocation.getLongitude() + "&lat=" + bdLocation.getLatitude() + "&brand=" + brand + "&uid=" + ResearchCommon.getUserId(this);
@@ -388,6 +388,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                                     }
                                     JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
                                     String largeUrl = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
+                                    if (webView == null) return;
                                     webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(largeUrl) + "','" + escapeJs(shopGuideJSI.getSelectSingleImgId()) + "')");
                                 }
                             });
@@ -474,6 +475,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                                 }
                                 String micon = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
 
+                                if (webView == null) return;
                                 webView.loadUrl("javascript:hybrid.getImgData('" + escapeJs(micon) + "','" + escapeJs(shopGuideJSI.getSelectImgId()) + "')");
                             }
                         });
@@ -580,6 +582,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                     String data = jsonObject.getString("data");
 
                     String js = "javascript:hybrid.getUpImgFileData('" + escapeJs(data) + "','" + escapeJs(shopGuideJSI.getUpImgFileId()) + "')";
+                    if (webView == null) return;
                     webView.loadUrl(js);
                 }
             });
@@ -661,7 +664,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String state = pathImg.substring(pathImg.lastIndexOf("."),pathImg.length());
+            String state = pathImg.lastIndexOf(".") < 0 ? "" : pathImg.substring(pathImg.lastIndexOf("."),pathImg.length());
             boolean isPic = FeatureFunction.isPic(state);
             if (isPic)
             {
@@ -678,7 +681,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String state = pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
+            String state = pathStr.lastIndexOf(".") < 0 ? "" : pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
             boolean isPic = FeatureFunction.isPic(state);
             if (isPic)
             {

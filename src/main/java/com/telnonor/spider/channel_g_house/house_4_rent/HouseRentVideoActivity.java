@@ -196,10 +196,13 @@ public class HouseRentVideoActivity extends BaseActivity {
                         if (file.startsWith("http:")) {
                             RequestParams params = new RequestParams();
                             params.put("id", mId);
-                            // mVideos holds only server videos, which are listed first. A position
-                            // is valid here only while all server items come before the local
-                            // ones.
-                            params.put("key", mVideos.remove(position).getKey());
+                            // The server record is looked up in mVideos by its URL, since local recordings
+                            // added before the server list arrived sit ahead of it in the grid.
+                            Video video = null;
+                            for (Video v : mVideos)
+                                if (file.equals(v.getUrl())) video = v;
+                            mVideos.remove(video);
+                            params.put("key", video.getKey());
                             SpiderAsyncHttpClient.post("/g4/G4C/delRentHouseVideo", params, new TextHttpResponseHandler() {
                                 @Override
                                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -498,6 +501,11 @@ public class HouseRentVideoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     // After a successful upload the local recordings are removed and RESULT_OK
                     // goes back to the caller.

@@ -209,17 +209,19 @@ public class HouseRentVoiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(netVoiceFilePath)) {
             return;
         }
-        // Points voiceFile at the download target before the request finishes, so a play tap made
-        // during the download reads a partial or missing file.
-        voiceFile = new File(ReaderImplCount.getAudioPath(mContext), STORE_VOICE_FILENAME);
+        // voiceFile takes the download target only once the request finishes, and only if nothing
+        // was recorded meanwhile.
+        final File netFile = new File(ReaderImplCount.getAudioPath(mContext), STORE_VOICE_FILENAME);
         RequestParams requestParams = new RequestParams();
         requestParams.add("id", mId);
         // The download is saved under the fixed STORE_VOICE_FILENAME, so each new download
         // overwrites the previous one.
-        SpiderAsyncHttpClient.get(netVoiceFilePath, requestParams, false, new FileAsyncHttpResponseHandler(voiceFile) {
+        SpiderAsyncHttpClient.get(netVoiceFilePath, requestParams, false, new FileAsyncHttpResponseHandler(netFile) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, File file) {
-                //暂时不干啥
+                if (voiceFile == null) {
+                    voiceFile = file;
+                }
             }
 
             @Override
@@ -264,6 +266,11 @@ public class HouseRentVoiceActivity extends BaseActivity {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     dismissProgressDialog();
+                    Response response = new Response(responseBody == null ? "" : new String(responseBody));
+                    if (!response.ok()) {
+                        Toasty.error(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toasty.success(mContext, "上传成功", Toast.LENGTH_SHORT).show();
                     // RESULT_OK is set only after the server accepts the upload, so the caller can
                     // refresh only on success.

@@ -35,6 +35,8 @@ import com.telnonor.spider.widget.IconFontTextView;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.math.BigDecimal;
+
 import es.dmoral.toasty.Toasty;
 
 public class BuyMerchantQuanActivity extends BaseActivity {
@@ -129,8 +131,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_j1_sbd_recreation_buy_quan);
         ButterKnife.bind(this);
-        // All three extras are required. Without them the activity finishes, but the code below
-        // still runs this time, and getGoodsDetail reads goods.
+        // All three extras are required. Without them the activity finishes and returns before
+        // getGoodsDetail reads goods.
         if (getIntent().hasExtra("goods") && getIntent().hasExtra("sellerUid") && getIntent().hasExtra("sellerName")) {
             goods = getIntent().getParcelableExtra("goods");
             sellerUid = getIntent().getStringExtra("sellerUid");
@@ -138,6 +140,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         } else {
             Toast.makeText(mContext, "传参错误", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         // When the phone check asks for binding, the bind screen opens and loading carries on.
         // submit checks again before ordering.
@@ -295,9 +298,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 updatePriceView(count);
                 break;
             case R.id.tv_add:
-                // Adding stops at the stock count; the check is for equality only, so the count
-                // has to start at or below the stock.
-                if (count == Integer.parseInt(goods.getStock())) {
+                // Adding stops once the count reaches or exceeds the stock.
+                if (count >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -330,7 +332,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         // The total is recomputed here from promotion price trade and the displayed count, so it
         // always matches what updatePriceView last showed. Example: 1.0 per item times 3 gives
         // 3.0, sent as "price".
-        double total = Double.parseDouble(goods.getPromotionPriceTrade()) * Integer.parseInt(tvNumber.getText().toString());
+        double total = BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(Integer.parseInt(tvNumber.getText().toString()))).doubleValue();
         if (total <= 0) {
             Toast.makeText(mContext, "当前订单价格存在风险，请确认无误后再提交", Toast.LENGTH_SHORT).show();
             return;

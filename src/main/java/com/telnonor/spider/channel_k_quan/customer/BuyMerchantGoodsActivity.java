@@ -39,6 +39,7 @@ import cz.msebera.android.httpclient.Header;
 
 import es.dmoral.toasty.Toasty;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -266,8 +267,8 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
             return;
         }
 
-        double count = Double.parseDouble(goods.getPromotionPriceTrade()) * Integer.parseInt(tvNumber
-                .getText().toString());
+        double count = BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(Integer.parseInt(tvNumber
+                .getText().toString()))).doubleValue();
 
         if (mLinkman == null) {
             Toast.makeText(mContext, "未获取到联系人信息", Toast.LENGTH_SHORT).show();
@@ -487,7 +488,7 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.tv_add:
-                if (num == Integer.parseInt(goods.getStock())) {
+                if (num >= Integer.parseInt(goods.getStock())) {
                     Toast.makeText(mContext, "购买数量不能超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }

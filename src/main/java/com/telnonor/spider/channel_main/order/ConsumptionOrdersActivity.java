@@ -377,7 +377,7 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
 
     @Override
     public void onLoadMoreRequested() {
-        // The page counter goes up before the request, and it is not lowered if the request fails.
+        // The page counter goes up before the request, and it is lowered again if the request fails.
         mCurrentPage++;
         getGuides(false, false, 0);
     }
@@ -407,13 +407,13 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
                 // loadMoreFail is called after a failed full refresh as well.
+                if (!isRefresh) mCurrentPage--;
                 mAdapter.loadMoreFail();
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                // A response that is not okData leaves the list and the load-more state as they
-                // were.
+                // A response that is not okData empties the list on a refresh and ends load-more.
                 ResponseList responseList = new ResponseList(responseString);
                 if (responseList.okData()) {
                     List<OrderSuperConsumptionObject> list = responseList.getResponseArray(OrderSuperConsumptionObject.class);
@@ -431,6 +431,9 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
                         mAdapter.loadMoreEnd();
                     }
                     if (isScrollTo) scrollToPosition();
+                } else {
+                    if (isRefresh) mAdapter.setNewData(new ArrayList<>());
+                    mAdapter.loadMoreEnd();
                 }
             }
         });

@@ -810,16 +810,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
                 mBaiduMap.clear();
                 Response mResponse = new Response(s);
                 if (mResponse.okData()) {
-                    List<HouseSecond> housSecondList = mResponse.getResponseArray(HouseSecond.class);
-                    merchantNewCars.clear();
-                    for (HouseSecond houseSecond : housSecondList) {
-                        // Listings whose house_num is "0" are not collected. A null house_num
-                        // would throw here.
-                        if (!houseSecond.getHouse_num().equals("0")) {
-                            merchantNewCars.add(houseSecond);
-                        }
-                    }
-                    addOverMerchant();
+                    showHouses(mResponse);
 
                 } else {
                     Toast.makeText(mParentContext, mResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1071,13 +1062,7 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
                             Response response = new Response(s);
                             if (response.okData()) {
                                 mBaiduMap.clear();
-                                merchantNewCars.clear();
-                                for (HouseSecond houseSecond : response.getResponseArray(HouseSecond.class)) {
-                                    if (!houseSecond.getHouse_num().equals("0")) {
-                                        merchantNewCars.add(houseSecond);
-                                    }
-                                }
-                                addOverMerchant();
+                                showHouses(response);
                             } else {
                                 Toast.makeText(mParentContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                             }
@@ -1338,17 +1323,24 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
                 mBaiduMap.clear();
                 Response response = new Response(s);
                 if (response.okData()) {
-                    List<HouseSecond> houseSecondList = response.getResponseArray(HouseSecond.class);
-                    merchantNewCars.clear();
-                    for (HouseSecond houseSecond : houseSecondList) {
-                        if (!houseSecond.getHouse_num().equals("0")) {
-                            merchantNewCars.add(houseSecond);
-                        }
-                    }
-                    addOverMerchant();
+                    showHouses(response);
                 }
             }
         });
+    }
+
+    /**
+     * Replaces the listed houses with those of the response and draws them. Listings whose
+     * house_num is "0" are not collected; a null house_num would throw here.
+     */
+    private void showHouses(Response response) {
+        merchantNewCars.clear();
+        for (HouseSecond houseSecond : response.getResponseArray(HouseSecond.class)) {
+            if (!houseSecond.getHouse_num().equals("0")) {
+                merchantNewCars.add(houseSecond);
+            }
+        }
+        addOverMerchant();
     }
 
     private void addOverMerchant() {

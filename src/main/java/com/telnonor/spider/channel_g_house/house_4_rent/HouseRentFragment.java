@@ -710,16 +710,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                 Response response = new Response(responseString);
 
                 if (response.okData()) {
-                    merchantNewCars.clear();
-                    List <HouseRent> merchants = response.getResponseArray(HouseRent.class);
-                    for(HouseRent m : merchants){
-                            // Entries whose house count is exactly "0" get no marker.
-                            // getHouse_num() must not be null here.
-                            if(!m.getHouse_num().equals("0")){
-                                merchantNewCars.add(m);
-                            }
-                    }
-                    addOverMerchant();
+                    showHouses(response);
 
                 } else {
                     Toast.makeText(mParentContext, response.getMsg(), Toast.LENGTH_SHORT).show();
@@ -977,14 +968,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                             Response response  = new Response(responseString);
                             if(response.okData()){
                                 mBaiduMap.clear();
-                                merchantNewCars.clear();
-                                List <HouseRent> merchants = response.getResponseArray(HouseRent.class);
-                                for(HouseRent m : merchants){
-                                    if(!m.getHouse_num().equals("0")){
-                                        merchantNewCars.add(m);
-                                    }
-                                }
-                                addOverMerchant();
+                                showHouses(response);
                             }else{
                                 Toast.makeText(mParentContext,response.getMsg(),Toast.LENGTH_SHORT).show();
                             }
@@ -1388,14 +1372,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                 Response response = new Response(responseString);
 
                 if (response.okData()) {
-                    merchantNewCars.clear();
-                    List <HouseRent> merchants = response.getResponseArray(HouseRent.class);
-                    for(HouseRent m : merchants){
-                        if(!m.getHouse_num().equals("0")){
-                            merchantNewCars.add(m);
-                        }
-                    }
-                    addOverMerchant();
+                    showHouses(response);
                 }
             }
 
@@ -1404,6 +1381,20 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
 
             }
         });
+    }
+
+    /**
+     * Replaces the listed houses with those of the response and draws them. Entries whose house
+     * count is exactly "0" get no marker; getHouse_num() must not be null here.
+     */
+    private void showHouses(Response response) {
+        merchantNewCars.clear();
+        for (HouseRent m : response.getResponseArray(HouseRent.class)) {
+            if (!m.getHouse_num().equals("0")) {
+                merchantNewCars.add(m);
+            }
+        }
+        addOverMerchant();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -99,7 +100,7 @@ public class OrderDetailActivity extends BaseActivity {
         Map<String, Object> baseMap = baseModel.getBaseMap();
         baseMap.put("uid", "22");
 
-        // The response is not used; both listener callbacks are empty.
+        // The response is not used; an error is shown as a toast.
         Call homeBannerCall = api.payWithPwdData(baseMap);
 
         baseModel.createDataReturn(new MvpListener<HomeBannerBean>() {
@@ -109,6 +110,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String responeThrowable) {
+                Toast.makeText(OrderDetailActivity.this, responeThrowable, Toast.LENGTH_SHORT).show();
             }
         }, homeBannerCall);
     }

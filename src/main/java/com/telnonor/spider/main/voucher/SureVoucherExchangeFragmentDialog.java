@@ -145,6 +145,10 @@ public class SureVoucherExchangeFragmentDialog extends BaseDialogFragment {
      */
     private void exchange() {
          if (detailVoucherBean==null)return;
+        if (detailVoucherBean.getNeedPost() == 1 && addressBean == null) {
+            showToast("请选择收货地址");
+            return;
+        }
         showLoading();
         HomeApi homeApi=AppStart.getRetrofit().create(HomeApi.class);
         BaseModelImpl model=new BaseModelImpl();
@@ -166,8 +170,8 @@ public class SureVoucherExchangeFragmentDialog extends BaseDialogFragment {
         params.put("unitPrice",detailVoucherBean.getPromotionPrice());
         params.put("unique",baseActivity.uniqueStr);
 
-        // The address is sent only when it is needed and has been chosen. If needPost is 1 and no
-        // address is set, the order goes out with no addressId.
+        // The address is sent only when it is needed and has been chosen. If needPost is 1, an
+        // address has already been required above.
         if (detailVoucherBean.getNeedPost() == 1 && addressBean != null) {
             params.put("addressId", addressBean.getId());
         }

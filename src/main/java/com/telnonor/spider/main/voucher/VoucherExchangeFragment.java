@@ -44,15 +44,15 @@ public class VoucherExchangeFragment extends BaseFragment {
 
         // The value 2 is passed through to ComApi unchanged.
         ComApi.getInstance().getNavigateMenu(mContext,llHomeTopMenu,2);
-        // The child is added with the activity's FragmentManager rather than the child
-        // FragmentManager, so its life is tied to the activity, not to this fragment.
+        // The child is added with the child FragmentManager, so its life is tied to
+        // this fragment, not to the activity.
         switchVoucher();
     }
 
     private void switchVoucher() {
         // null means no shop type filter, so all vouchers are listed.
         VoucherExchangeListFragment fragment = VoucherExchangeListFragment.newInstance(null);
-        FragmentManager fragmentManager = mContext.getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.flVoucherContainerTrade, fragment);
         transaction.commit();

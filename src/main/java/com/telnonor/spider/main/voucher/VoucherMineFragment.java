@@ -83,7 +83,7 @@ public class VoucherMineFragment extends BaseFragment {
      */
     private void switchMineVoucher() {
         VoucherMineListFragment fragment = VoucherMineListFragment.newInstance(tabSelectIndexMineVoucher);
-        FragmentManager fragmentManager = mContext.getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.flVoucherContainerMine, fragment);
         fragmentTransaction.commit();

@@ -40,7 +40,7 @@ public class VoucherOtherSaleListActivity extends BaseActivity {
 
     /**
      * The fragment must be passed here before the activity starts. If the activity is recreated
-     * after onDestroy, the field is null and switchFragment would receive null.
+     * after onDestroy, the field is null and the fragment manager restores the previous fragment.
      */
     public static Intent getIntent(Context context, String commodityTitle, BaseFragment fragments) {
         Intent intent = new Intent(context, VoucherOtherSaleListActivity.class);
@@ -69,6 +69,9 @@ public class VoucherOtherSaleListActivity extends BaseActivity {
     }
 
     private void switchFragment() {
+        if (fragment == null) {
+            return;
+        }
         FragmentTransaction transaction = mContext.getSupportFragmentManager().beginTransaction();
         // replace rather than add, so only one fragment is ever held by the container.
         transaction.replace(R.id.flFragmentContainer, fragment);

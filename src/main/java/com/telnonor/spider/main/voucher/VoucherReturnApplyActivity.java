@@ -66,9 +66,10 @@ public class VoucherReturnApplyActivity extends BaseActivity {
         tvTitle.setText("退券申请");
 
         // Choosing a radio reason clears the free-text field, so only one source of reason is
-        // active at a time.
+        // active at a time. Unchecking also reports the unchecked button's id, which is skipped.
         rgReason.setOnCheckedChangeListener((group, checkedId) -> {
-            if (responseList != null) {
+            if (responseList != null && checkedId != -1
+                    && ((RadioButton) group.findViewById(checkedId)).isChecked()) {
                 etOther.setText("");
             }
         });
@@ -88,9 +89,7 @@ public class VoucherReturnApplyActivity extends BaseActivity {
                 // from the checked-change listener, does not trigger this, which avoids unchecking
                 // the choice just made.
                 if (s != null && !TextUtils.isEmpty(etOther.getText().toString())) {
-                    for (int i = 0; i < rgReason.getChildCount(); i++) {
-                        ((RadioButton) rgReason.getChildAt(i)).setChecked(false);
-                    }
+                    rgReason.clearCheck();
                 }
             }
         });

@@ -154,11 +154,12 @@ public class PayFragment extends DialogFragment implements View.OnClickListener 
 				}
 			}
 
-			// Network failures only hide the progress dialog through onFinish; the caller gets
-			// neither paySuccess nor payFailure.
+			// Network failures clear the entered digits and report payFailure to the caller.
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+				clearResult();
+				payCallBack.payFailure();
+				Toasty.error(mContext, "网络错误", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

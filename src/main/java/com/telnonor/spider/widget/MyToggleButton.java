@@ -91,6 +91,13 @@ public class MyToggleButton extends View {
 		setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
 	}
 
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		// 尺寸变化后按当前状态重新定位滑块
+		currentX = toggleState ? (float) (w / 2 + 50) : (float) (w / 2 - 50);
+	}
+
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	@Override
 	protected void onDraw(Canvas canvas) {
@@ -129,7 +136,7 @@ public class MyToggleButton extends View {
 
 	/**
 	 * Calls the listener on every call, even when flag equals the current state. If the view has
-	 * no width yet, currentX ends up at ±50 around 0.
+	 * no width yet, currentX ends up at ±50 around 0 until onSizeChanged places it.
 	 */
 	public void setChecked(boolean flag) {
 		toggleState = flag;

@@ -67,6 +67,7 @@ public class TimeQuantumBottomDialog extends BottomDialog implements AdapterView
     private String selectedDay;
     private String url;
     private ProgressBar progressBar;
+    private boolean syncingAllDay;
 
 
     public TimeQuantumBottomDialog(Context mContext, String uid, String time, String selectedTime, String url) {
@@ -134,6 +135,9 @@ public class TimeQuantumBottomDialog extends BottomDialog implements AdapterView
         cbAllDay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingAllDay) {
+                    return;
+                }
                 List<Item> list = myAdapter.getList();
                 for (Item item : list) {
                     if (item.getType() == 1) {
@@ -206,7 +210,7 @@ public class TimeQuantumBottomDialog extends BottomDialog implements AdapterView
                                 calendar.setTime(simpleDateFormat.parse(s));
                                 int i = calendar.get(Calendar.HOUR_OF_DAY);
                                 for (Item item : items) {
-                                    if (item.getTime() == (i)) {
+                                    if (item.getTime() == (i) && item.getType() == 1) {
                                         item.setSelect(true);
                                     }
                                 }
@@ -274,11 +278,13 @@ public class TimeQuantumBottomDialog extends BottomDialog implements AdapterView
             }
             Log.d("TimeQuantumBottomDialog", "selectedItems.size():" + s.size());
             Log.d("TimeQuantumBottomDialog", "type1:" + type1);
+            syncingAllDay = true;
             if (s.size() == type1) {
                 cbAllDay.setChecked(true);
             } else {
                 cbAllDay.setChecked(false);
             }
+            syncingAllDay = false;
         }
 
     }

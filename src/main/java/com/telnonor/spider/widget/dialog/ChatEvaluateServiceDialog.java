@@ -220,8 +220,8 @@ public class ChatEvaluateServiceDialog extends BottomDialog implements View.OnCl
         params.put("content", comment);
         // The rating is sent as a float string, so 3 stars is sent as "3.0".
         params.put("star", String.valueOf(ratingBar.getRating()));
-        // This handler has no onFinish override. On success the dialog is dismissed, but on an
-        // error response the progress bar stays visible and the content stays hidden.
+        // This handler has no onFinish override. On success the dialog is dismissed, and on an
+        // error response the progress bar is hidden and the content is shown again.
         SpiderAsyncHttpClient.post("/home/Index/addServiceComment", params, new TextHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -243,6 +243,8 @@ public class ChatEvaluateServiceDialog extends BottomDialog implements View.OnCl
                 if (response.ok()) {
                     dismiss();
                 } else {
+                    progressBar.setVisibility(View.GONE);
+                    llContent.setVisibility(View.VISIBLE);
                     Toasty.error(context, response.getMsg()).show();
                 }
             }

@@ -110,6 +110,7 @@ public class ChatGroupDingTalk extends BottomDialog implements View.OnClickListe
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Toasty.error(context, "打卡失败").show();
                 progressBar.setVisibility(View.GONE);
                 tvDing.setVisibility(View.VISIBLE);
             }

@@ -104,6 +104,9 @@ import java.lang.ref.WeakReference;
                 myHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (activity.isFinishing()) {
+                            return;
+                        }
                         tvTime.setText(String.valueOf(mCountTime));
                         mCountTime--;
                         if (mCountTime > 0) {
@@ -128,6 +131,9 @@ import java.lang.ref.WeakReference;
                 myHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (activity.isFinishing()) {
+                            return;
+                        }
                         tvTime.setText(String.valueOf(mCountTime));
                         mCountTime--;
                         if (mCountTime > 0) {

@@ -231,12 +231,11 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
                         return;
                     }
                     if (onDateSelectFinished != null) {
-                        // The fields are converted to the mode's shorter format only when a
-                        // callback is set. After this they no longer match sdfAll, but the dialog
-                        // is dismissed right after.
-                        mSelectStartTime = sdf.format(sdfAll.parse(mSelectStartTime));
-                        mSelectEndTime = sdf.format(sdfAll.parse(mSelectEndTime));
-                        onDateSelectFinished.onSelectFinished(mSelectStartTime, mSelectEndTime);
+                        // The values are converted to the mode's shorter format only when a
+                        // callback is set. The fields keep the full form that sdfAll parses.
+                        String startTime = sdf.format(sdfAll.parse(mSelectStartTime));
+                        String endTime = sdf.format(sdfAll.parse(mSelectEndTime));
+                        onDateSelectFinished.onSelectFinished(startTime, endTime);
                     }
                     // The dialog closes even when no callback is set. A ParseException skips this
                     // line and leaves the dialog open.
@@ -278,16 +277,16 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
             //year-month-day time
             if (timeArr.length > 2) {
                 curYear = Integer.parseInt(timeArr[0]);
-                curMonth = Integer.parseInt(timeArr[1]) - 1;
+                curMonth = Integer.parseInt(timeArr[1]);
                 timeArr = timeArr[2].split(" ");
                 curDay = Integer.parseInt(timeArr[0]);
                 if (timeArr.length > 1) {
                     timeArr = timeArr[1].split(":");
                     if (timeArr.length > 1) {
                         // hour and minute change only when the time part has both fields.
-                        // Otherwise they keep their earlier values, which start at 0.
-                        hour = Integer.parseInt(timeArr[0]);
-                        minute = Integer.parseInt(timeArr[1]);
+                        // Otherwise they keep the current system time.
+                        curHour = Integer.parseInt(timeArr[0]);
+                        curMinute = Integer.parseInt(timeArr[1]);
                     }
                 }
             }
@@ -394,13 +393,13 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         // The month wheel ends at the bound's month only when the echoed year equals the year
         // field. Otherwise it covers 1 to 12.
         mMonthView.setViewAdapter(new NumericWheelAdapter(mContext, start, (year == curYear ? month + 1 : 12)));
-        int currentMonth = isOnlyThisMonth ? 0 : curMonth != 0 ? curMonth : (month);
+        int currentMonth = isOnlyThisMonth ? 0 : curMonth != 0 ? curMonth - 1 : (month);
         mMonthView.setCurrentItem(currentMonth);
         mMonthView.setCyclic(false);
 
 
         // 日
-        if (curMonth < month) {
+        if (curMonth <= month) {
             if (mListBig.contains(String.valueOf(curMonth)))//31
             {
                 mDayView.setViewAdapter(new NumericWheelAdapter(mContext, 1, 31));
@@ -438,12 +437,12 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         //设置小时列表
         mHourView.setViewAdapter(new NumericWheelAdapter(mContext, 0, 23));
         // The hour and minute adapters start at 0, so the index equals the value.
-        mHourView.setCurrentItem(hour);
+        mHourView.setCurrentItem(curHour);
         mHourView.setCyclic(true);
 
         //设置分钟列表
         mMinuteView.setViewAdapter(new NumericWheelAdapter(mContext, 0, 59));
-        mMinuteView.setCurrentItem(minute);
+        mMinuteView.setCurrentItem(curMinute);
         mMinuteView.setCyclic(true);
     }
 

@@ -214,6 +214,7 @@ public class MerchantOrderConfirmDialog extends Dialog implements View.OnClickLi
         params.put("order_sn", orderSn);
         params.put("seller_id", ResearchCommon.getUserId(mContext));
         params.put("num", currntNumber);
+        tvConfirm.setEnabled(false);
 
         SpiderAsyncHttpClient.post("/communal/Communal/orderConfirm", params, new TextHttpResponseHandler() {
             @Override
@@ -266,7 +267,7 @@ public class MerchantOrderConfirmDialog extends Dialog implements View.OnClickLi
 
             @Override
             public void onFinish() {
-
+                tvConfirm.setEnabled(true);
             }
         });
     }

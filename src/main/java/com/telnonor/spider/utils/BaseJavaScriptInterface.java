@@ -235,6 +235,9 @@ public class BaseJavaScriptInterface {
             mContext.finish();
             RxAudioPlayer.getInstance().stopPlay();
         } else {
+            mContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             new AlertDialog.Builder(mContext)
                     .setMessage("请求数据失败,点击刷新")
                     .setPositiveButton("刷新", new DialogInterface.OnClickListener() {
@@ -248,6 +251,8 @@ public class BaseJavaScriptInterface {
                     dialog.dismiss();
                 }
             }).show();
+                }
+            });
         }
         reloadCount++;
     }
@@ -332,7 +337,7 @@ public class BaseJavaScriptInterface {
                     .start(mContext);
 
         } else {
-            Toast.makeText(mContext, "图片地址错误", Toast.LENGTH_SHORT).show();
+            showToastOnUi("图片地址错误");
         }
     }
 
@@ -482,8 +487,13 @@ public class BaseJavaScriptInterface {
 
     @JavascriptInterface
     public void getLocalData(String key) {
-        String value = mH5SP.getString(key, "");
-        mWebView.loadUrl("javascript:hybrid.getLocalData('" + value + "')");
+        final String value = JSON.toJSONString(mH5SP.getString(key, ""));
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl("javascript:hybrid.getLocalData(" + value + ")");
+            }
+        });
     }
 
 
@@ -991,11 +1001,20 @@ public class BaseJavaScriptInterface {
         MediaPlayer mediaPlayer = RxAudioPlayer.getInstance().getMediaPlayer();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            Toast.makeText(mContext, "播放暂停", Toast.LENGTH_SHORT).show();
+            showToastOnUi("播放暂停");
         } else if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
-            Toast.makeText(mContext, "播放开始", Toast.LENGTH_SHORT).show();
+            showToastOnUi("播放开始");
         }
+    }
+
+    private void showToastOnUi(final String text) {
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void stopPlay() {

@@ -129,9 +129,8 @@ public class IncomeOrderListActivity extends BaseActivity implements BaseQuickAd
     }
 
     private void refreshListAndScroll() {
-        // Reloads the current mCurrentPage, not page 1, so after paging a reload appends that page
-        // again.
-        getDataList();
+        // Reloads from page 1, so the list is replaced rather than appended.
+        initList();
     }
 
     @Override

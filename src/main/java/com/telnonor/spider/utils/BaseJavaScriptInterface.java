@@ -576,7 +576,7 @@ public class BaseJavaScriptInterface {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                    Toasty.error(mContext, "网络错误", Toast.LENGTH_SHORT).show();
                 }
             });
         }

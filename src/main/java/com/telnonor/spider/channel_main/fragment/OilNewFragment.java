@@ -332,7 +332,7 @@ public class OilNewFragment extends BaseNewFragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-
+                    Toasty.error(mParentContext, "网络错误").show();
                 }
             });
         } else {
@@ -460,7 +460,7 @@ public class OilNewFragment extends BaseNewFragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-
+                    Toasty.error(mParentContext, "网络错误").show();
                 }
             });
         }

@@ -308,6 +308,7 @@ public class ConsumptionOrderFragment extends BaseFragment implements TabLayout.
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Toasty.error(mContext, "网络错误", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -211,6 +211,9 @@ public class BaseJavaScriptInterface {
             mContext.finish();
             RxAudioPlayer.getInstance().stopPlay();
         } else {
+            mContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
             new AlertDialog.Builder(mContext)
                     .setMessage("请求数据失败,点击刷新")
                     .setPositiveButton("刷新", new DialogInterface.OnClickListener() {
@@ -224,6 +227,8 @@ public class BaseJavaScriptInterface {
                     dialogInterface.dismiss();
                 }
             }).show();
+                }
+            });
         }
         reloadCount++;
     }
@@ -255,7 +260,12 @@ public class BaseJavaScriptInterface {
         if (isRightUrl) {
             new PageJumpUtil().jumpLookImages(mContext, position, images);
         } else {
-            Toast.makeText(mContext, "图片地址错误", Toast.LENGTH_SHORT).show();
+            mContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(mContext, "图片地址错误", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -275,7 +285,12 @@ public class BaseJavaScriptInterface {
      */
     @JavascriptInterface
     public void togglePlaying() {
-        togglePlay();
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                togglePlay();
+            }
+        });
     }
 
     @JavascriptInterface
@@ -473,8 +488,13 @@ public class BaseJavaScriptInterface {
      * */
     @JavascriptInterface
     public void getLocalData(String key) {
-        String localData = mH5SP.getString(key, "");
-        mWebView.loadUrl("javascript:hybrid.getLocalData('" + escapeJsString(localData) + "')");
+        final String localData = mH5SP.getString(key, "");
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl("javascript:hybrid.getLocalData('" + escapeJsString(localData) + "')");
+            }
+        });
     }
 
     /*

@@ -6,6 +6,7 @@ import static com.telnonor.spider.main.MainTesting.ok;
 import static com.telnonor.spider.main.MainTesting.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -142,6 +144,24 @@ public class VoucherTest {
         assertEquals(1, main.currentIndex);
     }
 
+    /** A voucher that is shipped is not exchanged while no delivery address has been chosen. */
+    @Test
+    public void aShippedVoucherIsNotExchangedWithoutAnAddress() throws Exception {
+        backend.answer("api-shop-user/v1/home/voucher/details", ok(VOUCHER.replace("\"needPost\":0", "\"needPost\":1")))
+                .answer("api-shop-user/v1/home/shop/details", ok(SHOP))
+                .answer("api-shop-user/v1/home/voucher/exchange", ok("{}"));
+        ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("VOUCHER_ID", "7")).setup().get();
+        TestBackend.waitFor(() -> "Noodle set".equals(((TextView) product.findViewById(R.id.tvVoucherName)).getText().toString()));
+
+        product.findViewById(R.id.btnSure).performClick();
+        Dialog dialog = dialog(product, "VoucherExchangeFragment");
+        TestBackend.waitFor(() -> dialog.findViewById(R.id.llExchangeAddress).getVisibility() == View.VISIBLE);
+        dialog.findViewById(R.id.btnSure).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server().lastRequest("/api-shop-user/v1/home/voucher/exchange"));
+    }
+
     /** Job 7: the home tab's trading hall opens a traded voucher, whose purchase places an order and opens its payment. */
     @Test
     public void buyAVoucherFromTheTradingHall() throws Exception {
@@ -260,21 +280,40 @@ public class VoucherTest {
     /** Returning one of my vouchers: the reasons are the server's; the one ticked is sent with the voucher. */
     @Test
     public void returnMyVoucher() throws Exception {
-        backend.answer("api-shop-user/v1/person/voucher/list", page("[{\"id\":\"u1\",\"voucherId\":\"7\",\"status\":2,\"voucherVO\":" + VOUCHER + "}]"))
-                .answer("api-shop-user/v1/person/dict/list", page("[{\"dictName\":\"Moved away\"},{\"dictName\":\"Shop closed\"}]"))
-                .answer("api-shop-user/v1/voucher/transaction/myVoucher/return", ok("{}"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BaseQuickAdapter<?, ?> mine = myVouchers(main);
-        tapChild(mine, R.id.tvVoucherMineBtn2, 0);
-        VoucherReturnApplyActivity apply = open(screenStarted(main));
-
+        backend.answer("api-shop-user/v1/voucher/transaction/myVoucher/return", ok("{}"));
+        VoucherReturnApplyActivity apply = openReturnApply();
         RadioGroup reasons = apply.findViewById(R.id.rg_reason);
-        TestBackend.waitFor(() -> reasons.getChildCount() == 2);
         assertTrue(backend.server().lastRequest("/api-shop-user/v1/person/dict/list").query.contains("dataKey=ReturnVoucherCause"));
         ((RadioButton) reasons.getChildAt(1)).setChecked(true);
         apply.findViewById(R.id.tv_submit).performClick();
         TestBackend.waitFor(apply::isFinishing);
         String query = backend.server().lastRequest("/api-shop-user/v1/voucher/transaction/myVoucher/return").query;
         assertTrue(query, query.contains("id=u1") && query.contains("cause=Shop"));
+    }
+
+    /** Typing a reason after picking a listed one keeps every typed letter and leaves no reason picked. */
+    @Test
+    public void typingAReasonAfterPickingOneKeepsWhatIsTyped() throws Exception {
+        VoucherReturnApplyActivity apply = openReturnApply();
+        RadioGroup reasons = apply.findViewById(R.id.rg_reason);
+        ((RadioButton) reasons.getChildAt(0)).setChecked(true);
+        EditText other = apply.findViewById(R.id.et_other);
+        other.append("L");
+        other.append("ost");
+        assertEquals("Lost", other.getText().toString());
+        assertEquals(-1, reasons.getCheckedRadioButtonId());
+    }
+
+    /** A used voucher's "return" row opens the return screen once its two listed reasons have loaded. */
+    private VoucherReturnApplyActivity openReturnApply() throws Exception {
+        backend.answer("api-shop-user/v1/person/voucher/list", page("[{\"id\":\"u1\",\"voucherId\":\"7\",\"status\":2,\"voucherVO\":" + VOUCHER + "}]"))
+                .answer("api-shop-user/v1/person/dict/list", page("[{\"dictName\":\"Moved away\"},{\"dictName\":\"Shop closed\"}]"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> mine = myVouchers(main);
+        tapChild(mine, R.id.tvVoucherMineBtn2, 0);
+        VoucherReturnApplyActivity apply = open(screenStarted(main));
+        RadioGroup reasons = apply.findViewById(R.id.rg_reason);
+        TestBackend.waitFor(() -> reasons.getChildCount() == 2);
+        return apply;
     }
 }

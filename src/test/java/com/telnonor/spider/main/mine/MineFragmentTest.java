@@ -3,6 +3,7 @@ package com.telnonor.spider.main.mine;
 import static com.galvalia.chat.ChatTesting.logIn;
 import static com.telnonor.spider.main.MainTesting.ok;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,12 +16,14 @@ import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvalia.chat.service.WebSocketService;
 import com.telnonor.spider.MainActivity;
 import com.telnonor.spider.R;
 import com.telnonor.spider.main.mine.bank.BankCardManageActivity;
 import com.telnonor.spider.main.mine.bean.MenuItem;
 import com.telnonor.spider.main.mine.adapter.MenusAdapter;
+import com.telnonor.spider.main.mine.order.IncomeOrderListActivity;
 import com.telnonor.spider.testing.TestBackend;
 
 import org.junit.Rule;
@@ -29,12 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    private static final String INCOME_ORDERS = "api-shop-user/v1/order/income/list";
 
     /** Job 11: the mine tab shows the user, the balances and the invites; a menu opens its screen. */
     @Test
@@ -62,6 +68,45 @@ public class MineFragmentTest {
         menus.onClickMenu.onClick(account);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BankCardManageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Coming back to my income orders after paging on and tapping an order reloads them from the first page, each order once. */
+    @Test
+    public void returningToIncomeOrdersReloadsThemFromTheFirstPage() throws Exception {
+        logIn("42");
+        backend.answer(INCOME_ORDERS, incomeOrders(1, 1, 10));
+        ActivityController<IncomeOrderListActivity> screen = Robolectric.buildActivity(IncomeOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeOrderListActivity.class)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rvCommonList);
+        BaseQuickAdapter<?, ?> orders = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestBackend.waitFor(() -> orders.getData().size() == 10 && list.getChildCount() > 0);
+
+        // Scrolling to the end brings page 2; back at the top, the first order is tapped.
+        backend.answer(INCOME_ORDERS, incomeOrders(2, 11, 11));
+        list.scrollToPosition(orders.getItemCount() - 1);
+        TestBackend.waitFor(() -> orders.getData().size() == 11);
+        backend.answer(INCOME_ORDERS, incomeOrders(1, 1, 10));
+        list.scrollToPosition(0);
+        TestBackend.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.pause().stop().restart().start().resume();
+        TestBackend.waitFor(() -> requests(INCOME_ORDERS) == 3 && orders.getData().size() != 11);
+        String query = backend.server().lastRequest("/" + INCOME_ORDERS).query;
+        assertTrue(query, query.contains("pageIndex=1"));
+        assertEquals(10, orders.getData().size());
+    }
+
+    /** Page index of two pages, holding the orders numbered first to last. */
+    private static String incomeOrders(int index, int first, int last) {
+        StringBuilder list = new StringBuilder();
+        for (int i = first; i <= last; i++) {
+            list.append(i == first ? "" : ",").append("{\"title\":\"Order ").append(i).append("\"}");
+        }
+        return ok("{\"pageIndex\":" + index + ",\"pageCount\":2,\"list\":[" + list + "]}");
+    }
+
+    private long requests(String path) {
+        return backend.server().requests().stream().filter(request -> request.path.equals("/" + path)).count();
     }
 
     /** The mine tab's view: other tabs use some of the same ids. */

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.Entity.Room;
 import com.telnonor.spider.R;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.widget.scrollerpicker.WheelView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,5 +91,27 @@ public class ChatGroupScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String body = backend.server().lastRequest("/Na/Api/changeGroupOwner").body;
         assertTrue(body, body.contains("groupid=g-3") && body.contains("fuid=2"));
+    }
+
+    /** A start date scrolled to 15 June and shown again offers June's 30 days: after the 30th comes the 1st. */
+    @Test
+    public void aStartDateInJuneOffersThirtyDaysWhenShownAgain() throws Exception {
+        Room group = new Room("{\"data\":{\"groupId\":\"g-3\",\"role\":1,\"list\":[{\"uid\":\"1\",\"nickname\":\"Me\"}]}}");
+        Robolectric.buildActivity(ChatGroupDaKaRecodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatGroupDaKaRecodeActivity.class).putExtra("GroupDetail", group))
+                .setup();
+        Dialog dates = ShadowDialog.getLatestDialog();
+        // Scrolled to 15 June 2024; the year wheel starts at 1900.
+        ((WheelView) dates.findViewById(R.id.year)).setCurrentItem(2024 - 1900);
+        ((WheelView) dates.findViewById(R.id.month)).setCurrentItem(5);
+        ((WheelView) dates.findViewById(R.id.day)).setCurrentItem(14);
+
+        dates.findViewById(R.id.tv_tclEndTime).performClick();
+        dates.findViewById(R.id.tv_tclBeginTime).performClick();
+        WheelView day = dates.findViewById(R.id.day);
+        day.setCurrentItem(29);
+
+        assertEquals("30", ((TextView) day.getChildAt(2)).getText().toString());
+        assertEquals("01", ((TextView) day.getChildAt(3)).getText().toString());
     }
 }

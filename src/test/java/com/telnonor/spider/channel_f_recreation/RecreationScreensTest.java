@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -115,6 +116,27 @@ public class RecreationScreensTest {
 
         assertNull(thrown.get());
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimeQuantumBottomDialog);
+    }
+
+    /** Job 3: with "all day" ticked, tapping one slot gives back the day's other slots (/f1/F1A/getServerTimeslot). */
+    @Test
+    public void aSlotTappedOffAllDayLeavesTheOthersPicked() throws Exception {
+        backend.answer("f1/F1A/getServerTimeslot", "{\"status\":true,\"allday\":1,\"data\":[{\"t\":9,\"s\":1,\"remark\":\"可约\"},"
+                + "{\"t\":10,\"s\":1,\"remark\":\"可约\"},{\"t\":11,\"s\":1,\"remark\":\"可约\"}]}");
+        FWebViewActivity activity = start(FWebViewActivity.class, new Intent().putExtra(FWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        ((FWebViewActivity.CompletePerInfoJSI) shadowOf(system).getJavascriptInterface("android")).showTimeQuantumDialog("1", "2", "2026-12-16", "场次");
+        TimeQuantumBottomDialog dialog = (TimeQuantumBottomDialog) ShadowDialog.getLatestDialog();
+        GridView slots = dialog.findViewById(R.id.gridview);
+        TestBackend.waitFor(() -> slots.getAdapter().getCount() == 3);
+
+        dialog.findViewById(R.id.cb_all_day).performClick();
+        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+        dialog.findViewById(R.id.tv_ok).performClick();
+
+        // The page gets "1 10:00,1 11:00", with the bridge's escapes for ' ', ':' and ','.
+        assertEquals("javascript:hybrid.getTimeQuantum('1','1\\u002010\\u003a00\\u002c1\\u002011\\u003a00','0')",
+                shadowOf(system).getLastLoadedUrl());
     }
 
     /** Job 3: the categories come from /f1/F1C/getType; the ticked one goes back. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +98,32 @@ public class EarningOrdersActivityTest {
         backend.answer("orders/Orders/profitOrderListV2", "{\"status\":true,\"data\":null}");
         ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(1).select();
         TestBackend.waitFor(() -> !shows(list, "Ann"));
+    }
+
+    /** Confirm tapped again before the answer arrives sends one /communal/Communal/orderConfirm. */
+    @Test
+    public void aSecondTapOnConfirmSendsNoSecondConfirm() throws Exception {
+        EarningOrdersActivity orders = showAnnsOrder();
+        backend.answer("orders/Orders/profitOrderDetail", "{\"status\":true,\"data\":{\"order_sn\":\"S5\",\"status\":1,\"name\":\"Ann\",\"price\":\"30\"}}")
+                .answer("communal/Communal/getConfirmNum", "{\"status\":true,\"data\":{\"money\":15,\"max\":2,\"endDate\":\"2027-01-01\",\"consumerUid\":\"\"}}")
+                .answer("communal/Communal/orderConfirm", "{\"status\":true,\"useOver\":true}");
+        ((RecyclerView) orders.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        EarningOrdersDetail_C_Activity detail = Robolectric.buildActivity(EarningOrdersDetail_C_Activity.class,
+                shadowOf(orders).getNextStartedActivity()).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/orders/Orders/profitOrderDetail") != null);
+        detail.handScanResult("JFBORDERCONFIRMS5");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TestBackend.waitFor(() -> "2".equals(((TextView) confirm.findViewById(R.id.tv_number)).getText().toString()));
+
+        View button = confirm.findViewById(R.id.tv_confirm);
+        button.performClick();
+        // The second tap is a touch, which (unlike performClick) a disabled view does not take; no answer can come
+        // before it, as the main looper has not run since the first tap.
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestBackend.waitFor(() -> confirm.findViewById(R.id.ll_success).getVisibility() == View.VISIBLE);
+
+        assertEquals(1, backend.server().requests().stream().filter(r -> r.path.equals("/communal/Communal/orderConfirm")).count());
     }
 
     private static boolean shows(View view, String text) {

@@ -31,6 +31,8 @@ import com.telnonor.spider.channel_l_sbd.sbd_04_mine.vouchermanage.MyVoucherMana
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.utils.zhimapay.PayFragment;
+import com.telnonor.spider.utils.zhimapay.PayPwdView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -178,6 +181,28 @@ public class QuanScreensTest {
         assertTrue(order, order.contains("goods_num=2") && order.contains("price=100.0")
                 && order.contains("pay_type=4") && order.contains("contact=c3") && order.contains("seller_id=s2"));
 
+    }
+
+    /** Job 2: a coin payment that fails on the network (/pay/Pay/pay unanswered) tells so and clears the pad for another try. */
+    @Test
+    public void aPaymentFailingOnTheNetworkClearsThePadForAnotherTry() throws Exception {
+        BuyMerchantQuanByCurrencyActivity screen = exchange(120);
+        TestBackend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("Pay") != null);
+        PayFragment pay = (PayFragment) screen.getSupportFragmentManager().findFragmentByTag("Pay");
+        PayPwdView pad = pay.getDialog().findViewById(R.id.payPwdView);
+        typePassword(pad);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/Pay/pay") != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+
+        typePassword(pad);
+
+        TestBackend.waitFor(() -> backend.server().requests().stream().filter(r -> r.path.equals("/pay/Pay/pay")).count() == 2);
+    }
+
+    private static void typePassword(PayPwdView pad) {
+        for (char digit : "123456".toCharArray()) {
+            pad.receive(String.valueOf(digit));
+        }
     }
 
     @Test

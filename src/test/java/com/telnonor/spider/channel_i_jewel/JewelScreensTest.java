@@ -31,6 +31,7 @@ import com.telnonor.spider.channel_i_jewel.widget.ProductSelectTypeActivity;
 import com.telnonor.spider.channel_i_jewel.guide.CarGuideRegister;
 import com.telnonor.spider.net.Utility;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.utils.BaseJavaScriptInterface;
 import com.telnonor.spider.utils.video.CameraActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -99,6 +100,19 @@ public class JewelScreensTest {
 
         assertEquals(backend.server().url() + "/i5/index", shadowOf(system).getLastLoadedUrl());
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra(JewelGroupDetailActivity.GROUPID));
+    }
+
+    /** Job 2: text the H5 page saved with a quote in it comes back to the page as one script string. */
+    @Test
+    public void theH5PageGetsBackSavedTextWithAQuote() {
+        JewelWebViewActivity activity = start(JewelWebViewActivity.class, new Intent().putExtra(JewelWebViewActivity.URL, "/index"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webview)).getView();
+        BaseJavaScriptInterface bridge = (BaseJavaScriptInterface) shadowOf(system).getJavascriptInterface("android");
+        bridge.saveLocalData("note", "It's");
+
+        bridge.getLocalData("note");
+
+        assertEquals("javascript:hybrid.getLocalData(\"It's\")", shadowOf(system).getLastLoadedUrl());
     }
 
     /** Job 2: the H5 page's product type picker (/i1/i1C/getType) hands the ticked types back to the page's field. */

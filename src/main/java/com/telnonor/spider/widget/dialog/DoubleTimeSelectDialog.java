@@ -85,8 +85,6 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
     private int year;//当前的系统时间：年
     private int month;//月
     private int day;//日
-    private int hour;//时
-    private int minute;//分钟
 
     //定义的当前时间用来回显
     private int curYear;

@@ -9,8 +9,9 @@ import java.io.File;
 /**
  * A recreation shop's page (the "SellerUId" extra, else the user's own shop): the coupon
  * channel's shop page on the recreation calls (/f1/F1D), filled by this channel's seller-detail
- * handler ({@link MerchantPreview$4}), its voice played by its own players ($9 the local copy,
- * $10 the URL), its vouchers and goods bought in this channel's buy screens.
+ * handler ({@link MerchantInfoHandler}), its voice played by its own players ({@link FileVoicePlayer}
+ * the local copy, {@link UrlVoicePlayer} the URL), its vouchers and goods bought in this channel's
+ * buy screens.
  */
 public class MerchantPreview extends com.telnonor.spider.channel_k_quan.customer.MerchantPreview {
 
@@ -26,17 +27,17 @@ public class MerchantPreview extends com.telnonor.spider.channel_k_quan.customer
 
     @Override
     protected TextHttpResponseHandler sellerHandler() {
-        return new MerchantPreview$4(this);
+        return new MerchantInfoHandler(this);
     }
 
     @Override
     protected Thread filePlayer(File file) {
-        return new MerchantPreview$9(this, file);
+        return new FileVoicePlayer(this, file);
     }
 
     @Override
     protected Thread urlPlayer(String url) {
-        return new MerchantPreview$10(this, url);
+        return new UrlVoicePlayer(this, url);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -202,13 +203,13 @@ public class ParkDetailActivity extends BaseWebViewActivity {
                 @Override
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                     List<PoiInfo> list = reverseGeoCodeResult.getPoiList();
-                    String cycle = "";
+                    String businessCircle = "";
                     if (!TextUtils.isEmpty(reverseGeoCodeResult.getBusinessCircle())) {
-                        cycle = reverseGeoCodeResult.getBusinessCircle();
+                        businessCircle = reverseGeoCodeResult.getBusinessCircle();
                         // The business circle may hold several comma-separated names, and only the
                         // first is sent. For example, "A,B" becomes "A".
-                        if(cycle.contains(",")){
-                            cycle = cycle.split(",")[0];
+                        if(businessCircle.contains(",")){
+                            businessCircle = businessCircle.split(",")[0];
                         }
                     }
 
@@ -219,7 +220,7 @@ public class ParkDetailActivity extends BaseWebViewActivity {
                         String poiAddress = info.address;
                         // Every text value is escaped before being placed in quotes. The
                         // coordinates are doubles and go in as they are.
-                        webView.loadUrl("javascript:hybrid.getMapAddress('" + escapeJs(poiName) + "','" + escapeJs(poiAddress) + "','" + escapeJs(cycle) + "','" + info.location.longitude + "','"+info.location.latitude+"')");
+                        webView.loadUrl("javascript:hybrid.getMapAddress('" + escapeJs(poiName) + "','" + escapeJs(poiAddress) + "','" + escapeJs(businessCircle) + "','" + info.location.longitude + "','"+info.location.latitude+"')");
 
                     }
                 }
@@ -292,11 +293,11 @@ public class ParkDetailActivity extends BaseWebViewActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any grant result that is not 0 (PERMISSION_GRANTED) aborts with a toast. Navigation is
+        // Any grant result that is not PERMISSION_GRANTED aborts with a toast. Navigation is
         // retried only when every permission was granted.
         if (requestCode == 1) {
             for (int i : grantResults) {
-                if (i != 0) {
+                if (i != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }

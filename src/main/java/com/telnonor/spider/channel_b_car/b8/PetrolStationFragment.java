@@ -717,9 +717,9 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Requests 100 and 101 both fill the box and search around the
+        // Requests 100 and 101 both fill the box and search around the
         // last map center, falling back to the device location when the map has not moved yet.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String brand;
             switch (requestCode) {
                 case 100:

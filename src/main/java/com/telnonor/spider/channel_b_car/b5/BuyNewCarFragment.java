@@ -1210,15 +1210,15 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
     private void showLineMarker(LatLng point, View markerView, final MerchantNewCar merchantNewCar, boolean useAlphaAnimation) {
         BitmapDescriptor lineMaDeviceBitmap = BitmapDescriptorFactory
                 .fromView(markerView);
-        final MarkerOptions oodoo = new MarkerOptions()
+        final MarkerOptions option = new MarkerOptions()
                 .icon(lineMaDeviceBitmap).zIndex(19)
                 .position(point);
         Overlay overlay = null;
         if (useAlphaAnimation) {
-            overlay = mBaiduMap.addOverlay(oodoo);
+            overlay = mBaiduMap.addOverlay(option);
         } else {
-            oodoo.animateType(MarkerOptions.MarkerAnimateType.grow);
-            overlay = mBaiduMap.addOverlay(oodoo);
+            option.animateType(MarkerOptions.MarkerAnimateType.grow);
+            overlay = mBaiduMap.addOverlay(option);
         }
         // 将信息传递给marker
         overlayList.add(overlay);

@@ -125,24 +125,24 @@ public class ShopGuideVideoActivity extends BaseActivity {
 		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				// Type 1 is the adapter's "add" cell. Any other cell is an existing video, and its
+				// TYPE_ADD is the adapter's "add" cell. Any other cell is an existing video, and its
 				// position indexes both parallel lists.
-				if (myAdapter.getItemViewType(position) == 1) {
+				if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
 					getPermissions();
 				} else {
-					Intent sp = new Intent(mContext, VideoExoPlayerActivity.class);
+					Intent intent = new Intent(mContext, VideoExoPlayerActivity.class);
 					String path = selectedVideoFiles.get(position);  //视频路径
 					String pic_path = selectedVideoScreens.get(position);  //图片路径
-					sp.putExtra("path", path);
-					sp.putExtra("pic_path", pic_path);
-					startActivity(sp);
+					intent.putExtra("path", path);
+					intent.putExtra("pic_path", pic_path);
+					startActivity(intent);
 				}
 
 			}
 
 			@Override
 			public void onItemLongClick(View view, int position) {
-				if (myAdapter.getItemViewType(position) == 1) {
+				if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
 					return;
 				}
 				deleteVideo(position);
@@ -245,8 +245,8 @@ public class ShopGuideVideoActivity extends BaseActivity {
 			if (ContextCompat.checkSelfPermission(this, permissionManifest[3]) == PackageManager.PERMISSION_GRANTED &&
 					ContextCompat.checkSelfPermission(this, permissionManifest[1]) == PackageManager.PERMISSION_GRANTED &&
 					ContextCompat.checkSelfPermission(this, permissionManifest[0]) == PackageManager.PERMISSION_GRANTED) {
-				Intent v = new Intent(mContext, CameraActivity.class);
-				startActivityForResult(v, GET_PERMISSION_REQUEST);
+				Intent intent = new Intent(mContext, CameraActivity.class);
+				startActivityForResult(intent, GET_PERMISSION_REQUEST);
 			} else {
 				// The request order here (write, audio, camera) is the order
 				// onRequestPermissionsResult reads grantResults by index.
@@ -255,8 +255,8 @@ public class ShopGuideVideoActivity extends BaseActivity {
 						GET_PERMISSION_REQUEST);
 			}
 		} else {
-			Intent v = new Intent(mContext, CameraActivity.class);
-			startActivityForResult(v, GET_PERMISSION_REQUEST);
+			Intent intent = new Intent(mContext, CameraActivity.class);
+			startActivityForResult(intent, GET_PERMISSION_REQUEST);
 		}
 	}
 
@@ -319,8 +319,8 @@ public class ShopGuideVideoActivity extends BaseActivity {
 				if (!writeGranted || !recordPermissionGranted || !cameraPermissionGranted) {
 					Toast.makeText(this, "请到设置-权限管理中开启", Toast.LENGTH_SHORT).show();
 				} else {
-					Intent v = new Intent(mContext, CameraActivity.class);
-					startActivityForResult(v, GET_PERMISSION_REQUEST);
+					Intent intent = new Intent(mContext, CameraActivity.class);
+					startActivityForResult(intent, GET_PERMISSION_REQUEST);
 				}
 			}
 		}
@@ -518,7 +518,7 @@ public class ShopGuideVideoActivity extends BaseActivity {
 
 		@Override
 		public int getItemCount() {
-			int total = videoSHPaths.size() + (1);
+			int total = videoSHPaths.size() + 1;
 			// For example, 2 thumbnails with MAX 2 gives min(3, 2) = 2 cells, so the add cell
 			// disappears.
 			return total > MAX ? MAX : total;

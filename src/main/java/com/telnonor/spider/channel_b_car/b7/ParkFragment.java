@@ -964,9 +964,9 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
             List<DrivingRouteLine.DrivingStep> steps = route.getAllStep();
             // 起终点纬度无效时改用首尾路段的位置
             if (start.latitude < 0) {
-                DrivingRouteLine.DrivingStep ristStep = steps.get(0);
+                DrivingRouteLine.DrivingStep firstStep = steps.get(0);
                 RouteNode startNode = new RouteNode();
-                startNode.setLocation(ristStep.getEntrance().getLocation());
+                startNode.setLocation(firstStep.getEntrance().getLocation());
                 route.setStarting(startNode);
             }
 

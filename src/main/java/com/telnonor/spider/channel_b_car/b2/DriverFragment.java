@@ -1622,10 +1622,10 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                             try {
                                 UserInfoResult result = ResearchCommon.getResearchInfo().getLocationById(uid);
                                 driver = result.user;
-                                DesignateInfoResult uirRstresult = ResearchCommon.getResearchInfo()
+                                DesignateInfoResult designateInfoResult = ResearchCommon.getResearchInfo()
                                         .getUserDesignateInfo(uid, 99);
-                                if ("1".equals(uirRstresult.diInfo.getStatus())) {
-                                    workDesignate = uirRstresult.diInfo;
+                                if ("1".equals(designateInfoResult.diInfo.getStatus())) {
+                                    workDesignate = designateInfoResult.diInfo;
                                 }
                                 mHandler.sendEmptyMessage(DISPLAY_DRIVER_LOCATION);
                             } catch (ResearchException e) {

@@ -138,22 +138,22 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent Intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 结果码不等于取消时候
         switch (requestCode) {
             case REQUEST_GET_URI:
                 if (resultCode == RESULT_OK) {
-                    doChoose(true, Intent);
+                    doChoose(true, data);
                 }
                 break;
             case REQUEST_GET_IMAGE_BY_CAMERA: // 用户点击了从照相机获取
                 if (resultCode == RESULT_OK) {
-                    doChoose(false, Intent);
+                    doChoose(false, data);
                 }
                 break;
             case REQUEST_GET_BITMAP: {
                 if (resultCode == RESULT_OK) {
-                    String path = Intent.getStringExtra("path");
+                    String path = data.getStringExtra("path");
                     String plainString = FileUtils.bitmapToBase64(getSDCardImg(path));
                     webView.loadUrl("javascript:jiazhaoimgdata('" + plainString + "','" + jsStringContent(jsTxt) + "')");
                 }
@@ -161,7 +161,7 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
             }
             case 188: {
                 if(resultCode == RESULT_OK){
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(Intent);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if(mJavaScriptInterface.getSelectImgModel() == 0) {
                         String realPath;
                         if(mJavaScriptInterface.isSingleCut() && !mJavaScriptInterface.isSingleCompress()) {
@@ -215,13 +215,13 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
             break;
             case 122 :
                 if (resultCode == RESULT_OK) {
-                    String carName = Intent.getStringExtra("car");
+                    String carName = data.getStringExtra("car");
                     webView.loadUrl("javascript:getCar ('" + jsStringContent(selectedCarId) + "','"+ jsStringContent(carName) + "')");
 
                 }
                 break;
         }
-        super.onActivityResult(requestCode, resultCode, Intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private static String jsStringContent(Object value) {

@@ -125,8 +125,7 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 			File file = new File((Environment.getExternalStorageDirectory() + "/" + "车在网" + "/"), "moving.jpg");
 			Uri photoUri;
 			if (Build.VERSION.SDK_INT >= 24) {
-				String ss = mContext.getApplicationInfo().packageName ;
-				String authority = ss + ".provider";
+				String authority = mContext.getApplicationInfo().packageName + ".provider";
 				photoUri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
 			} else {
 				photoUri = Uri.fromFile(file);
@@ -150,8 +149,8 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 				if (resultCode == RESULT_OK) {
 					// RotateImageActivity returns the final file path; the bitmap is sent to the
 					// page as Base64 together with the saved jsTxt.
-					String imgb= data.getStringExtra("path");
-					Bitmap bit = getSDCardImg(imgb);
+					String path= data.getStringExtra("path");
+					Bitmap bit = getSDCardImg(path);
 					String imgdata = FileUtils.bitmapToBase64(bit);
 					webView.loadUrl("javascript:jiazhaoimgdata('" + escapeJsString(imgdata) + "','"+escapeJsString(jsTxt)+"')");
 				}

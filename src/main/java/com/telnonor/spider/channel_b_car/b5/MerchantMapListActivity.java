@@ -723,7 +723,7 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 				.longitude(bdLocation.getLongitude()).build();
 		mBaiduMap.setMyLocationData(build);
 		MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(new
-																			  LatLng((double)bdLocation.getLatitude(), (double)bdLocation.getLongitude()), 12.0f);
+																			  LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()), 12.0f);
 		mBaiduMap.animateMapStatus(update);
 		loaclcity = bdLocation.getCity();
 	}

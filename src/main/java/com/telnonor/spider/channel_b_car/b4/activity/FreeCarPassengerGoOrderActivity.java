@@ -794,15 +794,15 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                     LatLng stLa = route.getStarting().getLocation();
                     LatLng enLa = route.getTerminal().getLocation();
 
-                    List<DrivingRouteLine.DrivingStep> frist = route.getAllStep();
+                    List<DrivingRouteLine.DrivingStep> steps = route.getAllStep();
                     if (stLa.latitude < 0) {
-                        DrivingRouteLine.DrivingStep stp = frist.get(0);
+                        DrivingRouteLine.DrivingStep stp = steps.get(0);
                         RouteNode nd = new RouteNode();
                         nd.setLocation(stp.getEntrance().getLocation());
                         route.setStarting(nd);
                     }
                     if (enLa.latitude < 0) {
-                        DrivingRouteLine.DrivingStep stp = frist.get(frist.size() - 1);
+                        DrivingRouteLine.DrivingStep stp = steps.get(steps.size() - 1);
                         RouteNode nd = new RouteNode();
                         nd.setLocation(stp.getExit().getLocation());
                         route.setTerminal(nd);

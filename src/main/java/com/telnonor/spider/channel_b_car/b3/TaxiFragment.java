@@ -344,16 +344,16 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
 
                     driverEstimateTime.setText(headTime + (int) (driverLineDistance / 25000f * 60) + tailTime);
 
-                    LatLng dst = driverRoute.getStarting().getLocation();
-                    LatLng dst1 = driverRoute.getTerminal().getLocation();
+                    LatLng st = driverRoute.getStarting().getLocation();
+                    LatLng en = driverRoute.getTerminal().getLocation();
                     List<DrivingRouteLine.DrivingStep> steps = driverRoute.getAllStep();
-                    if (dst.latitude < 0) {
+                    if (st.latitude < 0) {
                         DrivingRouteLine.DrivingStep step = steps.get(0);
                         RouteNode node = new RouteNode();
                         node.setLocation(step.getEntrance().getLocation());
                         driverRoute.setStarting(node);
                     }
-                    if (dst1.latitude < 0) {
+                    if (en.latitude < 0) {
                         DrivingRouteLine.DrivingStep step = steps.get(steps.size() - 1);
                         RouteNode node = new RouteNode();
                         node.setLocation(step.getExit().getLocation());
@@ -516,7 +516,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                         if (order_type == 2) {
                             Message msg = new Message();
                             if (isComputeDistance) {
-                                msg.obj = ((DrivingRouteLine) result.getRouteLines().get(0)).getDistance();
+                                msg.obj = result.getRouteLines().get(0).getDistance();
                                 msg.what = PASSENGER_DISTANCE_UI;
                             } else {
                                 msg.obj = result.getRouteLines().get(0);

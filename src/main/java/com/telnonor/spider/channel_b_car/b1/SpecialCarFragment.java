@@ -847,7 +847,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                     }
                     break;
                 }
-                case 1012:
+                case DISPLAY_DRIVER_WORK:
                     mySelectCarDialog = new SpecialDriverSelectCarDialog(mParentContext, ciResult.carList);
                     SpecialSelectCarDialog();
                     break;
@@ -1629,10 +1629,10 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                                     return;
                                 }
                                 driver = userInfoResult.user;
-                                CarInfoResult task = ResearchCommon.getResearchInfo().getUserCar(uid, 1);
-                                for (int i = 0; task != null && task.carList != null && i < task.carList.size(); i++) {
-                                    if ("1".equals(task.carList.get(i).getStatus())) {
-                                        car = task.carList.get(i);
+                                CarInfoResult carInfoResult = ResearchCommon.getResearchInfo().getUserCar(uid, 1);
+                                for (int i = 0; carInfoResult != null && carInfoResult.carList != null && i < carInfoResult.carList.size(); i++) {
+                                    if ("1".equals(carInfoResult.carList.get(i).getStatus())) {
+                                        car = carInfoResult.carList.get(i);
                                     }
                                 }
                                 mHandler.sendEmptyMessage(DISPLAY_DRIVER_LOCATION);

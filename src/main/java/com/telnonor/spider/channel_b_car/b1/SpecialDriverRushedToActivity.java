@@ -290,7 +290,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                         DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap);
                         routeOverlay = overlay;
                         mBaiduMap.setOnMarkerClickListener(overlay);
-                        DrivingRouteLine routeL = (DrivingRouteLine) result.getRouteLines().get(0);
+                        DrivingRouteLine routeL = result.getRouteLines().get(0);
                         LatLng start = routeL.getStarting().getLocation();
                         LatLng terminal = routeL.getTerminal().getLocation();
                         List<DrivingRouteLine.DrivingStep> step = routeL.getAllStep();

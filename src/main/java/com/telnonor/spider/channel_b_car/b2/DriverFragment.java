@@ -626,13 +626,13 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
 
                         // 司机信息
                         LogUtil.d(TAG, "driver===" + JSON.toJSONString(driver));
-                        Glide.with((Activity) mParentContext).load(headsmall).into(driverHeadImg);
+                        Glide.with(mParentContext).load(headsmall).into(driverHeadImg);
                         driverName.setText(nickname);
                         String jzCarType = workDesignate.getJz_car_type();
                         driverCarType.setText(jzCarType);
 
                         // 设置头像和昵称
-                        Glide.with((Activity) mParentContext).load(headsmall).into(travelDriverHeadImg);
+                        Glide.with(mParentContext).load(headsmall).into(travelDriverHeadImg);
                         travelDriverName.setText(nickname);
                         travelDriverCarType.setText(jzCarType);
 

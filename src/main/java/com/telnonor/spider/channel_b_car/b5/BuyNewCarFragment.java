@@ -1036,7 +1036,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                                         // so the views are checked before use.
                                         if (tvCheDao == null || civCheDao == null) return;
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext).load(loopContent.getHead())
+                                            Glide.with(mParentContext).load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)
                                                     .into(civCheDao);
@@ -1091,7 +1091,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                                         LoopContent loopContent = loopQun.get(c);
                                         if (tvCheQun == null || civCheQun == null) return;
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext).load(loopContent.getHead())
+                                            Glide.with(mParentContext).load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)
                                                     .into(civCheQun);

@@ -107,7 +107,7 @@ public class ParkListActivity extends BaseActivity implements BaseQuickAdapter.R
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Each position indexes the adapter's data list, which holds only B6Park items from
         // nearbyList.
-        B6Park b6Park = (B6Park) mAdapter.getData().get(position);
+        B6Park b6Park = mAdapter.getData().get(position);
         Intent intent = new Intent(mContext, ParkPreview.class);
         intent.putExtra("SellerUId", b6Park.getUid());
         startActivity(intent);

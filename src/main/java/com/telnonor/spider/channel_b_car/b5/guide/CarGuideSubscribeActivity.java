@@ -175,7 +175,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
 
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {
                     // Only days with status 1 (open) or 2 (already picked) open the time dialog;
                     // status 0 cells ignore taps. The matching entry in hashMapSelectedTime, if

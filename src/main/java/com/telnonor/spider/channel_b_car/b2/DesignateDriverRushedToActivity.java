@@ -840,7 +840,7 @@ public class DesignateDriverRushedToActivity extends BaseActivity
                 // flags is true for the pickup route, which triggers the grab flow, and false for
                 // the destination route, which clears the map and only redraws.
                 if (flags) {
-                    mHandler.sendEmptyMessage(1001);
+                    mHandler.sendEmptyMessage(COMPUTATIONAL_DISTANCE);
                     DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap);
                     routeOverlay = overlay;
                     mBaiduMap.setOnMarkerClickListener(overlay);

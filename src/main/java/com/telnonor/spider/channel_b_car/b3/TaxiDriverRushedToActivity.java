@@ -636,9 +636,9 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 1011 is the cancel screen started from the title button, and 2001 is the settlement
+        // ORDER_CANCEL is the cancel screen started from the title button, and 2001 is the settlement
         // screen. Both results that end an order clear it from preferences and go back to waiting.
-        if (requestCode == 1011) {
+        if (requestCode == ORDER_CANCEL) {
             if (resultCode == RESULT_OK) {
                 mRightTextBtn.setVisibility(View.GONE);
                 orderLayout.setVisibility(View.VISIBLE);
@@ -817,7 +817,7 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
             case R.id.right_text_btn:
                 intent = new Intent(mContext, CancelCarOrderDriverActivity.class);
                 intent.putExtra("userCarType", 2);
-                startActivityForResult(intent, 1011);
+                startActivityForResult(intent, ORDER_CANCEL);
                 break;
             case R.id.tv_navi:
                 // Navigation needs both ends, and they are set only once the address panel or the

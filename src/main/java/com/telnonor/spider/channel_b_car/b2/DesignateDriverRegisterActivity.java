@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -51,7 +52,7 @@ import java.util.List;
 public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 	/**
 	 * Request codes passed to startActivityForResult; onActivityResult dispatches on them,
-	 * together with the literal codes 122 (car type) and 188 (picture selector), so new codes must
+	 * together with the literal code 122 (car type) and PictureConfig.CHOOSE_REQUEST (picture selector), so new codes must
 	 * not collide with any of these.
 	 */
 	private static final int REQUEST_GET_URI = 101;
@@ -168,7 +169,7 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 					webView.loadUrl("javascript:getCar ('"+escapeJsString(selectedCarId)+"','"+escapeJsString(data1)+"')");
 				}
 				break;
-			case 188:
+			case PictureConfig.CHOOSE_REQUEST:
 				if (resultCode == Activity.RESULT_OK) {
 					List<LocalMedia> resultImages = PictureSelector.obtainMultipleResult(data);
 					// Only model 0, a single image, is handled; other selection models return no

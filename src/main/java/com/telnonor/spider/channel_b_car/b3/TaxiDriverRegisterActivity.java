@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -159,7 +160,7 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
                 }
                 break;
             }
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 if(resultCode == RESULT_OK){
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if(mJavaScriptInterface.getSelectImgModel() == 0) {

@@ -38,6 +38,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -276,7 +277,7 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                         upImgFile(params_es);
                     }
                     break;
-                case 188://图片上传
+                case PictureConfig.CHOOSE_REQUEST://图片上传
                     if (resultCode == RESULT_OK) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         // 图片、视频、音频选择结果回调

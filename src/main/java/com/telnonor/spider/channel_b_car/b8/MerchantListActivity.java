@@ -42,6 +42,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
@@ -332,7 +333,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                     startActivity(intent);
                 }
                 break;
-            case 188://选择图片
+            case PictureConfig.CHOOSE_REQUEST://选择图片
                 if (resultCode == RESULT_OK)
                 {
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);

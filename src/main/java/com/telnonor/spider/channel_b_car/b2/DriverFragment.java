@@ -1133,9 +1133,8 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                     startActivity(new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
                             .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B2"));
                 } else {
-                    String resultCode2 = data.getExtras().getString("data");
-                    String data2 = "支付方式:" + resultCode2;
-                    showToast(data2);
+                    String payWay = data.getExtras().getString("data");
+                    showToast("支付方式:" + payWay);
                 }
                 break;
             case 3004:

@@ -260,8 +260,8 @@ public class B5WebViewActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void choiceCar(String carType, String carTypeId) {
             selectedCarId = carTypeId;
-            Intent toPay = new Intent(mContext, CarTypesActivity.class);
-            startActivityForResult(toPay, 122);
+            Intent intent = new Intent(mContext, CarTypesActivity.class);
+            startActivityForResult(intent, 122);
         }
 
 

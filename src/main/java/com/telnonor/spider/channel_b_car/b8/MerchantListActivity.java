@@ -682,8 +682,8 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String state = pathStr.lastIndexOf(".") < 0 ? "" : pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
-            boolean isPic = FeatureFunction.isPic(state);
+            String imgSuffix = pathStr.lastIndexOf(".") < 0 ? "" : pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
+            boolean isPic = FeatureFunction.isPic(imgSuffix);
             if (isPic)
             {
                 Intent rotateIntent = new Intent(this,RotateImageActivity.class);

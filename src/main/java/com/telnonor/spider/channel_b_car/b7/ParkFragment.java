@@ -864,17 +864,17 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
     private void showLineMarker(LatLng latLng, View view, B6Park park, boolean animationMoveLine) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmap).zIndex(19).position(latLng);
-        Overlay z;
+        Overlay overlay;
         if (animationMoveLine) {
-            z = mBaiduMap.addOverlay(markerOptions);
+            overlay = mBaiduMap.addOverlay(markerOptions);
         } else {
             // 动画效果
             markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);
-            z = mBaiduMap.addOverlay(markerOptions);
+            overlay = mBaiduMap.addOverlay(markerOptions);
         }
         Bundle b = new Bundle();
         b.putParcelable("content", park);
-        z.setExtraInfo(b);
+        overlay.setExtraInfo(b);
     }
 
     /**
@@ -1067,9 +1067,9 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
         // later finds on disk. A failed download removes its file.
         String audioFileName = audio_url.substring(audio_url.lastIndexOf("/"));
         File file = new File(ReaderImplCount.getAudioPath(mParentContext), audioFileName);
-        RequestParams p = new RequestParams();
-        p.add("server_id", ResearchCommon.getUserId(mParentContext));
-        SpiderAsyncHttpClient.get(audio_url, p, false, new FileAsyncHttpResponseHandler(file) {
+        RequestParams params = new RequestParams();
+        params.add("server_id", ResearchCommon.getUserId(mParentContext));
+        SpiderAsyncHttpClient.get(audio_url, params, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 file.delete();

@@ -155,10 +155,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
             // Clearing the flag stops later location fixes from starting new reverse geocodes
             // until startLocation sets it again.
             isFirstinitLocation = false;
-            PoiInfo p = poiList.get(0);
+            PoiInfo info = poiList.get(0);
             // Passes the first POI's name, address, business circle, longitude and latitude, in
             // that order, to the page.
-            webView.loadUrl("javascript:hybrid.getMapAddress('" + jsString(p.name) + "','" + jsString(p.address) + "','" + jsString(businesscircle) + "','" + p.location.longitude + "','" + p.location.latitude + "')");
+            webView.loadUrl("javascript:hybrid.getMapAddress('" + jsString(info.name) + "','" + jsString(info.address) + "','" + jsString(businesscircle) + "','" + info.location.longitude + "','" + info.location.latitude + "')");
         }
     }
 
@@ -424,11 +424,11 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     if (isFirstinitLocation) {
-                        ReverseGeoCodeOption g = new ReverseGeoCodeOption();
+                        ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                         LatLng ll = new LatLng(bdLocation.getLatitude(),
                                 bdLocation.getLongitude());
-                        g.location(ll);
-                        geoCoder.reverseGeoCode(g);
+                        reverseGeoCodeOption.location(ll);
+                        geoCoder.reverseGeoCode(reverseGeoCodeOption);
                     }
                 }
             });

@@ -117,9 +117,9 @@ public class ShopGuideVideoActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		GridLayoutManager l = new GridLayoutManager(mContext, 2);
+		GridLayoutManager manager = new GridLayoutManager(mContext, 2);
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(l);
+		recyclerView.setLayoutManager(manager);
 		myAdapter = new VideoAdapter(mContext, selectedVideoScreens);
 		recyclerView.setAdapter(myAdapter);
 		recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {

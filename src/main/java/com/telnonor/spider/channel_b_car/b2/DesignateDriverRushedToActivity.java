@@ -782,8 +782,8 @@ public class DesignateDriverRushedToActivity extends BaseActivity
         mBaiduMap.setMyLocationData(locData);
         // stLL always tracks the latest fix, and new route searches start from it.
         stLL = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-        MapStatusUpdate m = MapStatusUpdateFactory.newLatLng(stLL);
-        mBaiduMap.animateMapStatus(m);
+        MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(stLL);
+        mBaiduMap.animateMapStatus(msu);
         city = bdLocation.getCity();
     }
 

@@ -224,10 +224,10 @@ public class CarGuideSubscribeActivity extends BaseActivity {
             return;
         }
 
-        String j = JSON.toJSONString(mServerHourDay);
+        String json = JSON.toJSONString(mServerHourDay);
         // Once an order has been created, a later pay tap with the same selection reuses it
         // instead of posting orderServer again. This avoids a second order for the same booking.
-        final String orderKey = j + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
+        final String orderKey = json + "|" + mPayWay + "|" + mLinkman.getId() + "|" + etOrderRemark.getText().toString();
         if (mOrderMsg != null && orderKey.equals(mOrderKey)) {
             goPay(JSON.toJSONString(mOrderMsg));
             return;
@@ -238,8 +238,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
         // Only one of server_hour and server_day carries the selection JSON; the other gets "{}".
         // Which one is chosen by the unit suffix that the tag click wrote into times, "小时" or "天",
         // so the two suffixes must stay in step.
-        params.put("server_hour", mServerHourDay.getTimes().contains("小时") ? j : "{}");
-        params.put("server_day", mServerHourDay.getTimes().contains("天") ? j : "{}");
+        params.put("server_hour", mServerHourDay.getTimes().contains("小时") ? json : "{}");
+        params.put("server_day", mServerHourDay.getTimes().contains("天") ? json : "{}");
         params.put("price", mServerHourDay.getMoney());
         params.put("address_id", mLinkman.getId());
         params.put("remark", etOrderRemark.getText().toString());

@@ -210,8 +210,8 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
         }
     }
 
-    public void setCloseListener(OnCloseListener l) {
-        this.mCloseListener = l;
+    public void setCloseListener(OnCloseListener listener) {
+        this.mCloseListener = listener;
     }
 
     public void setNewOrder(String fromText, String toText, String distanceText) {
@@ -268,8 +268,8 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
         }
     });
 
-    public void setGrabListener(OnGrabListener l) {
-        this.mGrabListener = l;
+    public void setGrabListener(OnGrabListener listener) {
+        this.mGrabListener = listener;
     }
 
     public interface OnCloseListener {

@@ -491,8 +491,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                             break;
                         case 1://商家审核中
                             Toasty.info(mParentContext, "资料审核中", Toast.LENGTH_SHORT).show();
-                            Intent Entityinfo = new Intent(mParentContext, InAuditActivity.class);
-                            startActivity(Entityinfo);
+                            startActivity(new Intent(mParentContext, InAuditActivity.class));
                             toggleBtn.setChecked(false);
                             break;
                         case 2: //审核失败

@@ -511,10 +511,10 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 				break;
 			case R.id.rl_content:
 			case R.id.ll_detail:
-				Intent detailUrl = new Intent(mContext, B5WebViewActivity.class);
+				Intent merchantDetailIntent = new Intent(mContext, B5WebViewActivity.class);
 				// The merchant uid is passed as both userid and sid.
-				detailUrl.putExtra("url", "/buyershop?ismainpage=1&userid="+selectMerchant.getUid()+"&sid="+selectMerchant.getUid()+ "&uid=" + ResearchCommon.getUserId(mContext));
-				startActivity(detailUrl);
+				merchantDetailIntent.putExtra("url", "/buyershop?ismainpage=1&userid="+selectMerchant.getUid()+"&sid="+selectMerchant.getUid()+ "&uid=" + ResearchCommon.getUserId(mContext));
+				startActivity(merchantDetailIntent);
 				break;
 			case R.id.ll_call:
 				//拨打电话

@@ -1268,25 +1268,25 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
 
     /**
      * 移动地图到指定位置
-     * @param mapStatus
+     * @param latLng
      */
-    private void setMapUpdate(LatLng mapStatus) {
+    private void setMapUpdate(LatLng latLng) {
 
-        MapStatus ms = new MapStatus.Builder().target(mapStatus).zoom(15).build();
+        MapStatus ms = new MapStatus.Builder().target(latLng).zoom(15).build();
         MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(ms);
         mBaiduMap.setMapStatus(msu);
     }
 
     /**
      * 显示定位图标
-     * @param mapStatus
+     * @param latLng
      * @param bitmapDescriptor
      */
-    private void showLineMarker(LatLng mapStatus, BitmapDescriptor bitmapDescriptor) {
+    private void showLineMarker(LatLng latLng, BitmapDescriptor bitmapDescriptor) {
         mBaiduMap.clear();
         MarkerOptions option = new MarkerOptions()
                 .icon(bitmapDescriptor)
-                .position(mapStatus);
+                .position(latLng);
         option.animateType(MarkerOptions.MarkerAnimateType.grow);
         mBaiduMap.addOverlay(option);
         option.zIndex(1);

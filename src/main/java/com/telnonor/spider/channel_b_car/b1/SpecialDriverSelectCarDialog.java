@@ -258,8 +258,8 @@ public class SpecialDriverSelectCarDialog extends Dialog implements
 		}
 	}
 
-	public void setCancelListener(OnCancelListener c) {
-		this.mCloseListener = c;
+	public void setCancelListener(OnCancelListener listener) {
+		this.mCloseListener = listener;
 	}
 
 	public interface OnCancelListener {

@@ -202,18 +202,18 @@ public class B5WebViewActivity extends BaseWebViewActivity {
                 // 122 comes from choiceCar. selectedCarId is the id the page sent before opening
                 // the picker, and it is returned next to the chosen car.
                 case 122:
-                    String Calltype = data.getStringExtra("car");
+                    String carName = data.getStringExtra("car");
                     //  调用js立即执行
-                    webView.loadUrl("javascript:hybrid.getCar ('" + jsEscape(selectedCarId) + "','" + jsEscape(Calltype) + "')");
+                    webView.loadUrl("javascript:hybrid.getCar ('" + jsEscape(selectedCarId) + "','" + jsEscape(carName) + "')");
                     break;
 
 
                 // 123 comes from choiceBrand. selectedBrandId is echoed back the same way.
                 case 123:
                     //  品牌 调用js立即执行
-                    String Calltype123 = data.getStringExtra("carBrand");
+                    String carBrand = data.getStringExtra("carBrand");
                     //  调用js立即执行
-                    webView.loadUrl("javascript:hybrid.getBrand ('" + jsEscape(selectedBrandId) + "','" + jsEscape(Calltype123) + "')");
+                    webView.loadUrl("javascript:hybrid.getBrand ('" + jsEscape(selectedBrandId) + "','" + jsEscape(carBrand) + "')");
                     break;
             }
         }

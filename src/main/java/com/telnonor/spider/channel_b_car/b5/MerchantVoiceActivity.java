@@ -323,8 +323,8 @@ public class MerchantVoiceActivity extends BaseActivity {
                     return;
                 mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
             } else {
-                Uri parse = Uri.parse(path);
-                mediaPlayer.setDataSource(mContext, parse);
+                Uri uri = Uri.parse(path);
+                mediaPlayer.setDataSource(mContext, uri);
             }
 
             // The listeners are set before prepare so that both completion and async errors go

@@ -354,9 +354,9 @@ public class ParkVoiceActivity extends BaseActivity {
      * player is released, so no callback runs on a released player. The field is then nulled, so a
      * second call skips this block.
      */
-    private void playEndOrFail(boolean isSu) {
+    private void playEndOrFail(boolean isSuccess) {
         isPlaying = false;
-        if (isSu) {
+        if (isSuccess) {
             Toast.makeText(mContext, "播放完毕", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(mContext, "播放失败", Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ public class B1EnterApplyActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61183;
+        return PAGE_BUSINESS_APPLY;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class B1EnterApplyActivity extends AutoInputBaseActivity {
                 .isMustInput(false)//不一定要输入
                 .setTip("车辆品牌")
                 .setHint("请选择")
-                .setTypeOpen(65531)
+                .setTypeOpen(CODE_GET_CAR_TYPE)
                 .getView());
 
 //车辆类型

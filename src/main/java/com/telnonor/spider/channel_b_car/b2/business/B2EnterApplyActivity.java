@@ -70,7 +70,7 @@ public class B2EnterApplyActivity extends AutoInputBaseActivity {
 				.isMustInput(false)
 				.setTip("性别")
 				.setHint("请选择")
-				.setTypeOpen(65523)
+				.setTypeOpen(CODE_GET_SEX)
 				.getView());
 
 		objs.add(EnterApplySelection.newInstance(this).options
@@ -78,7 +78,7 @@ public class B2EnterApplyActivity extends AutoInputBaseActivity {
 				.isMustInput(false)
 				.setTip("出生年月日")
 				.setHint("请选择")
-				.setTypeOpen(65524)
+				.setTypeOpen(CODE_GET_DATE)
 				.getView());
 
 		objs.add(EnterApplySelection.newInstance(this).options
@@ -86,7 +86,7 @@ public class B2EnterApplyActivity extends AutoInputBaseActivity {
 				.isMustInput(false)
 				.setTip("驾照申请日期")
 				.setHint("请选择")
-				.setTypeOpen(65524)
+				.setTypeOpen(CODE_GET_DATE)
 				.getView());
 
 		// The selectable values are exactly the listed strings, in this order; nothing outside
@@ -146,7 +146,7 @@ public class B2EnterApplyActivity extends AutoInputBaseActivity {
 
 	@Override
 	public int getPageType() {
-		return 61183;
+		return PAGE_BUSINESS_APPLY;
 	}
 
 

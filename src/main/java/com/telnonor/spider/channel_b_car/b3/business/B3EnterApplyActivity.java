@@ -79,7 +79,7 @@ public class B3EnterApplyActivity extends AutoInputBaseActivity {
                 .isMustInput(false)
                 .setTip("车辆注册时间")
                 .setHint("选择注册时间")
-                .setTypeOpen(65524)
+                .setTypeOpen(CODE_GET_DATE)
                 .getView());
 
         baseAutoViewList.add(AutoEmptyView.newInstance(this).options.getView());
@@ -108,7 +108,7 @@ public class B3EnterApplyActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61183;
+        return PAGE_BUSINESS_APPLY;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class B4EnterApplyActivity extends AutoInputBaseActivity {
                 .isMustInput(false)
                 .setTip("车辆品牌")
                 .setHint("请选择")
-                .setTypeOpen(65531)
+                .setTypeOpen(CODE_GET_CAR_TYPE)
                 .getView()
         );
         //车辆颜色
@@ -109,7 +109,7 @@ public class B4EnterApplyActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61183;
+        return PAGE_BUSINESS_APPLY;
     }
 
     @Override

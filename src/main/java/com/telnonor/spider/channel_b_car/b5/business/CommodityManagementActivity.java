@@ -54,7 +54,7 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
         // The setTypeOpen numbers pick which selection screen opens; they have to stay distinct
         // across the selectors on this page.
         listView.add(EnterApplySelection.newInstance(this).options.setParamName("brand").
-                isMustInput(false).setTip("车型").setHint("选择车型").setTypeOpen(65531).getView());
+                isMustInput(false).setTip("车型").setHint("选择车型").setTypeOpen(CODE_GET_CAR_TYPE).getView());
 
         listView.add(AutoCommodityInput.newInstance(this).options.setParamName("promotion").
                 isMustInput(false).setTip("促销").setHint("请输促销信息").getView());
@@ -67,10 +67,10 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
 
 
         listView.add(EnterApplySelection.newInstance(this).options.setParamName("car_type").
-                isMustInput(false).setTip("级别").setHint("选择车辆级别").setTypeOpen(65530).getView());
+                isMustInput(false).setTip("级别").setHint("选择车辆级别").setTypeOpen(CODE_GET_CAR_LEVEL).getView());
 
         listView.add(EnterApplySelection.newInstance(this).options.setParamName("color").
-                isMustInput(false).setTip("颜色").setHint("选择颜色").setTypeOpen(65527).getView());
+                isMustInput(false).setTip("颜色").setHint("选择颜色").setTypeOpen(CODE_GET_COLOR_SELECT).getView());
 
         // 空行
         listView.add(AutoEmptyView.newInstance(this).options.getView());
@@ -87,7 +87,7 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
         listView.add(AutoEmptyView.newInstance(this).options.getView());
 
         listView.add(EnterApplySelection.newInstance(this).options.setParamName("vld").
-                isMustInput(false).setTip("有效期").setHint("选择有效期").setTypeOpen(65529).getView());
+                isMustInput(false).setTip("有效期").setHint("选择有效期").setTypeOpen(CODE_GET_DATE_DISTANCE).getView());
 
         // 空行
         listView.add(AutoEmptyView.newInstance(this).options.getView());
@@ -108,7 +108,7 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
         // The detail selector opens the rich-text editor, whose result is a JSON array of text and
         // image URLs.
         listView.add(EnterApplySelection.newInstance(this).options.setParamName("goods_detail").
-                isMustInput(false).setTip("商品详情").setHint("").setTypeOpen(65528).getView());
+                isMustInput(false).setTip("商品详情").setHint("").setTypeOpen(CODE_GET_DETAIL_EDIT).getView());
 
         // 空行
         listView.add(AutoEmptyView.newInstance(this).options.getView());
@@ -125,7 +125,7 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61182;
+        return PAGE_COMMODITY_MANAGEMENT;
     }
 
     @Override

@@ -57,10 +57,10 @@ public class B7EnterApplyActivity extends AutoInputBaseActivity {
         // Parking type is a required choice between two check boxes, keyed key2 for indoor and
         // key1 for open air.
         arr.add(AutoCommodityRowCheckBox.newInstance(this).addCheckBox("key2", "室内").addCheckBox("key1", "露天").options.setParamName("parking_type").isMustInput(true).setTip("车场类型").getView());
-        arr.add(EnterApplySelection.newInstance(this).options.setParamName("address").isMustInput(true).setTip("车场地址").setHint("请选择地址").setTypeOpen(65532).getView());
+        arr.add(EnterApplySelection.newInstance(this).options.setParamName("address").isMustInput(true).setTip("车场地址").setHint("请选择地址").setTypeOpen(CODE_GET_LOCATION).getView());
         arr.add(AutoEmptyView.newInstance(this).options.getView());
-        arr.add(EnterApplyAlbum.newInstance(this).options.setParamName("picture").isMustInput(false).setTip("车场照片").setTypeOpen(65533).getView());
-        arr.add(EnterApplySelection.newInstance(this).options.setParamName("worktime").isMustInput(false).setTip("营业时间").setTypeOpen(65522).getView());
+        arr.add(EnterApplyAlbum.newInstance(this).options.setParamName("picture").isMustInput(false).setTip("车场照片").setTypeOpen(CODE_GET_ALBUM).getView());
+        arr.add(EnterApplySelection.newInstance(this).options.setParamName("worktime").isMustInput(false).setTip("营业时间").setTypeOpen(CODE_GET_TIME_DISTANCE).getView());
         arr.add(AutoEmptyView.newInstance(this).options.getView());
         arr.add(EnterApplyTextArea.newInstance(this).options.setParamName("introduce").isMustInput(false).setTip("公司介绍").setHint("请输入公司介绍").getView());
 
@@ -84,7 +84,7 @@ public class B7EnterApplyActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61183;
+        return PAGE_BUSINESS_APPLY;
     }
 
     @Override

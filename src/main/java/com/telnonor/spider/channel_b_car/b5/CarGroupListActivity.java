@@ -153,7 +153,7 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             if (c < 0x20 || c == '\\' || c == '\'' || c == '"' || c == '%' || c == '<' || c == '>'
-                    || c == '&' || c == (char) 0x2028 || c == (char) 0x2029) {
+                    || c == '&' || c == 0x2028 || c == 0x2029) {
                 sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
             } else {
                 sb.append(c);

@@ -782,8 +782,8 @@ public class DesignateDriverRushedToActivity extends BaseActivity
         mBaiduMap.setMyLocationData(locData);
         // stLL always tracks the latest fix, and new route searches start from it.
         stLL = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-        MapStatusUpdate m = MapStatusUpdateFactory.newLatLng(stLL);
-        mBaiduMap.animateMapStatus(m);
+        MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(stLL);
+        mBaiduMap.animateMapStatus(msu);
         city = bdLocation.getCity();
     }
 
@@ -840,7 +840,7 @@ public class DesignateDriverRushedToActivity extends BaseActivity
                 // flags is true for the pickup route, which triggers the grab flow, and false for
                 // the destination route, which clears the map and only redraws.
                 if (flags) {
-                    mHandler.sendEmptyMessage(1001);
+                    mHandler.sendEmptyMessage(COMPUTATIONAL_DISTANCE);
                     DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap);
                     routeOverlay = overlay;
                     mBaiduMap.setOnMarkerClickListener(overlay);

@@ -626,13 +626,13 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
 
                         // 司机信息
                         LogUtil.d(TAG, "driver===" + JSON.toJSONString(driver));
-                        Glide.with((Activity) mParentContext).load(headsmall).into(driverHeadImg);
+                        Glide.with(mParentContext).load(headsmall).into(driverHeadImg);
                         driverName.setText(nickname);
                         String jzCarType = workDesignate.getJz_car_type();
                         driverCarType.setText(jzCarType);
 
                         // 设置头像和昵称
-                        Glide.with((Activity) mParentContext).load(headsmall).into(travelDriverHeadImg);
+                        Glide.with(mParentContext).load(headsmall).into(travelDriverHeadImg);
                         travelDriverName.setText(nickname);
                         travelDriverCarType.setText(jzCarType);
 
@@ -1133,9 +1133,8 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                     startActivity(new Intent(mParentContext, OrderEvaluateCarB123Activity.class).putExtra("orderId", evaluateOrderId)
                             .putExtra("orderSn", evaluateOrderSn).putExtra("orderType", "B2"));
                 } else {
-                    String resultCode2 = data.getExtras().getString("data");
-                    String data2 = "支付方式:" + resultCode2;
-                    showToast(data2);
+                    String payWay = data.getExtras().getString("data");
+                    showToast("支付方式:" + payWay);
                 }
                 break;
             case 3004:
@@ -1622,10 +1621,10 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
                             try {
                                 UserInfoResult result = ResearchCommon.getResearchInfo().getLocationById(uid);
                                 driver = result.user;
-                                DesignateInfoResult uirRstresult = ResearchCommon.getResearchInfo()
+                                DesignateInfoResult designateInfoResult = ResearchCommon.getResearchInfo()
                                         .getUserDesignateInfo(uid, 99);
-                                if ("1".equals(uirRstresult.diInfo.getStatus())) {
-                                    workDesignate = uirRstresult.diInfo;
+                                if ("1".equals(designateInfoResult.diInfo.getStatus())) {
+                                    workDesignate = designateInfoResult.diInfo;
                                 }
                                 mHandler.sendEmptyMessage(DISPLAY_DRIVER_LOCATION);
                             } catch (ResearchException e) {

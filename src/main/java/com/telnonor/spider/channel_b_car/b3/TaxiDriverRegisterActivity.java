@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -138,30 +139,30 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent Intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 结果码不等于取消时候
         switch (requestCode) {
             case REQUEST_GET_URI:
                 if (resultCode == RESULT_OK) {
-                    doChoose(true, Intent);
+                    doChoose(true, data);
                 }
                 break;
             case REQUEST_GET_IMAGE_BY_CAMERA: // 用户点击了从照相机获取
                 if (resultCode == RESULT_OK) {
-                    doChoose(false, Intent);
+                    doChoose(false, data);
                 }
                 break;
             case REQUEST_GET_BITMAP: {
                 if (resultCode == RESULT_OK) {
-                    String path = Intent.getStringExtra("path");
+                    String path = data.getStringExtra("path");
                     String plainString = FileUtils.bitmapToBase64(getSDCardImg(path));
                     webView.loadUrl("javascript:jiazhaoimgdata('" + plainString + "','" + jsStringContent(jsTxt) + "')");
                 }
                 break;
             }
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 if(resultCode == RESULT_OK){
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(Intent);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if(mJavaScriptInterface.getSelectImgModel() == 0) {
                         String realPath;
                         if(mJavaScriptInterface.isSingleCut() && !mJavaScriptInterface.isSingleCompress()) {
@@ -215,13 +216,13 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
             break;
             case 122 :
                 if (resultCode == RESULT_OK) {
-                    String carName = Intent.getStringExtra("car");
+                    String carName = data.getStringExtra("car");
                     webView.loadUrl("javascript:getCar ('" + jsStringContent(selectedCarId) + "','"+ jsStringContent(carName) + "')");
 
                 }
                 break;
         }
-        super.onActivityResult(requestCode, resultCode, Intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private static String jsStringContent(Object value) {

@@ -491,8 +491,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                             break;
                         case 1://商家审核中
                             Toasty.info(mParentContext, "资料审核中", Toast.LENGTH_SHORT).show();
-                            Intent Entityinfo = new Intent(mParentContext, InAuditActivity.class);
-                            startActivity(Entityinfo);
+                            startActivity(new Intent(mParentContext, InAuditActivity.class));
                             toggleBtn.setChecked(false);
                             break;
                         case 2: //审核失败
@@ -1036,7 +1035,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                                         // so the views are checked before use.
                                         if (tvCheDao == null || civCheDao == null) return;
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext).load(loopContent.getHead())
+                                            Glide.with(mParentContext).load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)
                                                     .into(civCheDao);
@@ -1091,7 +1090,7 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
                                         LoopContent loopContent = loopQun.get(c);
                                         if (tvCheQun == null || civCheQun == null) return;
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext).load(loopContent.getHead())
+                                            Glide.with(mParentContext).load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)
                                                     .into(civCheQun);
@@ -1210,15 +1209,15 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
     private void showLineMarker(LatLng point, View markerView, final MerchantNewCar merchantNewCar, boolean useAlphaAnimation) {
         BitmapDescriptor lineMaDeviceBitmap = BitmapDescriptorFactory
                 .fromView(markerView);
-        final MarkerOptions oodoo = new MarkerOptions()
+        final MarkerOptions option = new MarkerOptions()
                 .icon(lineMaDeviceBitmap).zIndex(19)
                 .position(point);
         Overlay overlay = null;
         if (useAlphaAnimation) {
-            overlay = mBaiduMap.addOverlay(oodoo);
+            overlay = mBaiduMap.addOverlay(option);
         } else {
-            oodoo.animateType(MarkerOptions.MarkerAnimateType.grow);
-            overlay = mBaiduMap.addOverlay(oodoo);
+            option.animateType(MarkerOptions.MarkerAnimateType.grow);
+            overlay = mBaiduMap.addOverlay(option);
         }
         // 将信息传递给marker
         overlayList.add(overlay);

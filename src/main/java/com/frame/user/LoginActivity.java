@@ -139,19 +139,19 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         showProgressDialog("微信授权登录中...");
 
         PlatformDb platformDB = platform.getDb();
-        String tokendd = platformDB.getToken();
-        String openIddd = platformDB.getUserId();
+        String token = platformDB.getToken();
+        String openId = platformDB.getUserId();
         final String nickName = platformDB.getUserName();
         final String headImageUrl = platformDB.getUserIcon();
-        final String getUserGender = platformDB.getUserGender();
+        final String userGender = platformDB.getUserGender();
 
         // Gender code sent to the server: "m" gives "0", any other non-empty value gives "1",
         // empty or null gives "2".
-        final String sexType = TextUtils.isEmpty(getUserGender) ? "2" : getUserGender.equals("m") ? "0" : "1";
+        final String sexType = TextUtils.isEmpty(userGender) ? "2" : userGender.equals("m") ? "0" : "1";
 
 
         // Full URL given through @Url, so the retrofit base URL is not used for this call.
-        AppStart.getRetrofit().create(LoginApi.class).getToken("https://api.weixin.qq.com/sns/userinfo", tokendd, openIddd).enqueue(new Callback<ResponseBody>() {
+        AppStart.getRetrofit().create(LoginApi.class).getToken("https://api.weixin.qq.com/sns/userinfo", token, openId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -167,9 +167,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     Gson gson = new Gson();
                     JsonObject obj = gson.fromJson(result, JsonObject.class);
                     //返回具体微信参数
-                    String uni = (obj.get("unionid").getAsString());
+                    String unionId = obj.get("unionid").getAsString();
                     dizi.put("openId", obj.get("openid").getAsString());
-                    dizi.put("unionId", uni);
+                    dizi.put("unionId", unionId);
                     dizi.put("headImg", headImageUrl);
                     dizi.put("nickname", nickName);
                     dizi.put("sex", sexType);
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                     dizi.put("mobileSystemVersion", DeviceUtil.getReleaseVersion());
                     // The unionid is passed on separately because it is put on the user the server
                     // returns.
-                    login(dizi,uni);
+                    login(dizi,unionId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     hideLoading();

@@ -155,20 +155,20 @@ public class ChatDBManager {
                 // whose IS_READ is 0.
                 String sql = "SELECT *, MAX(TIMESTAMP), SUM(IS_READ=0) num from CHAT_MESSAGE GROUP BY SESSION ORDER BY TIMESTAMP DESC";
                 Cursor cursor = db.rawQuery(sql, null);
-                List<ChatMessage> options = new ArrayList<>();
-                // options stays empty when the query returns no rows.
+                List<ChatMessage> list = new ArrayList<>();
+                // list stays empty when the query returns no rows.
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        ChatMessage student = chatMessageDao.readEntity(cursor, 0);
+                        ChatMessage chatMessage = chatMessageDao.readEntity(cursor, 0);
                         // num follows the SELECT * columns, so it is always the last column.
                         // readEntity at offset 0 reads only the entity's own columns before it.
                         int idx = cursor.getColumnCount() - 1;
-                        student.setCount(NumberUtils.parseInt(cursor.isNull(idx) ? null : cursor.getString(idx), 0));
-                        options.add(student);
+                        chatMessage.setCount(NumberUtils.parseInt(cursor.isNull(idx) ? null : cursor.getString(idx), 0));
+                        list.add(chatMessage);
                     }
                 }
                 cursor.close();
-                e.onNext(options);
+                e.onNext(list);
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -139,7 +139,7 @@ public class SearchByWordActivity extends BaseActivity {
         });
 
         //搜索历史
-        String historyStr = (String) mConfigSP.getString(SEARCH_HISTORY, "");
+        String historyStr = mConfigSP.getString(SEARCH_HISTORY, "");
         if (!TextUtils.isEmpty(historyStr)) {
             // History is stored as one comma-joined string with a trailing comma; split drops the
             // trailing empty entry, so "a,b," gives [a, b]. A keyword that holds a comma comes
@@ -255,7 +255,7 @@ public class SearchByWordActivity extends BaseActivity {
         }
 
         //搜索历史
-        String historyStr = (String) mConfigSP.getString(SEARCH_HISTORY, "");
+        String historyStr = mConfigSP.getString(SEARCH_HISTORY, "");
         mConfigSP.edit().putString(SEARCH_HISTORY, historyStr + content + ",").apply();
         llSearchHistory.setVisibility(View.GONE);
 

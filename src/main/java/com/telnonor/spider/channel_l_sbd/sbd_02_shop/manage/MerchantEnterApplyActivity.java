@@ -228,13 +228,13 @@ public class MerchantEnterApplyActivity extends AutoInputBaseActivity {
                 .getView();
         contentList.add(cPhone);
         //验证码
-        BaseAutoView codeF = EnterApplyInput.newInstance(this).options
+        BaseAutoView code = EnterApplyInput.newInstance(this).options
                 .setParamName("code")
                 .isMustInput(true)
                 .setTip("验证码")
                 .setHint("请输入验证码")
                 .getView();
-        contentList.add(codeF);
+        contentList.add(code);
 
         //销售码
         BaseAutoView unionid = EnterApplyInput.newInstance(this).options

@@ -131,10 +131,10 @@ public class UpdateService extends Service {
     private class DownLoadBroadcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String aAction = intent.getAction();
+            String action = intent.getAction();
             long completeDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
-            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(aAction)
+            if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)
                     && downloadId == completeDownloadId
                     && completeDownloadId != -1
                     && downloadManager != null) {

@@ -105,10 +105,10 @@ public class PageJumpUtil {
     /**
      * 商家付款成功
      */
-    public void jumpToMerchantPyaSuccess(BaseActivity activity, PayOrderInfo payOrderInfo, int resultCode) {
+    public void jumpToMerchantPyaSuccess(BaseActivity activity, PayOrderInfo payOrderInfo, int requestCode) {
         Intent intent = new Intent(activity, PyaStatusSuccessActivity.class);
         intent.putExtra("flag_pay_order_info", payOrderInfo);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -232,19 +232,19 @@ public class PageJumpUtil {
     /**
      * 售后--商家销售订单--申请退款
      */
-    public void jumpToApplyRefundVoucher(BaseActivity activity, MyVoucherBean bean, int resultCode) {
+    public void jumpToApplyRefundVoucher(BaseActivity activity, MyVoucherBean bean, int requestCode) {
         Intent intent = new Intent(activity, ApplyRefundActivity.class);
         intent.putExtra("flag_my_voucher", bean);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
      * 售后--我的订单--订单评价
      */
-    public void jumpToApplyOrderEvaluate(BaseActivity activity, MyVoucherBean bean, int resultCode) {
+    public void jumpToApplyOrderEvaluate(BaseActivity activity, MyVoucherBean bean, int requestCode) {
         Intent intent = new Intent(activity, OrderEvaluateActivity.class);
         intent.putExtra("flag_my_voucher", bean);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**

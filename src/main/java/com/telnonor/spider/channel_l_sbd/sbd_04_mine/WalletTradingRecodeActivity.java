@@ -182,7 +182,7 @@ public class WalletTradingRecodeActivity extends BaseActivity {
    */
   private long mTime = System.currentTimeMillis();// 当前选择的时间
   private void selectTime() {
-    TimePickerDialog mDialogMC = new TimePickerDialog.Builder()
+    TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
         .setTitleStringId("")
                 .setMinMillseconds(System.currentTimeMillis() - mFiftyYears)
                 .setMaxMillseconds(System.currentTimeMillis() + mFiftyYears)
@@ -202,6 +202,6 @@ public class WalletTradingRecodeActivity extends BaseActivity {
                     }
                 })
                 .build();
-    mDialogMC.show(getSupportFragmentManager(), "all");
+    mDialogAll.show(getSupportFragmentManager(), "all");
   }
 }

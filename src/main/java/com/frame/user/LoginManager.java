@@ -23,9 +23,9 @@ public class LoginManager {
      * Only the first stored row is used; any further rows are ignored.
      */
     public static void initialize() {
-        List<User> app = DBManager.getInstance().getSession().getUserDao().loadAll();
-        if (ListUtil.isNotEmpty(app)) {
-            loginUser = app.get(0);
+        List<User> users = DBManager.getInstance().getSession().getUserDao().loadAll();
+        if (ListUtil.isNotEmpty(users)) {
+            loginUser = users.get(0);
         }
     }
 

@@ -34,18 +34,16 @@ public class ActMessageModelImpl extends BaseModelImpl implements ActMessageCont
             @Override
             public void onNext(@NonNull List<ChatMessage> l) {
                 // The listener may be null, in which case the result is dropped.
-                MvpListener<List<ChatMessage>> listChatListener = listener;
-                if(listChatListener != null){
-                    listChatListener.onSuccess(l);
+                if(listener != null){
+                    listener.onSuccess(l);
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
                 // Only the throwable's message is passed on, and it may be null.
-                MvpListener<List<ChatMessage>> listChatListener = listener;
-                if(listChatListener != null){
-                    listChatListener.onError(e.getMessage());
+                if(listener != null){
+                    listener.onError(e.getMessage());
                 }
             }
 

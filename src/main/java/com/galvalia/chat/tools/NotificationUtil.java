@@ -17,7 +17,7 @@ public class NotificationUtil {
      */
     public static void createNotificationChannel(Context context, String id, String name) {
         // 创建通知渠道, 只有API大于等于26(Android 8.0及以上)可以这样创建
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // IMPORTANCE_HIGH lets notifications on this channel appear as heads-up. If a channel
             // with this id already exists, Android keeps its importance and light settings.
             NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);

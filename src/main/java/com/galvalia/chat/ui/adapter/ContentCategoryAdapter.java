@@ -42,7 +42,7 @@ public class ContentCategoryAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView view = (ImageView) helper.getView(R.id.icon);
+        ImageView view = helper.getView(R.id.icon);
         TextView textDesc = helper.getView(R.id.tv_desc);
         // Keys are matched by value; the image key alone has its own icon, every other key shares
         // the photo icon.

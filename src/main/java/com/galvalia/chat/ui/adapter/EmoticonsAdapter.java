@@ -17,7 +17,7 @@ public class EmoticonsAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        EmoticonsTextView textView = (EmoticonsTextView) helper.getView(R.id.icon);
+        EmoticonsTextView textView = helper.getView(R.id.icon);
         textView.setText(item);
     }
 }

@@ -124,7 +124,7 @@ public class TagListActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 编辑标签
-        Tag tag = (Tag) mAdapter.getData().get(position);
+        Tag tag = mAdapter.getData().get(position);
         Intent intent = new Intent(mContext, TagDetailActivity.class);
         intent.putExtra("tag", tag);
         startActivity(intent);
@@ -132,7 +132,7 @@ public class TagListActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        final Tag tag = (Tag) mAdapter.getData().get(position);
+        final Tag tag = mAdapter.getData().get(position);
         new AlertDialog.Builder(mContext)
                 .setMessage("是否删除该标签")
                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {

@@ -338,7 +338,7 @@ public abstract class QuanCommonListActivity extends BaseActivity implements Bas
                 LogUtil.i("responseString:" + responseString);
                 ResponseList response = new ResponseList(responseString);
                 if (response.okData()) {
-                    List<ShopHomeRecommend> resultList = (List<ShopHomeRecommend>) response.getResponseArray(ShopHomeRecommend.class);
+                    List<ShopHomeRecommend> resultList = response.getResponseArray(ShopHomeRecommend.class);
                     if (isRefresh) {
                         adapter.setNewData(resultList);
                     } else {

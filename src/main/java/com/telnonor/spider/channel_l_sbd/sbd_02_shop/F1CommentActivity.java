@@ -187,8 +187,7 @@ public class F1CommentActivity extends BaseActivity implements BaseQuickAdapter.
                         // starts row 1. The row layout must therefore hold at least three
                         // TextViews.
                         if (loca == 0) {
-                            View view = (LinearLayout) getLayoutInflater().inflate(R.layout.row_b7_comment_tag, null);
-                            layoutTags.addView(view);
+                            layoutTags.addView(getLayoutInflater().inflate(R.layout.row_b7_comment_tag, null));
                         }
                         LinearLayout rowLayout = (LinearLayout) layoutTags.getChildAt(layoutTags.getChildCount() - 1);
                         TextView tv = (TextView) rowLayout.getChildAt(loca);

@@ -143,7 +143,7 @@ public class MerchantListCommonActivity extends BaseActivity implements RadioGro
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes the adapter's current data, which is replaced on
                 // refresh and grown on load-more.
-                MerchantBean merchantBean = ((List<MerchantBean>) mAdapter.getData()).get(position);
+                MerchantBean merchantBean = mAdapter.getData().get(position);
 
                 pageJumpUtil.jumpToMerchantDetail(mContext, merchantBean.getUid(), categoryType);
             }

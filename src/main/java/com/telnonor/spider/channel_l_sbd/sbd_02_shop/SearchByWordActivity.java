@@ -293,7 +293,7 @@ public class SearchByWordActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MerchantBean bean = (MerchantBean) mAdapter.getData().get(position);
+                MerchantBean bean = mAdapter.getData().get(position);
 
                 // The comparison is on the string "1"; an empty or null htype also gives type 2.
                 int jumpType;    //跳转类型：htype为"1"时为1，否则为2

@@ -111,7 +111,7 @@ public class BusinessShopSelectActivity extends BaseActivity implements BaseQuic
                 // a reload on the next resume.
                 isRunOnPause = true;
                 //商家选择
-                MerchantShopSelectBean bean = (MerchantShopSelectBean) mAdapter.getData().get(position);
+                MerchantShopSelectBean bean = mAdapter.getData().get(position);
                 // A null or empty state ignores the click; states other than "1", "2" and "3" also
                 // do nothing.
                 if (bean == null || TextUtils.isEmpty(bean.getState())) {

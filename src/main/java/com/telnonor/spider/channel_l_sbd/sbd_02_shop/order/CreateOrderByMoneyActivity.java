@@ -344,7 +344,7 @@ public class CreateOrderByMoneyActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     } else {
-                        orderMsg = (OrderMsg) response.getResponseObject(OrderMsg.class);
+                        orderMsg = response.getResponseObject(OrderMsg.class);
                         orderMsg.setPay_type(mPayWay + "");
                         orderMsg.setPrice(price + "");
                         orderMsg.setSubject(myVoucherBean.getVoucher_name());
@@ -394,7 +394,7 @@ public class CreateOrderByMoneyActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Response response = new Response(responseString);
                 if (response.okData()) {
-                    mLinkman = (GuideOrderLinkman) response.getResponseObject(GuideOrderLinkman.class);
+                    mLinkman = response.getResponseObject(GuideOrderLinkman.class);
                     // The contact is only replaced when the response is ok. On any other outcome
                     // mLinkman keeps its previous value.
                     tvOrderNamePhone.setText(String.format("%s\t\t%s", mLinkman.getName(), mLinkman.getPhone()));

@@ -124,11 +124,11 @@ public class ConsumptionOrdersActivity extends BaseActivity implements BaseQuick
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 isRunOnPause = true;
 
-                OrderGalvaLiaNew osbdn = mAdapter.getData().get(position);
+                OrderGalvaLiaNew order = mAdapter.getData().get(position);
 
                 // Only type 3 orders open a detail page; tapping other types does nothing.
-                if (osbdn.getType() == 3) {
-                    MyVoucherBean bean = getMyVoucherBean(osbdn);
+                if (order.getType() == 3) {
+                    MyVoucherBean bean = getMyVoucherBean(order);
                     pageJumpUtil.jumpToOrderDetailVoucher(mContext, bean);
                 }
 
@@ -142,19 +142,19 @@ public class ConsumptionOrdersActivity extends BaseActivity implements BaseQuick
 
                 // Child clicks read from the adapter's current data, so a position from a stale
                 // list would pick a different order.
-                OrderGalvaLiaNew osbdn = (OrderGalvaLiaNew) adapter.getData().get(position);
+                OrderGalvaLiaNew order = (OrderGalvaLiaNew) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tvPay:
-                        gotoPay(osbdn);
+                        gotoPay(order);
                         break;
                     case R.id.tvCancel:
-                        cancelVoucherOrder(osbdn.getId());
+                        cancelVoucherOrder(order.getId());
                         break;
                     case R.id.tvAgain:
-                        pageJumpUtil.jumpToProductDetail(mContext, "" + osbdn.getV_source(), "" + osbdn.getV_type(), osbdn.getGoods_id());
+                        pageJumpUtil.jumpToProductDetail(mContext, "" + order.getV_source(), "" + order.getV_type(), order.getGoods_id());
                         break;
                     case R.id.tvComment:
-                        MyVoucherBean bean = getMyVoucherBean(osbdn);
+                        MyVoucherBean bean = getMyVoucherBean(order);
                         pageJumpUtil.jumpToApplyOrderEvaluate(mContext, bean, 100);
                         break;
                     default:
@@ -168,39 +168,39 @@ public class ConsumptionOrdersActivity extends BaseActivity implements BaseQuick
     }
 
     @NotNull
-    private MyVoucherBean getMyVoucherBean(OrderGalvaLiaNew osbdn) {
+    private MyVoucherBean getMyVoucherBean(OrderGalvaLiaNew order) {
         MyVoucherBean bean = new MyVoucherBean();
 
 
-        bean.setId(osbdn.getId());
-        bean.setBusiness_id(osbdn.getBusiness_id());
-        bean.setOrder_sn(osbdn.getOrder_sn());
-        bean.setX_order_sn(osbdn.getOrder_sn());
-        bean.setSeller_name(osbdn.getSeller_name());
-        bean.setVoucher_name(osbdn.getGoods_name());
+        bean.setId(order.getId());
+        bean.setBusiness_id(order.getBusiness_id());
+        bean.setOrder_sn(order.getOrder_sn());
+        bean.setX_order_sn(order.getOrder_sn());
+        bean.setSeller_name(order.getSeller_name());
+        bean.setVoucher_name(order.getGoods_name());
         // Throws NumberFormatException if goods_num is null or not an integer, e.g. an empty
         // string.
-        bean.setCount(Integer.parseInt(osbdn.getGoods_num()));
+        bean.setCount(Integer.parseInt(order.getGoods_num()));
 
-        bean.setOver_time(osbdn.getV_overtime());
+        bean.setOver_time(order.getV_overtime());
 
-        bean.setCoinvalues(osbdn.getCoinvalues());
-        bean.setPrice(osbdn.getGoods_price());
-        bean.setNeedmoney(osbdn.getNeedmoney());
-        bean.setRule(osbdn.getRule());
-        bean.setPromotion_price(osbdn.getGoods_promotion_price());
-        bean.setPicture(osbdn.getPicture());
-        bean.setDistrict(osbdn.getDistrict());
+        bean.setCoinvalues(order.getCoinvalues());
+        bean.setPrice(order.getGoods_price());
+        bean.setNeedmoney(order.getNeedmoney());
+        bean.setRule(order.getRule());
+        bean.setPromotion_price(order.getGoods_promotion_price());
+        bean.setPicture(order.getPicture());
+        bean.setDistrict(order.getDistrict());
 
-        bean.setStatus(osbdn.getStatus());
+        bean.setStatus(order.getStatus());
 
-        bean.setType(osbdn.getType());
-        bean.setHtype(osbdn.getV_source());
+        bean.setType(order.getType());
+        bean.setHtype(order.getV_source());
 
-        bean.setCode(osbdn.getCode());
+        bean.setCode(order.getCode());
 
         // Pay status 0 is treated as still needing payment.
-        bean.setNeedpay(osbdn.getPay_status() == 0);
+        bean.setNeedpay(order.getPay_status() == 0);
         return bean;
     }
 
@@ -244,12 +244,12 @@ public class ConsumptionOrdersActivity extends BaseActivity implements BaseQuick
     /**
      * 去付款
      */
-    private void gotoPay(OrderGalvaLiaNew osbdn) {
+    private void gotoPay(OrderGalvaLiaNew order) {
         // Payment opens only for unpaid (status 0) orders of type 2 or 3; other taps are ignored
         // silently.
-        if (osbdn.getStatus() == 0 && (osbdn.getType() == 2 || osbdn.getType() == 3)) {
+        if (order.getStatus() == 0 && (order.getType() == 2 || order.getType() == 3)) {
             //status :0 待支付
-            showPayDialog(new OrderMsg(osbdn.getOrder_sn(), "", "" + osbdn.getNeedmoney(), osbdn.getGoods_name()));
+            showPayDialog(new OrderMsg(order.getOrder_sn(), "", "" + order.getNeedmoney(), order.getGoods_name()));
         }
     }
 

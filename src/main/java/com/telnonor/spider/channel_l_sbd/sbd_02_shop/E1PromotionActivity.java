@@ -89,15 +89,15 @@ public class E1PromotionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_submit:
-                final String string = et_content.getText().toString();
+                final String content = et_content.getText().toString();
                 // Whitespace-only text passes this check, since only an empty string is rejected.
-                if (string.isEmpty()) {
+                if (content.isEmpty()) {
                     showToast("请填写内容");
                     return;
                 }
                 RequestParams params = new RequestParams();
                 params.put("seller_id", ResearchCommon.getUserId(mContext));
-                params.put("promotion", string);
+                params.put("promotion", content);
                 SpiderAsyncHttpClient.post("/e1/E1C/addSellerPromotion", params, new TextHttpResponseHandler() {
                     @Override
                     public void onStart() {

@@ -82,8 +82,8 @@ public class VersionUpdate {
         updateDialog.show();
     }
 
-    private void clickButton(AppBean updateInfo, int index, boolean isForceUpdate) {
-        canCancel = isForceUpdate;
+    private void clickButton(AppBean updateInfo, int index, boolean canCancel) {
+        this.canCancel = canCancel;
         if (updateInfo != null) {
             // 直接下载APK
             if (index == 0) {

@@ -176,8 +176,8 @@ public class ProductGoodsDetail extends BaseActivity {
             // The URLs are copied once into a final list so the click listener does not read goods
             // again.
             final ArrayList<String> pic = new ArrayList<>();
-            for (Goods.PictureBean i : pictures) {
-                pic.add(i.getUrllarge());
+            for (Goods.PictureBean picture : pictures) {
+                pic.add(picture.getUrllarge());
             }
             ivGoodsHead.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -334,8 +334,8 @@ public class ProductGoodsDetail extends BaseActivity {
                 ArrayList<String> pic = new ArrayList<>();
                 // The preview label is visible only when pictures exist, so this loop reads a list
                 // that initView has already checked.
-                for (Goods.PictureBean i : goods.getPicture()) {
-                    pic.add(i.getUrllarge());
+                for (Goods.PictureBean picture : goods.getPicture()) {
+                    pic.add(picture.getUrllarge());
                 }
                 PhotoPreview.builder().
                         setShowDeleteButton(false).

@@ -32,23 +32,23 @@ public class MerchantOrderManageAdapter extends BaseQuickAdapter<OrderGalvaLiaNe
 
 
     @Override
-    protected void convert(BaseViewHolder holder, OrderGalvaLiaNew osbdn) {
-        String picture = osbdn.getPicture();
+    protected void convert(BaseViewHolder holder, OrderGalvaLiaNew item) {
+        String picture = item.getPicture();
         ImageView headImage = holder.getView(R.id.ivOrderMangeHead);
         // Glide shows the order icon while loading and on failure, including a null or empty
         // picture.
         Glide.with(mContext).load(picture).apply(optionsOrder).into(headImage);
 
-        holder.setText(R.id.tvOrderMangeSaleNumber, "订单号:" + osbdn.getOrder_sn())
-                .setText(R.id.tvOrderMangeTime, "" + osbdn.getCreatetime())
-                .setText(R.id.tvOrderMangeGoodsName, "" + osbdn.getGoods_name())
-                .setText(R.id.tvOrderMangePrice, "￥" + osbdn.getPrice())
-                .setText(R.id.tvOrderMangeDueTime, String.format("到期时间：%s", osbdn.getV_overtime()))
-                .setText(R.id.tvOrderMangeCount, "" + osbdn.getGoods_num())
-                .setText(R.id.tvOrderMangeNickName, "" + osbdn.getName());
+        holder.setText(R.id.tvOrderMangeSaleNumber, "订单号:" + item.getOrder_sn())
+                .setText(R.id.tvOrderMangeTime, "" + item.getCreatetime())
+                .setText(R.id.tvOrderMangeGoodsName, "" + item.getGoods_name())
+                .setText(R.id.tvOrderMangePrice, "￥" + item.getPrice())
+                .setText(R.id.tvOrderMangeDueTime, String.format("到期时间：%s", item.getV_overtime()))
+                .setText(R.id.tvOrderMangeCount, "" + item.getGoods_num())
+                .setText(R.id.tvOrderMangeNickName, "" + item.getName());
 
 
-        int status = osbdn.getStatus();
+        int status = item.getStatus();
         // Status 1 and 2 both show the same label; 3 is cancelled, and any other value, including
         // negatives, shows as completed.
         if (status == 0) {
@@ -66,7 +66,7 @@ public class MerchantOrderManageAdapter extends BaseQuickAdapter<OrderGalvaLiaNe
 
         // The rate row appears only when both rate and rate price are present; an empty value of
         // either hides the whole row.
-        if (TextUtils.isEmpty(osbdn.getRate()) || TextUtils.isEmpty(osbdn.getRate_price())) {
+        if (TextUtils.isEmpty(item.getRate()) || TextUtils.isEmpty(item.getRate_price())) {
             holder.setVisible(R.id.llOrderMangeRate, false);
         } else {
             holder.setVisible(R.id.llOrderMangeRate, true);
@@ -74,21 +74,21 @@ public class MerchantOrderManageAdapter extends BaseQuickAdapter<OrderGalvaLiaNe
                 // The rate is a fraction shown as a percentage, e.g. "0.05" becomes 5 before
                 // formatting plus "%". A non-numeric rate is caught, and the row then keeps
                 // whatever rate text the recycled view last held.
-                holder.setText(R.id.tvOrderMangeRate, NumberUtils.formatDoubleStr(Double.parseDouble(osbdn.getRate()) * 100 + "") + "%");
+                holder.setText(R.id.tvOrderMangeRate, NumberUtils.formatDoubleStr(Double.parseDouble(item.getRate()) * 100 + "") + "%");
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder.setText(R.id.tvOrderMangeRatePrice, "- ￥" + osbdn.getRate_price());
+            holder.setText(R.id.tvOrderMangeRatePrice, "- ￥" + item.getRate_price());
         }
 
         LinearLayout llOrderMangeRemark = holder.getView(R.id.llOrderMangeRemark);
         // Visibility is set in both branches because views are recycled and would otherwise keep
         // the previous row's state.
-        if (TextUtils.isEmpty(osbdn.getRemark())) {
+        if (TextUtils.isEmpty(item.getRemark())) {
             llOrderMangeRemark.setVisibility(View.GONE);
         } else {
             llOrderMangeRemark.setVisibility(View.VISIBLE);
-            holder.setText(R.id.tvOrderMangeRemark, "" + osbdn.getRemark());
+            holder.setText(R.id.tvOrderMangeRemark, "" + item.getRemark());
         }
 
 

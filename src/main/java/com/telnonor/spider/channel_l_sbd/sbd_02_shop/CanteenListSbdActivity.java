@@ -390,9 +390,8 @@ public class CanteenListSbdActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("searchContent", searchContent);
                 intent.putExtra("searchType", searchType);
-                // -1 is Activity.RESULT_OK. It hands searchContent and searchType back to the
-                // launching activity.
-                setResult(-1, intent);
+                // Hands searchContent and searchType back to the launching activity.
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
             case R.id.ll_01:

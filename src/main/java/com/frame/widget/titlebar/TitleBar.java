@@ -282,13 +282,13 @@ public class TitleBar extends RelativeLayout {
             return;
         }
 
-        int arrowHeight = ScreenUtils.dip2px(getContext(), 16f);
-        int arrowWidth = arrowHeight / 2;
+        int arrowWidth = ScreenUtils.dip2px(getContext(), 16f);
+        int arrowHeight = arrowWidth / 2;
 
         final BubbleLayout bubbleLayout = new BubbleLayout(getContext());
         bubbleLayout.setArrowDirection(ArrowDirection.TOP);
-        bubbleLayout.setArrowHeight(arrowWidth);
-        bubbleLayout.setArrowWidth(arrowHeight);
+        bubbleLayout.setArrowHeight(arrowHeight);
+        bubbleLayout.setArrowWidth(arrowWidth);
         bubbleLayout.setBubbleColor(0xaa000000);
         bubbleLayout.setCornersRadius(ScreenUtils.dip2px(getContext(), 10f));
 
@@ -344,7 +344,7 @@ public class TitleBar extends RelativeLayout {
         // span in from it, to point at the more button. For example, with maxWidth 300px at
         // density 3: bubbleWidth = 300 + 48 = 348, and the position is 348 - 24 - 72 = 252.
         int bubbleWidth = maxWidth + itemPadding * 2;
-        bubbleLayout.setArrowPosition(bubbleWidth - arrowWidth - ScreenUtils.dip2px(getContext(), 48f) / 2);
+        bubbleLayout.setArrowPosition(bubbleWidth - arrowHeight - ScreenUtils.dip2px(getContext(), 48f) / 2);
         // The height is rows × 40dp plus one 8dp padding; the divider heights are not counted.
         bubbleLayout.addView(container, bubbleWidth, length * itemHeight + itemPadding);
 

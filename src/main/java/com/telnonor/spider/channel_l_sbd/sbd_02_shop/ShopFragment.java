@@ -125,9 +125,9 @@ public class ShopFragment extends BaseFragment implements
     private BDLocation bdLocation;
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent i) {
-            if (i.getAction().equals("com.research.intent.action.ACTION_GET_GPS")) {
-                Bundle bundle = i.getBundleExtra("date");
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("com.research.intent.action.ACTION_GET_GPS")) {
+                Bundle bundle = intent.getBundleExtra("date");
                 // The location comes in a Bundle under "date" as the Parcelable "bdLocation" and
                 // is also copied into ConstantsDefine for other screens.
                 bdLocation = bundle.getParcelable("bdLocation");

@@ -64,12 +64,12 @@ public class SureVoucherBuyFragmentDialog extends BaseDialogFragment {
      * initDialogView.
      */
     public static SureVoucherBuyFragmentDialog getInstance(String voucherId) {
-        SureVoucherBuyFragmentDialog mNetDiagram = new SureVoucherBuyFragmentDialog();
+        SureVoucherBuyFragmentDialog fragmentDialog = new SureVoucherBuyFragmentDialog();
         Bundle bundle = new Bundle();
         if (!TextUtils.isEmpty(voucherId))
             bundle.putString("VOUCHER_ID", voucherId);
-        mNetDiagram.setArguments(bundle);
-        return mNetDiagram;
+        fragmentDialog.setArguments(bundle);
+        return fragmentDialog;
     }
 
     @Override

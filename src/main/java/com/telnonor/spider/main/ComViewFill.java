@@ -316,22 +316,22 @@ public class ComViewFill {
         return cates;
     }
 
-    public void initRatingScore(RatingBar mRatingBar, TextView score, String mJudge) {
+    public void initRatingScore(RatingBar mRatingBar, TextView tvScore, String score) {
         if (mRatingBar == null) {
             return;
         }
         // An empty score shows 5 stars, and so does any score below 1.
         float scoreF = 5f;
-        if (!TextUtils.isEmpty(mJudge)) {
-            scoreF = Float.valueOf(mJudge);
+        if (!TextUtils.isEmpty(score)) {
+            scoreF = Float.valueOf(score);
             if (scoreF < 1f) {
                 scoreF = 5;
             }
         }
         mRatingBar.setRating(scoreF);
-        if (score != null) {
+        if (tvScore != null) {
             // The label is the score formatted to one decimal and followed by "分".
-            score.setText(NumberUtils.formatDoubleStrOne("" + scoreF) + "分");
+            tvScore.setText(NumberUtils.formatDoubleStrOne("" + scoreF) + "分");
         }
     }
 
@@ -432,19 +432,19 @@ public class ComViewFill {
     /* 地球半径（米） */
     private final double EARTH_RADIUS = 6378137;
 
-    public void calculateDistance(String mLoLa, String mEmalModel, TextView mTvDistance) {
+    public void calculateDistance(String lat, String lng, TextView mTvDistance) {
         if (mTvDistance == null) {
             return;
         }
         // The distance stays 0 when a coordinate fails to parse, and in that case "0.0m" is shown.
         double mCorrentDistance = 0f;// 两地直接的距离
         if (ApplicationStart.currentLocation != null) {
-            if (!TextUtils.isEmpty(mLoLa) && !TextUtils.isEmpty(mEmalModel)) {
+            if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
                 try {
                     // The first string is passed as latitude and the second as longitude. They are
                     // compared with the current location in the same order.
-                    mCorrentDistance = gps2m(Double.parseDouble(mLoLa),
-                            Double.parseDouble(mEmalModel),
+                    mCorrentDistance = gps2m(Double.parseDouble(lat),
+                            Double.parseDouble(lng),
                             ApplicationStart.currentLocation.latitude,
                             ApplicationStart.currentLocation.longitude);
                 } catch (NumberFormatException e) {

@@ -12,7 +12,7 @@ public class AutoBottomDialogSelection extends EnterApplySelection {
         super(activity);
         this.rowSelection = new ArrayList<>();
         // Selection type code passed to the base selection; the number is used as given.
-        this.options.typeOpen = 65525;
+        this.options.typeOpen = AutoInputBaseActivity.CODE_DIALOG_BOTTOM_WHEEL;
     }
 
     public static AutoBottomDialogSelection newInstance(AutoInputBaseActivity activity) {

@@ -146,7 +146,7 @@ public class AutoCommodityAlbum extends BaseAutoView {
     protected void initViewDisplay() {
         // Overrides the open type on every inflate, so a value set earlier through options is
         // replaced.
-        options.typeOpen = 65533;
+        options.typeOpen = AutoInputBaseActivity.CODE_GET_ALBUM;
         view.findViewById(R.id.layout_auto_album).setOnClickListener(activity);
         // The tag lets the activity's shared click handler find which auto view was tapped.
         view.findViewById(R.id.layout_auto_album).setTag(this);

@@ -42,7 +42,7 @@ public class EnterApplyAlbum extends BaseAutoView {
     private LinearLayout layoutAlbum = null;
     private EnterApplyAlbum(AutoInputBaseActivity context) {
         super(context, R.layout.input_enter_apply_album);
-        setType(3);
+        setType(ViewType.TYPE_ALBUM);
         imgWidth = ScreenUtils.dip2px(context, 54);
     }
 

@@ -109,7 +109,7 @@ public class EnterApplyDriverLiceseView extends BaseAutoView {
     @Override
     protected void initViewDisplay() {
         // Tells the activity which picker to open for this view.
-        options.typeOpen = 65526;
+        options.typeOpen = AutoInputBaseActivity.CODE_GET_LICENSE;
         view.findViewById(R.id.layout_driver_license).setOnClickListener(activity);
         // The tag lets the activity's shared click handler send the picked result back to this
         // view.

@@ -37,12 +37,12 @@ public class EnterApplyInput extends BaseAutoView {
 
     public EnterApplyInput(AutoInputBaseActivity context) {
         super(context, R.layout.input_enter_apply_edittext_apply);
-        setType(1);
+        setType(ViewType.TYPE_EDITTEXT);
     }
 
     public EnterApplyInput(AutoInputBaseActivity context, int layoutId) {
         super(context, layoutId);
-        setType(1);
+        setType(ViewType.TYPE_EDITTEXT);
     }
 
     public static EnterApplyInput newInstance(AutoInputBaseActivity activity){

@@ -41,7 +41,7 @@ public class EnterApplySelection extends BaseAutoView{
     public EnterApplySelection(AutoInputBaseActivity activity) {
         super(activity, R.layout.input_enter_apply_selection);
         // Type 2 marks this view as the selection kind for the base view.
-        setType(2);
+        setType(ViewType.TYPE_SELECTION);
     }
 
     public void setContent(String content) {
@@ -97,7 +97,7 @@ public class EnterApplySelection extends BaseAutoView{
         if (result == null) return;
         switch (options.typeOpen) {
             // 分类选择
-            case 65521:
+            case AutoInputBaseActivity.CODE_GET_FOOD_BUSINESS_TYPE:
                 // Category results arrive as TypeCate JSON. The whole string is kept as content so
                 // getValue can read the ids from it later.
                 TypeCate cate = JSON.parseObject(result, TypeCate.class);
@@ -107,20 +107,20 @@ public class EnterApplySelection extends BaseAutoView{
                 this.content = result;
                 break;
             // 直接显示返回的文本
-            case 1333:
-            case 65522:
-            case 65523:
-            case 65524:
-            case 65525:
-            case 65527:
-            case 65529:
+            case AutoInputBaseActivity.CODE_GET_TIME_HM:
+            case AutoInputBaseActivity.CODE_GET_TIME_DISTANCE:
+            case AutoInputBaseActivity.CODE_GET_SEX:
+            case AutoInputBaseActivity.CODE_GET_DATE:
+            case AutoInputBaseActivity.CODE_DIALOG_BOTTOM_WHEEL:
+            case AutoInputBaseActivity.CODE_GET_COLOR_SELECT:
+            case AutoInputBaseActivity.CODE_GET_DATE_DISTANCE:
                 tvSelection.setVisibility(View.VISIBLE);
                 icSelected.setVisibility(View.GONE);
                 tvSelection.setText(result);
                 this.content = result;
                 break;
             // 图片，选中后上传
-            case 65534:
+            case AutoInputBaseActivity.CODE_GET_PIC:
                 tvSelection.setVisibility(View.GONE);
                 icSelected.setVisibility(View.VISIBLE);
                 // Content is cleared until the upload succeeds, so getValue returns null while the
@@ -130,16 +130,16 @@ public class EnterApplySelection extends BaseAutoView{
                 uploadFile(result);
                 break;
             // 只提示已编辑，不显示内容
-            case 65519:
-            case 65520:
-            case 65528:
+            case AutoInputBaseActivity.CODE_GET_FOOD_DISH_M:
+            case AutoInputBaseActivity.CODE_GET_TEXT_ARTICLE_EDIT:
+            case AutoInputBaseActivity.CODE_GET_DETAIL_EDIT:
                 tvSelection.setVisibility(View.VISIBLE);
                 icSelected.setVisibility(View.GONE);
                 tvSelection.setText("已编辑");
                 this.content = result;
                 break;
             // 地图选点
-            case 65532:
+            case AutoInputBaseActivity.CODE_GET_LOCATION:
                 // Map results arrive as MapInfo JSON. Only the address is shown, but the whole
                 // object is kept for getValue.
                 MapInfo mapInfo = JSON.parseObject(result, MapInfo.class);
@@ -158,7 +158,7 @@ public class EnterApplySelection extends BaseAutoView{
         // than an empty map.
         if (content == null) return null;
         switch (options.typeOpen) {
-            case 65521:
+            case AutoInputBaseActivity.CODE_GET_FOOD_BUSINESS_TYPE:
                 TypeCate cate = JSON.parseObject(content, TypeCate.class);
                 // Ids are added only when isIntData is set; otherwise the category field adds no
                 // keys at all. If either id is not numeric, the exception stops further puts, so
@@ -174,7 +174,7 @@ public class EnterApplySelection extends BaseAutoView{
                 }
                 break;
 
-            case 65532:
+            case AutoInputBaseActivity.CODE_GET_LOCATION:
                 MapInfo mapInfo = JSON.parseObject(content, MapInfo.class);
                 map.put("address", mapInfo.getAddr());
                 map.put("lat", mapInfo.getLat());
@@ -195,11 +195,11 @@ public class EnterApplySelection extends BaseAutoView{
         String value = obj.getString(options.paramName);
         // A map field has its data under separate keys, so a missing paramName value must not skip
         // it.
-        if (options.typeOpen != 65532) {
+        if (options.typeOpen != AutoInputBaseActivity.CODE_GET_LOCATION) {
             if (value == null) return;
         }
         switch (options.typeOpen) {
-            case 65521:
+            case AutoInputBaseActivity.CODE_GET_FOOD_BUSINESS_TYPE:
                 TypeCate cate = new TypeCate();
                 cate.setId(obj.getString("shopClassId"));
                 cate.setScTypeId(obj.getString("shopTypeId"));
@@ -209,19 +209,19 @@ public class EnterApplySelection extends BaseAutoView{
                 icSelected.setVisibility(View.GONE);
                 tvSelection.setText("" + cate.getScName());
                 break;
-            case 1333:
-            case 65522:
-            case 65523:
-            case 65524:
-            case 65525:
-            case 65527:
-            case 65529:
+            case AutoInputBaseActivity.CODE_GET_TIME_HM:
+            case AutoInputBaseActivity.CODE_GET_TIME_DISTANCE:
+            case AutoInputBaseActivity.CODE_GET_SEX:
+            case AutoInputBaseActivity.CODE_GET_DATE:
+            case AutoInputBaseActivity.CODE_DIALOG_BOTTOM_WHEEL:
+            case AutoInputBaseActivity.CODE_GET_COLOR_SELECT:
+            case AutoInputBaseActivity.CODE_GET_DATE_DISTANCE:
                 tvSelection.setVisibility(View.VISIBLE);
                 icSelected.setVisibility(View.GONE);
                 tvSelection.setText(value);
                 this.content = value;
                 break;
-            case 65534:
+            case AutoInputBaseActivity.CODE_GET_PIC:
                 tvSelection.setVisibility(View.GONE);
                 icSelected.setVisibility(View.VISIBLE);
                 // A saved image value is already a remote address, so it is shown and kept without
@@ -230,16 +230,16 @@ public class EnterApplySelection extends BaseAutoView{
                 this.content = value;
 
                 break;
-            case 65519:
-            case 65520:
-            case 65528:
+            case AutoInputBaseActivity.CODE_GET_FOOD_DISH_M:
+            case AutoInputBaseActivity.CODE_GET_TEXT_ARTICLE_EDIT:
+            case AutoInputBaseActivity.CODE_GET_DETAIL_EDIT:
                 tvSelection.setVisibility(View.VISIBLE);
                 icSelected.setVisibility(View.GONE);
                 tvSelection.setText("已编辑");
                 this.content = value;
                 break;
 
-            case 65532:
+            case AutoInputBaseActivity.CODE_GET_LOCATION:
                 MapInfo mapInfo = new MapInfo();
                 mapInfo.setAddr(obj.getString("address"));
                 mapInfo.setLat(obj.getDouble("lat"));

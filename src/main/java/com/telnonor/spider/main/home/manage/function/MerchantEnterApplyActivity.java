@@ -54,11 +54,11 @@ public class MerchantEnterApplyActivity extends AutoInputBaseActivity {
         //1,商家名称
         views.add(EnterApplyInput.newInstance(this).options.setParamName("shopName").isMustInput(true).setTip("商家名称").setHint("输入商家名称").getView());
         //2,商家分类
-        views.add(EnterApplySelection.newInstance(this).options.setParamName("shopTypeId").isMustInput(true).setIsIntData(true).setTip("商家分类").setHint("选择").setTypeOpen(65521).getView());
+        views.add(EnterApplySelection.newInstance(this).options.setParamName("shopTypeId").isMustInput(true).setIsIntData(true).setTip("商家分类").setHint("选择").setTypeOpen(CODE_GET_FOOD_BUSINESS_TYPE).getView());
         //3,商家头像
-        views.add(EnterApplySelection.newInstance(this).setImageParamUpload("headImg").options.setParamName("headImg").isMustInput(true).setTip("商家头像").setHint("上传").setTypeOpen(65534).getView());
+        views.add(EnterApplySelection.newInstance(this).setImageParamUpload("headImg").options.setParamName("headImg").isMustInput(true).setTip("商家头像").setHint("上传").setTypeOpen(CODE_GET_PIC).getView());
         //4,营业执照
-        views.add(EnterApplySelection.newInstance(this).setImageParamUpload("licenseImg").options.setParamName("licenseImg").isMustInput(true).setTip("营业执照").setHint("上传").setTypeOpen(65534).getView());
+        views.add(EnterApplySelection.newInstance(this).setImageParamUpload("licenseImg").options.setParamName("licenseImg").isMustInput(true).setTip("营业执照").setHint("上传").setTypeOpen(CODE_GET_PIC).getView());
         //5,注册号
         views.add(EnterApplyInput.newInstance(this).options.setParamName("registerNo").isMustInput(true).setTip("注册号").setHint("请输入营业执照注册号").getView());
         // Empty rows act as spacers between groups of fields; removing one merges two groups
@@ -69,16 +69,16 @@ public class MerchantEnterApplyActivity extends AutoInputBaseActivity {
         //7,商家电话
         views.add(EnterApplyInput.newInstance(this).options.setParamName("salePhone").isMustInput(true).setTip("商家电话").setHint("请输入商家电话").getView());
         //8,商家地址
-        views.add(EnterApplySelection.newInstance(this).options.setParamName("address").isMustInput(true).setTip("商家地址").setHint("选择").setTypeOpen(65532).getView());
+        views.add(EnterApplySelection.newInstance(this).options.setParamName("address").isMustInput(true).setTip("商家地址").setHint("选择").setTypeOpen(CODE_GET_LOCATION).getView());
         //9,营业时间
-        views.add(EnterApplySelection.newInstance(this).options.setParamName("workTime").isMustInput(true).setTip("营业时间").setHint("选择").setTypeOpen(1333).getView());
+        views.add(EnterApplySelection.newInstance(this).options.setParamName("workTime").isMustInput(true).setTip("营业时间").setHint("选择").setTypeOpen(CODE_GET_TIME_HM).getView());
         //10,营业状态
         views.add(AutoCommodityRowRadioButton.newInstance(this).addCheckBox("1", "营业中").addCheckBox("2", "暂停营业").addCheckBox("3", "已关门").options.setParamName("workStatus").isMustInput(true).setTip("营业状态").getView());
         views.add(AutoEmptyView.newInstance(this).options.getView());
         //11,商家相册
-        views.add(EnterApplyAlbum.newInstance(this).options.setParamName("businessImg").isMustInput(true).setTip("商家相册").setTypeOpen(65533).getView());
+        views.add(EnterApplyAlbum.newInstance(this).options.setParamName("businessImg").isMustInput(true).setTip("商家相册").setTypeOpen(CODE_GET_ALBUM).getView());
         //12,商家介绍
-        views.add(EnterApplySelection.newInstance(this).options.setParamName("introduce").isMustInput(false).setTip("商家介绍").setHint("").setTypeOpen(65519).getView());
+        views.add(EnterApplySelection.newInstance(this).options.setParamName("introduce").isMustInput(false).setTip("商家介绍").setHint("").setTypeOpen(CODE_GET_FOOD_DISH_M).getView());
         views.add(AutoEmptyView.newInstance(this).options.getView());
         //13,联系人
         views.add(EnterApplyInput.newInstance(this).options.setParamName("linkMan").isMustInput(true).setTip("联系人").setHint("请输入联系人").getView());
@@ -102,7 +102,7 @@ public class MerchantEnterApplyActivity extends AutoInputBaseActivity {
     @Override
     public int getPageType() {
         // Page type reported to the base class; keep it unchanged unless the base class handling
-        // of 1321 changes too.
-        return 1321;
+        // of PAGE_BUSINESS_APPLY changes too.
+        return PAGE_BUSINESS_APPLY;
     }
 }

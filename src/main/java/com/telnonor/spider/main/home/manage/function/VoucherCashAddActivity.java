@@ -34,7 +34,7 @@ public class VoucherCashAddActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 1322;
+        return PAGE_VOUCHER_ADD;
     }
 
     @Override
@@ -71,13 +71,13 @@ public class VoucherCashAddActivity extends AutoInputBaseActivity {
         mDataList.add(AutoEmptyView.newInstance(this).options.getView());
 
         //有效期
-        BaseAutoView mInputViewValidity = EnterApplySelection.newInstance(this).options.setParamName("validity").isMustInput(true).isAllowedUpdate(false).setTip("有效期").setHint("请选择").setTypeOpen(65529).getView();
+        BaseAutoView mInputViewValidity = EnterApplySelection.newInstance(this).options.setParamName("validity").isMustInput(true).isAllowedUpdate(false).setTip("有效期").setHint("请选择").setTypeOpen(CODE_GET_DATE_DISTANCE).getView();
         mDataList.add(mInputViewValidity);
-        BaseAutoView mInputViewTime = EnterApplySelection.newInstance(this).options.setParamName("useTime").isMustInput(true).setTip("使用时间").setHint("请选择").setTypeOpen(65522).getView();
+        BaseAutoView mInputViewTime = EnterApplySelection.newInstance(this).options.setParamName("useTime").isMustInput(true).setTip("使用时间").setHint("请选择").setTypeOpen(CODE_GET_TIME_DISTANCE).getView();
         mDataList.add(mInputViewTime);
 
         //使用规则
-        BaseAutoView mInputViewRule = EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(true).setTip("使用规则").setHint("请设置").setTypeOpen(65520).getView();
+        BaseAutoView mInputViewRule = EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(true).setTip("使用规则").setHint("请设置").setTypeOpen(CODE_GET_TEXT_ARTICLE_EDIT).getView();
         mDataList.add(mInputViewRule);
         mDataList.add(AutoEmptyView.newInstance(this).options.getView());
 

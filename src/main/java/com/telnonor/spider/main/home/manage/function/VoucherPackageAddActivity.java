@@ -33,7 +33,7 @@ public class VoucherPackageAddActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 1322;
+        return PAGE_VOUCHER_ADD;
     }
 
     @Override
@@ -65,15 +65,15 @@ public class VoucherPackageAddActivity extends AutoInputBaseActivity {
         mDataList.add(AutoEmptyView.newInstance(this).options.getView());
 
         //有效期
-        BaseAutoView mInputViewValidity = EnterApplySelection.newInstance(this).options.setParamName("validity").isMustInput(true).isAllowedUpdate(false).setTip("有效期").setHint("请选择").setTypeOpen(65529).getView();
+        BaseAutoView mInputViewValidity = EnterApplySelection.newInstance(this).options.setParamName("validity").isMustInput(true).isAllowedUpdate(false).setTip("有效期").setHint("请选择").setTypeOpen(CODE_GET_DATE_DISTANCE).getView();
         mDataList.add(mInputViewValidity);
 
         //套餐详情
-        BaseAutoView mInputViewDetails = EnterApplySelection.newInstance(this).options.setParamName("details").isMustInput(true).setTip("套餐详情").setHint("").setTypeOpen(65519).getView();
+        BaseAutoView mInputViewDetails = EnterApplySelection.newInstance(this).options.setParamName("details").isMustInput(true).setTip("套餐详情").setHint("").setTypeOpen(CODE_GET_FOOD_DISH_M).getView();
         mDataList.add(mInputViewDetails);
 
         //使用规则
-        BaseAutoView mInputViewRule = EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(true).setTip("使用规则").setHint("请设置").setTypeOpen(65520).getView();
+        BaseAutoView mInputViewRule = EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(true).setTip("使用规则").setHint("请设置").setTypeOpen(CODE_GET_TEXT_ARTICLE_EDIT).getView();
         mDataList.add(mInputViewRule);
         mDataList.add(AutoEmptyView.newInstance(this).options.getView());
         // Called last, after every field is added.

@@ -13,7 +13,7 @@ public class AutoBottomDialogSelection extends EnterApplySelection {
     private AutoBottomDialogSelection(AutoInputBaseActivity activity) {
         super(activity);
         // Marks this field's open type so the activity can tell it apart from other selections.
-        options.typeOpen = 65525;
+        options.typeOpen = AutoInputBaseActivity.CODE_DIALOG_BOTTOM_WHEEL;
     }
 
     public static AutoBottomDialogSelection newInstance(AutoInputBaseActivity activity) {

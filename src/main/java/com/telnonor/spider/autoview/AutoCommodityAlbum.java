@@ -35,7 +35,7 @@ import java.util.Map;
 public class AutoCommodityAlbum extends BaseAutoView{
     private AutoCommodityAlbum(AutoInputBaseActivity activity){
         super(activity,R.layout.auto_commodity_album);
-        setType(101);
+        setType(ViewType.TYPE_COMMODITY_ALBUN);
     }
     public static AutoCommodityAlbum newInstance(AutoInputBaseActivity activity){
         return new AutoCommodityAlbum(activity);
@@ -68,7 +68,7 @@ public class AutoCommodityAlbum extends BaseAutoView{
 
     @Override
     protected void initViewDisplay() {
-        options.typeOpen = 65533;
+        options.typeOpen = AutoInputBaseActivity.CODE_GET_ALBUM;
         view.findViewById(R.id.layout_auto_album).setOnClickListener(activity);
         view.findViewById(R.id.layout_auto_album).setTag(this);
         view.findViewById(R.id.ic_to_album).setOnClickListener(activity);

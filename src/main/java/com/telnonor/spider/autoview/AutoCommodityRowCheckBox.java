@@ -94,7 +94,7 @@ public class AutoCommodityRowCheckBox extends BaseAutoView {
 
     @Override
     protected void initViewDisplay() {
-        options.typeOpen = 65533;
+        options.typeOpen = AutoInputBaseActivity.CODE_GET_ALBUM;
         layoutCheckBox = view.findViewById(R.id.layout_checkbox);
         Set<String> keys = mapChecks.keySet();
         for (String key : keys) {

@@ -73,7 +73,7 @@ public class AutoCommodityRowRadioButton extends BaseAutoView {
 
     @Override
     protected void initViewDisplay() {
-        options.typeOpen = 65533;
+        options.typeOpen = AutoInputBaseActivity.CODE_GET_ALBUM;
         rg = view.findViewById(R.id.rg_radiobutton);
 
         Set<String> keys = mapBtns.keySet();

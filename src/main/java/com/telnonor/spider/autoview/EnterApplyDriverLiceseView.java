@@ -126,7 +126,7 @@ public class EnterApplyDriverLiceseView extends BaseAutoView {
     @Override
     protected void initViewDisplay() {
         // Fixed open type for this view, set before the click is handled by the activity.
-        options.typeOpen = 65526;
+        options.typeOpen = AutoInputBaseActivity.CODE_GET_LICENSE;
         view.findViewById(R.id.layout_driver_license).setOnClickListener(activity);
         // The activity's shared click handler reads this tag to find which view the result belongs
         // to, so both layouts carry the same view.

@@ -101,7 +101,7 @@ public class EnterApplyInput extends BaseAutoView {
 
     public EnterApplyInput(AutoInputBaseActivity activity, int resource) {
         super(activity, resource);
-        setType(1);
+        setType(ViewType.TYPE_EDITTEXT);
     }
 
     public static EnterApplyInput newInstance(AutoInputBaseActivity activity) {

@@ -42,7 +42,7 @@ public class EnterApplySelection extends BaseAutoView {
 
     public EnterApplySelection(AutoInputBaseActivity activity) {
         super(activity, R.layout.input_enter_apply_selection);
-        setType(2);
+        setType(ViewType.TYPE_SELECTION);
     }
 
     public void setContent(String s) {
@@ -93,10 +93,10 @@ public class EnterApplySelection extends BaseAutoView {
         if (text != null) {
             // Open types not listed here are ignored, leaving content unchanged.
             switch (options.typeOpen) {
-                case 65517:
-                case 65519:
-                case 65520:
-                case 65528:
+                case AutoInputBaseActivity.CODE_GET_RECREATION_DISH_M:
+                case AutoInputBaseActivity.CODE_GET_FOOD_DISH_M:
+                case AutoInputBaseActivity.CODE_GET_TEXT_ARTICLE_EDIT:
+                case AutoInputBaseActivity.CODE_GET_DETAIL_EDIT:
                     tvSelection.setVisibility(View.VISIBLE);
                     icSelected.setVisibility(View.GONE);
                     // For these types the raw text is kept but only a fixed "edited" label is
@@ -105,7 +105,7 @@ public class EnterApplySelection extends BaseAutoView {
                     content = text;
                     break;
                 // picked image: show it and upload it
-                case 65534:
+                case AutoInputBaseActivity.CODE_GET_PIC:
                     tvSelection.setVisibility(View.GONE);
                     icSelected.setVisibility(View.VISIBLE);
                     // content is cleared until the upload succeeds, so getValue returns null while
@@ -116,13 +116,13 @@ public class EnterApplySelection extends BaseAutoView {
                     imgArr.add(text);
                     upImgFile(imgArr);
                     break;
-                case 65535:
+                case AutoInputBaseActivity.CODE_CAR_BRAND_SELECT:
                     tvSelection.setVisibility(View.VISIBLE);
                     icSelected.setVisibility(View.GONE);
                     tvSelection.setText(text);
                     content = text;
                     break;
-                case 65530:
+                case AutoInputBaseActivity.CODE_GET_CAR_LEVEL:
                     // Expects a JSON object; only its "title" is shown and stored.
                     JSONObject j = JSONObject.parseObject(text);
                     tvSelection.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class EnterApplySelection extends BaseAutoView {
                     content = j.getString("title");
                     break;
                 // location picked on the map
-                case 65532:
+                case AutoInputBaseActivity.CODE_GET_LOCATION:
                     MapInfo mapInfo = JSON.parseObject(text, MapInfo.class);
                     tvSelection.setVisibility(View.VISIBLE);
                     icSelected.setVisibility(View.GONE);
@@ -139,15 +139,15 @@ public class EnterApplySelection extends BaseAutoView {
                     // Keeps the full MapInfo JSON so getValue can split it into separate fields.
                     content = text;
                     break;
-                case 65518:
-                case 65521:
-                case 65522:
-                case 65523:
-                case 65524:
-                case 65525:
-                case 65527:
-                case 65529:
-                case 65531:
+                case AutoInputBaseActivity.CODE_GET_RECREATION_BUSINESS_TYPE:
+                case AutoInputBaseActivity.CODE_GET_FOOD_BUSINESS_TYPE:
+                case AutoInputBaseActivity.CODE_GET_TIME_DISTANCE:
+                case AutoInputBaseActivity.CODE_GET_SEX:
+                case AutoInputBaseActivity.CODE_GET_DATE:
+                case AutoInputBaseActivity.CODE_DIALOG_BOTTOM_WHEEL:
+                case AutoInputBaseActivity.CODE_GET_COLOR_SELECT:
+                case AutoInputBaseActivity.CODE_GET_DATE_DISTANCE:
+                case AutoInputBaseActivity.CODE_GET_CAR_TYPE:
                     tvSelection.setVisibility(View.VISIBLE);
                     icSelected.setVisibility(View.GONE);
                     tvSelection.setText(text);
@@ -165,7 +165,7 @@ public class EnterApplySelection extends BaseAutoView {
         Map<String, Object> m = new HashMap<>();
         if (content == null) return null;
         // Map results are written as four fixed keys instead of paramName.
-        if (options.typeOpen != 65532) {
+        if (options.typeOpen != AutoInputBaseActivity.CODE_GET_LOCATION) {
             m.put(options.paramName, content);
         } else {
             MapInfo mapInfo = JSON.parseObject(content, MapInfo.class);
@@ -184,43 +184,43 @@ public class EnterApplySelection extends BaseAutoView {
     @Override
     public void setValue(JSONObject jsonObject) {
         String input_apply_value = jsonObject.getString(options.paramName);
-        if (options.typeOpen != 65532) {
+        if (options.typeOpen != AutoInputBaseActivity.CODE_GET_LOCATION) {
             // A missing value keeps the previous display and content.
             if (input_apply_value == null) return;
         }
         switch (options.typeOpen) {
-            case 65517:
-            case 65519:
-            case 65520:
-            case 65528:
+            case AutoInputBaseActivity.CODE_GET_RECREATION_DISH_M:
+            case AutoInputBaseActivity.CODE_GET_FOOD_DISH_M:
+            case AutoInputBaseActivity.CODE_GET_TEXT_ARTICLE_EDIT:
+            case AutoInputBaseActivity.CODE_GET_DETAIL_EDIT:
                 tvSelection.setVisibility(View.VISIBLE);
                 icSelected.setVisibility(View.GONE);
                 tvSelection.setText("已编辑");
                 content = input_apply_value;
                 break;
-            case 65518:
-            case 65521:
-            case 65522:
-            case 65523:
-            case 65535:
-            case 65524:
-            case 65525:
-            case 65527:
-            case 65529:
-            case 65530:
-            case 65531:
+            case AutoInputBaseActivity.CODE_GET_RECREATION_BUSINESS_TYPE:
+            case AutoInputBaseActivity.CODE_GET_FOOD_BUSINESS_TYPE:
+            case AutoInputBaseActivity.CODE_GET_TIME_DISTANCE:
+            case AutoInputBaseActivity.CODE_GET_SEX:
+            case AutoInputBaseActivity.CODE_CAR_BRAND_SELECT:
+            case AutoInputBaseActivity.CODE_GET_DATE:
+            case AutoInputBaseActivity.CODE_DIALOG_BOTTOM_WHEEL:
+            case AutoInputBaseActivity.CODE_GET_COLOR_SELECT:
+            case AutoInputBaseActivity.CODE_GET_DATE_DISTANCE:
+            case AutoInputBaseActivity.CODE_GET_CAR_LEVEL:
+            case AutoInputBaseActivity.CODE_GET_CAR_TYPE:
                 tvSelection.setVisibility(View.VISIBLE);
                 icSelected.setVisibility(View.GONE);
                 tvSelection.setText(input_apply_value);
                 content = input_apply_value;
                 break;
-            case 65534:
+            case AutoInputBaseActivity.CODE_GET_PIC:
                 tvSelection.setVisibility(View.GONE);
                 icSelected.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(input_apply_value).into(icSelected);
                 content = input_apply_value;
                 break;
-            case 65532: {
+            case AutoInputBaseActivity.CODE_GET_LOCATION: {
                 MapInfo mapInfo = new MapInfo();
                 mapInfo.setAddr(jsonObject.getString("address"));
                 mapInfo.setLat(jsonObject.getString("lat"));

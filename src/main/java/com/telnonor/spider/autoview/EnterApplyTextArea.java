@@ -19,7 +19,7 @@ public class EnterApplyTextArea extends BaseAutoView {
 
     private EnterApplyTextArea(AutoInputBaseActivity activity) {
         super(activity, R.layout.input_enter_apply_textarea);
-        setType(4);
+        setType(ViewType.TYPE_TEXT_AREA);
     }
 
     public static EnterApplyTextArea newInstance(AutoInputBaseActivity activity) {

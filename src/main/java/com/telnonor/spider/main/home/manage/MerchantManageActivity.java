@@ -416,9 +416,9 @@ public class MerchantManageActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // 49374 is the request code IntentIntegrator uses, so this branch handles scan results
-    // whatever resultCode is.
-    if (requestCode == 49374) {
+    // IntentIntegrator.REQUEST_CODE is the request code of the scan, so this branch handles scan
+    // results whatever resultCode is.
+    if (requestCode == IntentIntegrator.REQUEST_CODE) {
       //获取解析结果
       IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
       if (result != null) {

@@ -61,7 +61,7 @@ public class VelocityTrackerCompat {
         final int version = Build.VERSION.SDK_INT;
         // Below API 11 the pointerId argument is ignored and the velocity of the primary pointer
         // is returned.
-        if (version >= 11) { //老版本没有这个返回值
+        if (version >= Build.VERSION_CODES.HONEYCOMB) { //老版本没有这个返回值
             IMPL = new HoneycombVelocityTrackerVersionImpl();
         } else {
             IMPL = new BaseVelocityTrackerVersionImpl();

@@ -853,7 +853,7 @@ public class BaseJavaScriptInterface {
         Uri imageUri;
         if (FileUtils.newFolder("" + Environment.getExternalStorageDirectory() + "/示例临时文件/")) {
             File file = new File("" + Environment.getExternalStorageDirectory() + "/示例临时文件/", "temp.jpg");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String packageName = mContext.getApplicationInfo().packageName;
                 String authority = packageName + ".provider";
                 imageUri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);

@@ -526,8 +526,8 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                 baseAutoView = (BaseAutoView) v.getTag();
             }
             // A view-level tag under this key takes priority over the default tag.
-            if (v.getTag(-1127424) != null) {
-                baseAutoView = (BaseAutoView) v.getTag(-1127424);
+            if (v.getTag(EnterApplyAlbum.TAG_KEY) != null) {
+                baseAutoView = (BaseAutoView) v.getTag(EnterApplyAlbum.TAG_KEY);
             }
             Log.e("onSuccess", "onClick1");
             if (baseAutoView == null) {

@@ -463,11 +463,11 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                 viewSelect = (BaseAutoView) view.getTag();
             }
         }
-        // The tag stored under key -1127424 overrides the plain tag. The cast here is unchecked,
+        // The tag under EnterApplyAlbum.TAG_KEY overrides the plain tag. The cast here is unchecked,
         // unlike the instanceof test above, so whatever is stored under that key must be a
         // BaseAutoView.
-        if (view.getTag(-1127424) != null) {
-            viewSelect = (BaseAutoView) view.getTag(-1127424);
+        if (view.getTag(EnterApplyAlbum.TAG_KEY) != null) {
+            viewSelect = (BaseAutoView) view.getTag(EnterApplyAlbum.TAG_KEY);
         }
         Log.e("onSuccess", "onClick1");
         if (viewSelect == null) {

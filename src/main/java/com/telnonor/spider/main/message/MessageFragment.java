@@ -92,7 +92,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenterImpl, Messa
                   return false;
                }
                ChatMessage chatMessage = (ChatMessage) adapter.getItem(position);
-               String senderId = ((ChatMessage) chatMessage).getSender();
+               String senderId = chatMessage.getSender();
                String uid;
                // The conversation partner is whichever side is not the logged-in user: the
                // receiver if we sent it, else the sender.

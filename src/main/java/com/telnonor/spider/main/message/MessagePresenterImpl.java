@@ -38,7 +38,7 @@ public class MessagePresenterImpl extends MessageContract.MessagePresenter {
       view.showLoading();
       mModel.delMessage(message, new MvpListener<Boolean>() {
          @Override
-         public void onSuccess(Boolean messageList) {
+         public void onSuccess(Boolean result) {
             // The result Boolean is ignored; the row was already removed by the fragment.
             view.hideLoading();
          }

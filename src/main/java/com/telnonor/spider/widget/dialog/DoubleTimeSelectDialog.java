@@ -517,8 +517,7 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
             // The item is set again before onScroll reads the wheels, so the label matches the new
             // value.
-            int dayV = newValue;
-            mDayView.setCurrentItem(dayV);
+            mDayView.setCurrentItem(newValue);
             onScroll();
         }
     };
@@ -527,16 +526,14 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
     private OnWheelChangedListener hourWheelListener = new OnWheelChangedListener() {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
-            int dayV = newValue;
-            mHourView.setCurrentItem(dayV);
+            mHourView.setCurrentItem(newValue);
             onScroll();
         }
     };
     private OnWheelChangedListener minuteWheelListener = new OnWheelChangedListener() {
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
-            int dayV = newValue;
-            mMinuteView.setCurrentItem(dayV);
+            mMinuteView.setCurrentItem(newValue);
             onScroll();
         }
     };

@@ -198,8 +198,8 @@ public class RollTextView extends LinearLayout {
     /**
      * 设置动画的背景
      */
-    public void setRollbackground(int category) {
-        llViewBg.setBackgroundColor(category);
+    public void setRollbackground(int color) {
+        llViewBg.setBackgroundColor(color);
     }
 
     /**

@@ -137,7 +137,7 @@ public class ProductDetailActivity extends BaseActivity {
         showLoading();
         HomeApi httpService = AppStart.getRetrofit().create(HomeApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call loadWalletInfo = httpService.getVoucherDetail("v1", voucherId);
+        Call call = httpService.getVoucherDetail("v1", voucherId);
         baseModel.createDataReturn(new MvpListener<DetailVoucherBean>() {
             @Override
             public void onSuccess(DetailVoucherBean detailBean) {
@@ -201,14 +201,14 @@ public class ProductDetailActivity extends BaseActivity {
                 hideLoading();
                 showError(errorMsg);
             }
-        }, loadWalletInfo);
+        }, call);
 
     }
 
     private void getData(String shopId) {
         HomeApi httpService = AppStart.getRetrofit().create(HomeApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call loadWalletInfo = httpService.getMerchantDetail("v1", shopId);
+        Call call = httpService.getMerchantDetail("v1", shopId);
         baseModel.createDataReturn(new MvpListener<MerchantDetailBean>() {
             @Override
             public void onSuccess(MerchantDetailBean detailBean) {
@@ -225,7 +225,7 @@ public class ProductDetailActivity extends BaseActivity {
                 hideLoading();
                 showError(errorMsg);
             }
-        }, loadWalletInfo);
+        }, call);
     }
 
     private void initProductMerchant(MerchantDetailBean detailBean) {
@@ -308,7 +308,7 @@ public class ProductDetailActivity extends BaseActivity {
         // The tag menu that triggers them is built only after that bean is set.
         hashMap.put("shopId", detailVoucherBean.getShopId());
 
-        Call loadWalletInfo = httpService.listComment("v1", hashMap);
+        Call call = httpService.listComment("v1", hashMap);
         baseModel.createListDataReturn(new MvpListener<List<CommentContent>>() {
             @Override
             public void onSuccess(List<CommentContent> mList) {
@@ -329,7 +329,7 @@ public class ProductDetailActivity extends BaseActivity {
                 hideLoading();
                 showError(errorMsg);
             }
-        }, loadWalletInfo);
+        }, call);
     }
 
 

@@ -101,7 +101,7 @@ public class OrderDetailActivity extends BaseActivity {
         baseMap.put("uid", "22");
 
         // The response is not used; an error is shown as a toast.
-        Call homeBannerCall = api.payWithPwdData(baseMap);
+        Call call = api.payWithPwdData(baseMap);
 
         baseModel.createDataReturn(new MvpListener<HomeBannerBean>() {
             @Override
@@ -112,7 +112,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void onError(String responeThrowable) {
                 Toast.makeText(OrderDetailActivity.this, responeThrowable, Toast.LENGTH_SHORT).show();
             }
-        }, homeBannerCall);
+        }, call);
     }
 
     @Override

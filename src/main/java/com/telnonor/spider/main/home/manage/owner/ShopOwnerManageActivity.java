@@ -187,7 +187,7 @@ public class ShopOwnerManageActivity extends BaseActivity implements BaseQuickAd
         BaseModelImpl baseModel = new BaseModelImpl();
         // The item is looked up by position again when the request starts, so the position must
         // still point to the same row.
-        Call deleteArea = merchantManageApi.deleteMerchantManager("v1", item.getId());
+        Call call = merchantManageApi.deleteMerchantManager("v1", item.getId());
         baseModel.createDataReturn(new MvpListener<String>() {
             @Override
             public void onSuccess(String s) {
@@ -202,7 +202,7 @@ public class ShopOwnerManageActivity extends BaseActivity implements BaseQuickAd
                 hideLoading();
                 showError(message);
             }
-        }, deleteArea);
+        }, call);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class ShopOwnerManageActivity extends BaseActivity implements BaseQuickAd
         showLoading();
         MerchantManageApi merchantManageApi = AppStart.getRetrofit().create(MerchantManageApi.class);
         BaseModelImpl baseModel = new BaseModelImpl();
-        Call deleteArea = merchantManageApi.inviteMerchantManager("v1", owner.getId());
+        Call call = merchantManageApi.inviteMerchantManager("v1", owner.getId());
         baseModel.createDataReturn(new MvpListener<String>() {
             @Override
             public void onSuccess(String s) {
@@ -236,7 +236,7 @@ public class ShopOwnerManageActivity extends BaseActivity implements BaseQuickAd
                 hideLoading();
                 showError(message);
             }
-        }, deleteArea);
+        }, call);
     }
 
     private void shareToFriend(ShopManagerVo owner,String url) {

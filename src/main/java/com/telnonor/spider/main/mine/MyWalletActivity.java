@@ -101,7 +101,7 @@ public class MyWalletActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WalletTradingRecode waitToAuth = mAdapter.getData().get(position);
+                WalletTradingRecode item = mAdapter.getData().get(position);
             }
         });
 

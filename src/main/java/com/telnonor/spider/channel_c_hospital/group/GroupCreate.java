@@ -210,13 +210,13 @@ public class GroupCreate extends BaseActivity {
      * possibly empty.
      */
     private void register() {
-        String camp_name = etName.getText().toString().trim();
-        if (TextUtils.isEmpty(camp_name)) {
+        String name = etName.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
             Toasty.error(mContext, "为群取个给力的名字吧", Toast.LENGTH_SHORT).show();
             return;
         }
-        String merchant_name = etCompany.getText().toString().trim();
-        if (TextUtils.isEmpty(merchant_name)) {
+        String company = etCompany.getText().toString().trim();
+        if (TextUtils.isEmpty(company)) {
             Toasty.error(mContext, "请填写企业名称", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -225,8 +225,8 @@ public class GroupCreate extends BaseActivity {
         RequestParams params = new RequestParams();
         //uid
         params.put("uid", ResearchCommon.getUserId(mContext));
-        params.put("group_name", camp_name);
-        params.put("company", merchant_name);
+        params.put("group_name", name);
+        params.put("company", company);
         params.put("licence_number", etYingYeNumber.getText().toString());
         // Both image URLs start empty and are filled only after a successful upload, so an empty
         // string goes out when the user skipped that image.
@@ -289,7 +289,7 @@ public class GroupCreate extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 结果码不等于取消时候
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
@@ -524,11 +524,11 @@ public class GroupCreate extends BaseActivity {
     }
 
     /**
-     * system is true for gallery picks; for the camera, data usually has no Uri because
+     * fromGallery is true for gallery picks; for the camera, data usually has no Uri because
      * EXTRA_OUTPUT was set, so the image is read from the temp file instead.
      */
-    private void doChoose(boolean system, Intent data) {
-        if (system) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {
@@ -551,12 +551,12 @@ public class GroupCreate extends BaseActivity {
      * 获取原图
      */
     private void originalImage(Intent data) {
-        Uri cfImageUri = data.getData();
+        Uri uri = data.getData();
         // A URI with an authority is a content URI and is resolved to a file path through the
         // resolver; without one the path is taken directly from the URI.
-        if (!TextUtils.isEmpty(cfImageUri.getAuthority())) {
+        if (!TextUtils.isEmpty(uri.getAuthority())) {
             Cursor cursor = getContentResolver().query(
-                    cfImageUri, null, null, null, null);
+                    uri, null, null, null, null);
             if (null == cursor) {
                 return;
             }
@@ -577,8 +577,8 @@ public class GroupCreate extends BaseActivity {
                 startActivityForResult(intent, 1241);
             }
         } else {
-            Log.d("may", "path=" + cfImageUri.getPath());
-            String path = cfImageUri.getPath();
+            Log.d("may", "path=" + uri.getPath());
+            String path = uri.getPath();
             if (path == null) {
                 Toast.makeText(mContext, R.string.no_found,
                         Toast.LENGTH_SHORT).show();
@@ -618,13 +618,13 @@ public class GroupCreate extends BaseActivity {
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                     List<PoiInfo> poiInfoList = reverseGeoCodeResult.getPoiList();
                     if (!TextUtils.isEmpty(reverseGeoCodeResult.getBusinessCircle())) {
-                        String pushCircle = reverseGeoCodeResult.getBusinessCircle();
+                        String circles = reverseGeoCodeResult.getBusinessCircle();
                         // A comma-separated business circle keeps only its first name, e.g. "A,B"
                         // becomes "A".
-                        if (pushCircle.contains(",")) {
-                            businessCircle = pushCircle.split(",")[0];
+                        if (circles.contains(",")) {
+                            businessCircle = circles.split(",")[0];
                         } else {
-                            businessCircle = pushCircle;
+                            businessCircle = circles;
                         }
                     }
                     // The flag is cleared only when a POI arrives, so fixes keep triggering

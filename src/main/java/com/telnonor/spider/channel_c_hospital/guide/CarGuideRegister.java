@@ -620,8 +620,8 @@ public class CarGuideRegister extends BaseActivity {
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                        String yyMMdd = selectTimesf.format(new Date(millseconds));
-                        tvTime.setText(yyMMdd);
+                        String text = selectTimesf.format(new Date(millseconds));
+                        tvTime.setText(text);
                     }
                 });
         if (hdms.equals("hm")) {

@@ -147,7 +147,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
 
         @Override
         @JavascriptInterface
-        public void qrCodeScan(String Listen) {
+        public void qrCodeScan(String isCamera) {
             CWebViewActivity.this.startActivity(new Intent(mContext, HospitalGatheringActivity.class));
         }
 
@@ -393,8 +393,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
                 case 3000:
                     // A "mapInfo" extra is expected. Its fields are read but only the object
                     // itself is forwarded.
-                    Bundle bundlez = data.getExtras();
-                    MapInfo mapInfo = (MapInfo) bundlez.getSerializable("mapInfo");
+                    Bundle bundle = data.getExtras();
+                    MapInfo mapInfo = (MapInfo) bundle.getSerializable("mapInfo");
                     String name = mapInfo.getName();
                     String addr = mapInfo.getAddr();
                     String lng = mapInfo.getLng();

@@ -3,7 +3,6 @@ package com.telnonor.spider.channel_c_hospital;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,13 +94,12 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a row picks it. The row is marked checked and returned under "linkman",
-                // then the screen finishes. The Parcelable cast requires GuideOrderLinkman to
-                // implement Parcelable.
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                // then the screen finishes.
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 guideSubscribeAddress.setChecked(true);
                 myAdapter.setData(position, guideSubscribeAddress);
                 Intent intent = new Intent();
-                intent.putExtra("linkman", (Parcelable) guideSubscribeAddress);
+                intent.putExtra("linkman", guideSubscribeAddress);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -112,7 +110,7 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each child click records its row first, so after ll_modify, tv_modify_save edits
                 // that same row.
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_set_default:
                         RequestParams params = new RequestParams();
@@ -267,7 +265,7 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
         }
         if (linkman != null) {
             Intent intent = new Intent();
-            intent.putExtra("linkman", (Parcelable) linkman);
+            intent.putExtra("linkman", linkman);
             setResult(RESULT_OK, intent);
         }
         finish();
@@ -343,7 +341,7 @@ public class DoctorGuideSubscribeAddressActivity extends BaseActivity {
                 }
                 if (linkman != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("linkman", (Parcelable) linkman);
+                    intent.putExtra("linkman", linkman);
                     setResult(RESULT_OK, intent);
                 }
                 finish();

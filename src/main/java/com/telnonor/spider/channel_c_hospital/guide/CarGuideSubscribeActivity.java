@@ -176,7 +176,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     tagFlowLayout.setAdapter(tagAdapter);
                 }
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 // Only bookable (1) or already selected (2) days open the slot picker. For a
                 // selected day, its previous slots are passed in so the picker can show them.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {//预约

@@ -646,11 +646,11 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(final String out) {
+        public void selectSaleStatus(final String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SelectSaleStatusDialog saleStatusDialog1 = new SelectSaleStatusDialog(mContext, out, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                    SelectSaleStatusDialog saleStatusDialog1 = new SelectSaleStatusDialog(mContext, type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                         @Override
                         public void saleStatus(String id, String status) {
                             webView.loadUrl("javascript:hybrid.getSaleStatus('" + escapeJs(id) + "','" + escapeJs(status) + "')");

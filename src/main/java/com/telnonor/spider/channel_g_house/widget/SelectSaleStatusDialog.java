@@ -32,7 +32,7 @@ public class SelectSaleStatusDialog extends BottomDialog implements View.OnClick
     private houseSaleStatusListener listener;
     private List<HouseSaleStatus> saleStatuses;
     private List<String> names;
-    private String mOut;
+    private String mType;
     public SelectSaleStatusDialog(Context context,String type, houseSaleStatusListener listener) {
         super(context);
         this.context = context;
@@ -40,7 +40,7 @@ public class SelectSaleStatusDialog extends BottomDialog implements View.OnClick
         saleStatuses = new ArrayList<>();
         names = new ArrayList<>();
         // The type passed in is stored and sent as the "type" request parameter.
-        mOut = type;
+        mType = type;
         initView();
         initData();
     }
@@ -64,7 +64,7 @@ public class SelectSaleStatusDialog extends BottomDialog implements View.OnClick
     private void initData() {
 
         RequestParams requestParams = new RequestParams();
-        requestParams.put("type",mOut);
+        requestParams.put("type",mType);
         SpiderAsyncHttpClient.post("/g1/G1C/getSaleStatus", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onStart() {

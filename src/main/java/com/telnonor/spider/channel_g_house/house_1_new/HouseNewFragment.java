@@ -1534,8 +1534,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         }
         String substring = userAudioFile.substring(userAudioFile.lastIndexOf("/"));
         final File file = new File(ReaderImplCount.getAudioPath(mParentContext), substring);
-        boolean b = file.exists();
-        if (b) {
+        if (file.exists()) {
             Thread thread = new Thread() {
                 @Override
                 public void run() {

@@ -118,10 +118,10 @@ public class HouseNewGroupMapListActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals(
 					"com.research.intent.action.ACTION_GET_GPS")) {
-				Bundle bnd = intent.getBundleExtra("date");
+				Bundle bundle = intent.getBundleExtra("date");
 				// Assumes the sender always puts a "date" bundle holding "bdLocation"; a missing
 				// bundle throws here.
-				bdLocation = bnd.getParcelable("bdLocation");
+				bdLocation = bundle.getParcelable("bdLocation");
 				if (isFirstLoc) {
 					isFirstLoc = false;
 					setMapCenter(bdLocation);

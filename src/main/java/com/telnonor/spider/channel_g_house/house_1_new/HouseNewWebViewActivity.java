@@ -461,7 +461,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         if (resultCode == 1001 && data != null) {
             //省市区选择
             if (requestCode == 10001) {
-                CityBean cityBean = (CityBean) data.getParcelableExtra("area");
+                CityBean cityBean = data.getParcelableExtra("area");
                 webView.loadUrl("javascript:hybrid.getArea('" + jsString(cityBean.getId()) + "','" + jsString(cityBean.getName()) + "')");
             }
         }

@@ -105,8 +105,7 @@ public class VillageVoiceActivity extends BaseActivity {
         ivVoice.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean onTouchEvent = mGestureDetector.onTouchEvent(event);
-                return onTouchEvent;
+                return mGestureDetector.onTouchEvent(event);
             }
         });
 

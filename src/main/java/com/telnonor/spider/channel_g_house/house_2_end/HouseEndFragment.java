@@ -1288,11 +1288,11 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
             option3.animateType(MarkerOptions.MarkerAnimateType.grow);
             descriptionOverlay = mBaiduMap.addOverlay(option3);
         }
-        Bundle osTurnBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The house is stored on the overlay so a later marker tap can read it back in
         // showMerchant.
-        osTurnBundle.putParcelable("content", carMerchant);
-        descriptionOverlay.setExtraInfo(osTurnBundle);
+        bundle.putParcelable("content", carMerchant);
+        descriptionOverlay.setExtraInfo(bundle);
     }
 
     /**

@@ -233,8 +233,8 @@ public class HouseEndGroupDetailActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, CarGroup.GroupUserBean item) {
             helper.setText(R.id.username, item.getNickname());
             helper.setVisible(R.id.deletebtn, false);
-            ImageView mMIvBookImage = helper.getView(R.id.header);
-            Glide.with(mContext).load(item.getHeadsmall()).apply(SpiderApplication.optionsHead).into(mMIvBookImage);
+            ImageView header = helper.getView(R.id.header);
+            Glide.with(mContext).load(item.getHeadsmall()).apply(SpiderApplication.optionsHead).into(header);
         }
     }
 

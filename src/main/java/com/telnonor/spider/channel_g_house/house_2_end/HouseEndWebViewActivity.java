@@ -223,7 +223,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
                     MapInfo mapInfo = (MapInfo) bundle.getSerializable("mapInfo");
                     String name = mapInfo.getName();
                     String addr = mapInfo.getAddr();
-                    String long1 = mapInfo.getLng();
+                    String lng = mapInfo.getLng();
                     String lat = mapInfo.getLat();
                     Intent intent = new Intent(mContext, HouseEndGuideMapListActivity.class);
                     intent.putExtra("bdLocation", bdLocation);
@@ -410,8 +410,8 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
      * thread, so any UI work is posted to the main thread.
      */
     class CompletePerInfoJSI extends BaseJavaScriptInterface {
-        public CompletePerInfoJSI(AppCompatActivity context1, WebView webView) {
-            super(context1, webView);
+        public CompletePerInfoJSI(AppCompatActivity context, WebView webView) {
+            super(context, webView);
         }
 
         @JavascriptInterface
@@ -658,10 +658,10 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectVillage(String carBrandSelect, String review) {
+        public void selectVillage(String mark, String role) {
             Intent intent = new Intent(mContext, SelectXiaoQuActivity.class);
-            intent.putExtra("mark", carBrandSelect);
-            intent.putExtra("role", review);
+            intent.putExtra("mark", mark);
+            intent.putExtra("role", role);
             // The picked village returns as request 95 with "id" and "name" extras.
             mContext.startActivityForResult(intent, 95);
         }

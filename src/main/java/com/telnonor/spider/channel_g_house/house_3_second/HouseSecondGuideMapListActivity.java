@@ -284,8 +284,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
         //好的留言
         String goodNess = selectShopGuide.getGoodness();
         if (TextUtils.isEmpty(goodNess)) {
-            String note = "在线咨询新车购买、保质问题、" + selectShopGuide.getWork();
-            tvGoodness.setText(note);
+            tvGoodness.setText("在线咨询新车购买、保质问题、" + selectShopGuide.getWork());
         } else {
             tvGoodness.setText(goodNess);
         }

@@ -351,15 +351,14 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
             if (grantResults.length >= 1) {
                 //读写内存权限
                 int writeResult = grantResults[0];
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                boolean writeGranted = (writeResult == 0);
+                boolean writeGranted = (writeResult == PackageManager.PERMISSION_GRANTED);
                 //录音权限
-                int readResult = grantResults[1];
-                boolean readGranted = (readResult == 0);
+                int recordResult = grantResults[1];
+                boolean recordGranted = (recordResult == PackageManager.PERMISSION_GRANTED);
                 //相机权限
-                int readResult2 = grantResults[2];
-                boolean readGranted2 = (readResult2 == 0);
-                if (!writeGranted || !readGranted || !readGranted2) {
+                int cameraResult = grantResults[2];
+                boolean cameraGranted = (cameraResult == PackageManager.PERMISSION_GRANTED);
+                if (!writeGranted || !recordGranted || !cameraGranted) {
                     Toast.makeText(this, "请到设置-权限管理中开启", Toast.LENGTH_SHORT).show();
                 } else {
                     startActivityForResult(new Intent(mContext, CameraActivity.class), GET_PERMISSION_REQUEST);

@@ -185,9 +185,9 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Request codes: 95 village picker, 98 house search, 99 group search, 100
+        // Request codes: 95 village picker, 98 house search, 99 group search, 100
         // type value, 3000 LocationActivity search.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 95:
                     String name = data.getStringExtra("name");

@@ -292,7 +292,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
         mVillageHouseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                                         @Override
                                                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                                            VillageHouse.HouseListBean mPosition =(VillageHouse.HouseListBean) mVillageHouseAdapter.getData().get(position);
+                                                            VillageHouse.HouseListBean houseListBean = mVillageHouseAdapter.getData().get(position);
                                                             if (bdLocation != null) {
                                                                 Intent intent = new Intent(mParentContext, HouseRentWebViewActivity.class);
                                                                 intent.putExtra("url","/buyercar?ismainpage=1"
@@ -303,7 +303,7 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                                                                         + "&cityCode=" + Constant.LocalCityCode
                                                                         + "&cityName=" + Constant.LocalCity
                                                                         + "&uid="+ ResearchCommon.getUserId(mParentContext)
-                                                                        +"&carid="+mPosition.getId()
+                                                                        +"&carid="+houseListBean.getId()
                                                                 );
                                                                 startActivity(intent);
                                                             }

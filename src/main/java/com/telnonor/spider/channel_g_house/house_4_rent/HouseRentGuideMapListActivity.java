@@ -261,7 +261,7 @@ public class HouseRentGuideMapListActivity extends BaseActivity {
         if (marker.getExtraInfo() == null) {
             return;
         }
-        selectShopGuide = (ShopGuideNewCar) marker.getExtraInfo().getParcelable("content");
+        selectShopGuide = marker.getExtraInfo().getParcelable("content");
         if (selectShopGuide == null) {
             return;
         }

@@ -129,8 +129,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
             MerchantOrderConfirmDialog dialog = new MerchantOrderConfirmDialog(mContext, orderId);
             dialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean showShareDialog) {
-                    if (showShareDialog) {
+                public void dissmiss(boolean isRefresh) {
+                    if (isRefresh) {
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
                     }
                 }
@@ -490,7 +490,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
                     public void requestPermissions() {
                         // Runtime permissions exist only from API 23, so older systems skip the
                         // request.
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             CWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                         }
                     }

@@ -933,15 +933,15 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
                 break;
             case R.id.ll_zi_xun: // 医院
 
-                Login tag = new Login();
-                tag.uid = selectHospital.getUid();
-                tag.nickname = selectHospital.getSeller_name();
-                tag.headsmall = selectHospital.getHeadsmall();
+                Login login = new Login();
+                login.uid = selectHospital.getUid();
+                login.nickname = selectHospital.getSeller_name();
+                login.headsmall = selectHospital.getHeadsmall();
                 // Both chat entry points set mIsRoom to 100 before opening ChatTempActivity.
-                tag.mIsRoom = 100;  // 手动加100
+                login.mIsRoom = 100;  // 手动加100
 
                 intent = new Intent(mContext, ChatTempActivity.class);
-                intent.putExtra("data", tag);
+                intent.putExtra("data", login);
                 startActivity(intent);
 
                 break;
@@ -1106,13 +1106,13 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         if (TextUtils.isEmpty(url)) return;
 
         String audioName = url.substring(url.lastIndexOf("/"));
-        File fileImg = new File(ReaderImplCount.getAudioPath(mContext), audioName);
+        File audioFile = new File(ReaderImplCount.getAudioPath(mContext), audioName);
 
         // 下载网络语音文件
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mContext));
 
-        SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(fileImg) {
+        SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 file.delete();

@@ -453,7 +453,7 @@ public class GroupCreate extends BaseActivity {
         if (FeatureFunction.newFolder(Environment.getExternalStorageDirectory() + "/ExampleApp/")) {
             File file = new File(Environment.getExternalStorageDirectory() + "/ExampleApp/", mTempImgFile);
             Uri imageUri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String packageName = mContext.getApplicationInfo().packageName;
                 imageUri = FileProvider.getUriForFile(mContext.getApplicationContext(), packageName + ".provider", file);
             } else {

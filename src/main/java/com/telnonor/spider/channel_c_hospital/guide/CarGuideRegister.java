@@ -692,7 +692,7 @@ public class CarGuideRegister extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory()
                     + "/DemoApp/", mTempImgFile);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 uri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
 

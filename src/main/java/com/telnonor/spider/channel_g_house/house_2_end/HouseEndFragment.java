@@ -123,8 +123,6 @@ import q.rorbin.badgeview.Badge;
  */
 public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResultListener {
     private static final String TAG = "HouseEndFragment";
-    // Context.RECEIVER_NOT_EXPORTED (API 33)
-    private static final int RECEIVER_NOT_EXPORTED = 0x4;
 
     public static HouseEndFragment newInstance() {
         HouseEndFragment fragment = new HouseEndFragment();
@@ -261,11 +259,10 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
             intentFilter.addAction("com.research.intent.action.ACTION_PASSENGER_ORDER");
-            // From API 33 the receiver is registered with the not-exported flag (the 0x4 constant
-            // above), so only this app's own broadcasts reach it; older releases use the
-            // two-argument form.
-            if (Build.VERSION.SDK_INT >= 33) {
-                mParentContext.registerReceiver(mReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+            // From API 33 the receiver is registered with the not-exported flag, so only this
+            // app's own broadcasts reach it; older releases use the two-argument form.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                mParentContext.registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 mParentContext.registerReceiver(mReceiver, intentFilter);
             }
@@ -1364,7 +1361,7 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
         navigationUtil = new NavigationUtil(mParentContext, latLng1, latLng2, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // NavigationUtil calls back here to ask for permissions. The request code 1
                     // must match the check in onRequestPermissionsResult, which restarts
                     // navigation once they are granted.

@@ -316,7 +316,7 @@ public class HouseEndGroupMapListActivity extends BaseActivity {
             if (!TextUtils.isEmpty(carGroup.getLat()) && !TextUtils.isEmpty(carGroup.getLng())) {
                 double lat = Double.parseDouble(carGroup.getLat());
                 double lng = Double.parseDouble(carGroup.getLng());
-                String liveImg = carGroup.getLogo();
+                String logoImage = carGroup.getLogo();
                 final LatLng point = new LatLng(lat, lng);
                 final View view = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
                 final CircleImageView headImg = view.findViewById(R.id.head_img);
@@ -331,7 +331,7 @@ public class HouseEndGroupMapListActivity extends BaseActivity {
                         showLineMarker(point, view, carGroup, false);
                     }
                 };
-                Glide.with(mContext).load(liveImg)
+                Glide.with(mContext).load(logoImage)
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -361,15 +361,15 @@ public class HouseEndGroupMapListActivity extends BaseActivity {
     }
 
     /**
-     * With notSkip false the marker uses the grow animation. Every call in this class passes
+     * With skipAnim false the marker uses the grow animation. Every call in this class passes
      * false.
      */
-    private void showLineMarker(LatLng center, View markerView, CarGroup carGroup, boolean notSkip) {
+    private void showLineMarker(LatLng center, View markerView, CarGroup carGroup, boolean skipAnim) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
         // zIndex 15 controls how markers stack relative to other overlays drawn on the map.
         MarkerOptions overlayOptions = new MarkerOptions().icon(bitmapDescriptor).zIndex(15).position(center);
         Overlay overlay;
-        if (notSkip) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(overlayOptions);
         } else {
             overlayOptions.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -55,7 +55,7 @@ import me.iwf.photopicker.utils.AndroidLifecycleUtils;
 
 /**
  * Lets the owner view up to MAX guide videos, record new ones, delete them and upload the local
- * ones. The lists select and selectedVideoFiles are kept index-aligned: entry i of each is the
+ * ones. The lists selectedVideoScreens and selectedVideoFiles are kept index-aligned: entry i of each is the
  * cover image and the video of the same item.
  */
 public class HouseRentGuideVideoActivity extends BaseActivity {
@@ -84,7 +84,7 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
     private final int GET_PERMISSION_REQUEST = 100; //权限申请自定义码
     private final int PERMISSION_REQUEST_CODE = 1;
     VideoAdapter myAdapter;
-    private ArrayList<String> select = new ArrayList<>();
+    private ArrayList<String> selectedVideoScreens = new ArrayList<>();
     private ArrayList<String> selectedVideoFiles = new ArrayList<>();
     private List<Video> mVideos = new ArrayList<>();
 
@@ -102,24 +102,24 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(manager);
-        // The adapter holds this same select list rather than a copy, so any add or remove on
-        // select changes what the grid shows once notified.
-        myAdapter = new VideoAdapter(mContext, select);
+        // The adapter holds this same selectedVideoScreens list rather than a copy, so any add or remove on
+        // selectedVideoScreens changes what the grid shows once notified.
+        myAdapter = new VideoAdapter(mContext, selectedVideoScreens);
         recyclerView.setAdapter(myAdapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // The add tile sits at index select.size(), one past the last video, so every
+                // The add tile sits at index selectedVideoScreens.size(), one past the last video, so every
                 // other position is a valid index into both lists.
                 if (myAdapter.getItemViewType(position) == VideoAdapter.TYPE_ADD) {
                     getPermissions();
                 } else {
                     //选择预览
                     Intent intent = new Intent(mContext, VideoExoPlayerActivity.class);
-                    // This needs selectedVideoFiles to be as long as select; result code 101 adds
+                    // This needs selectedVideoFiles to be as long as selectedVideoScreens; result code 101 adds
                     // to both.
                     String filePath = selectedVideoFiles.get(position);
-                    String first = select.get(position);
+                    String first = selectedVideoScreens.get(position);
                     intent.putExtra("path", filePath);
                     intent.putExtra("pic_path", first);
                     startActivity(intent);
@@ -153,9 +153,9 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                     // cap of 2 with no add tile.
                     myAdapter.setMAX(MAX);
 
-                    for (Video img : mVideos) {
-                        select.add(img.getFirst_screen());
-                        selectedVideoFiles.add(img.getUrl());
+                    for (Video video : mVideos) {
+                        selectedVideoScreens.add(video.getFirst_screen());
+                        selectedVideoFiles.add(video.getUrl());
 
                     }
                     myAdapter.notifyDataSetChanged();
@@ -183,7 +183,7 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
                 .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String screenPath = select.remove(position);
+                        String screenPath = selectedVideoScreens.remove(position);
                         String filePath = selectedVideoFiles.remove(position);
                         myAdapter.notifyDataSetChanged();
 
@@ -276,12 +276,12 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
             if (getItemViewType(position) == TYPE_VIDEO) {
                 // Only positions below videoSHPaths.size() reach this line, because the add tile
                 // position is typed TYPE_ADD.
-                String show = videoSHPaths.get(position);
+                String path = videoSHPaths.get(position);
                 Uri uri;
-                if (show.startsWith("http:")) {
-                    uri = Uri.parse(show);
+                if (path.startsWith("http:")) {
+                    uri = Uri.parse(path);
                 } else {
-                    uri = Uri.fromFile(new File(show));
+                    uri = Uri.fromFile(new File(path));
                 }
 
                 // This skips the Glide load when canLoadImage returns false for the view's
@@ -331,7 +331,7 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
     private void getPermissions() {
         // Runtime permissions only exist from API 23 on. Below that, they are granted at install
         // time and the camera opens straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int w = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int r = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
             int c = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
@@ -438,14 +438,14 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
         // request codes.
         if (resultCode == 101) {
             String path = data.getStringExtra("path");
-            select.add(path);
+            selectedVideoScreens.add(path);
             selectedVideoFiles.add(path);
             myAdapter.notifyDataSetChanged();
         }
         if (resultCode == 102) {
             String bitmap_path = data.getStringExtra("bitmap_path");
             String video_path = data.getStringExtra("video_path");
-            select.add(bitmap_path);
+            selectedVideoScreens.add(bitmap_path);
             selectedVideoFiles.add(video_path);
             myAdapter.notifyDataSetChanged();
         }
@@ -471,7 +471,7 @@ public class HouseRentGuideVideoActivity extends BaseActivity {
             params.put("server_id", ResearchCommon.getUserId(mContext));
             for (int i = 0; i < num; i++) {
                 String e = selectedVideoFiles.get(i);//视频
-                String first_screen = select.get(i);//首屏图片
+                String first_screen = selectedVideoScreens.get(i);//首屏图片
                 if (!e.startsWith("http:")) {//本地资料
                     params.put("file_screen" + i, new File(first_screen));
                     params.put("file" + i, new File(e));

@@ -250,18 +250,18 @@ public class HouseSlashFragment extends BaseFragment {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         setBack(position);
         Calendar calendar = Calendar.getInstance();
-        // Times are relative to the click: state1 ends 20 seconds from now and state2 starts 8
-        // seconds after that, with state3 seven days later. At 12:00:00 this gives 12:00:20,
+        // Times are relative to the click: onGoingTime ends 20 seconds from now and toGoTime starts 8
+        // seconds after that, with toGoTime2 seven days later. At 12:00:00 this gives 12:00:20,
         // 12:00:28 and 12:00:28 a week on.
         calendar.add(Calendar.SECOND, 20);
-        String state1 = simpleDateFormat.format(calendar.getTime());
+        String onGoingTime = simpleDateFormat.format(calendar.getTime());
         calendar.add(Calendar.SECOND, 8);
-        String state2 = simpleDateFormat.format(calendar.getTime());
+        String toGoTime = simpleDateFormat.format(calendar.getTime());
         calendar.add(Calendar.DAY_OF_YEAR, 7);
-        String state3 = simpleDateFormat.format(calendar.getTime());
+        String toGoTime2 = simpleDateFormat.format(calendar.getTime());
         List<HouseResource> addList = new ArrayList<>();
-        addList.add(new HouseResource("1", 1, "进行中", "2018-07-10 12:30:00", state1, "万科重庆天城1", "728,000", 100));
-        addList.add(new HouseResource("1", 2, "即将开始", state2, state3, "万科重庆天城2", "528,000", 90));
+        addList.add(new HouseResource("1", 1, "进行中", "2018-07-10 12:30:00", onGoingTime, "万科重庆天城1", "728,000", 100));
+        addList.add(new HouseResource("1", 2, "即将开始", toGoTime, toGoTime2, "万科重庆天城2", "528,000", 90));
         // The start here is later than the end; the entry is built with these values as written.
         addList.add(new HouseResource("1", 0, "已结束", "2018-07-19 12:30:00", "2018-07-09 12:30:00", "万科重庆天城3", "928,000", 80));
         mAdapter.setNewData(addList);

@@ -335,7 +335,7 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
                 public void requestPermissions() {
                     // Runtime permissions exist only from API 23. Below that the request is
                     // skipped.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         HouseMangerWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                     }
                 }

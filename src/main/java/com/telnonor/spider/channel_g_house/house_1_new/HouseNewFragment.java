@@ -1412,7 +1412,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         navigationUtil = new NavigationUtil(mParentContext, startPoint, endPoint, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     HouseNewFragment.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }
             }

@@ -553,7 +553,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         navigationUtil = new NavigationUtil(mContext, latLng1, latLng2, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 ties the permission result back to
                     // onRequestPermissionsResult. On a grant, that method restarts the same
                     // navigationUtil.

@@ -223,7 +223,7 @@ public class HouseSecondVideoActivity extends BaseActivity {
   private void getPermissions() {
     // From API 23, permissions are granted at runtime, so all three must be checked before the
     // camera opens.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
           == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
           Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED

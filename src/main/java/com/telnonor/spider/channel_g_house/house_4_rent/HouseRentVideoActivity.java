@@ -235,7 +235,7 @@ public class HouseRentVideoActivity extends BaseActivity {
     private void getPermissions() {
         // Runtime permission checks exist only from API 23 on. Older devices were granted
         // everything at install time.
-        if (Build.VERSION.SDK_INT >= 23) {//如果 API level 是大于等于 23(Android 6.0) 时
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//如果 API level 是大于等于 23(Android 6.0) 时
             //检查该权限是否已经获取
             boolean isWriteFlag = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             boolean isRecordFlag = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;

@@ -895,13 +895,13 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                 }
                 break;
             case R.id.ll_zi_xun:
-                Login tuid = new Login();
-                tuid.uid = selectMerchant.getUid();
-                tuid.nickname = selectMerchant.getTitles();
-                tuid.headsmall = selectMerchant.getHead();
-                tuid.mIsRoom = 100;
+                Login login = new Login();
+                login.uid = selectMerchant.getUid();
+                login.nickname = selectMerchant.getTitles();
+                login.headsmall = selectMerchant.getHead();
+                login.mIsRoom = 100;
                 Intent intentChat = new Intent(mParentContext, ChatTempActivity.class);
-                intentChat.putExtra("data", tuid);
+                intentChat.putExtra("data", login);
                 intentChat.putExtra("source", "GHouse");
                 startActivity(intentChat);
                 break;
@@ -1424,9 +1424,9 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
             TextView tvPrice;
 
             rv = mParentContext.getLayoutInflater().inflate(R.layout.layout_baidu_marker_g1_new_house, null);
-            tvName = (TextView) rv.findViewById(R.id.tv_name);
-            tvNumber = (TextView) rv.findViewById(R.id.tv_number);
-            tvPrice = (TextView) rv.findViewById(R.id.tv_price);
+            tvName = rv.findViewById(R.id.tv_name);
+            tvNumber = rv.findViewById(R.id.tv_number);
+            tvPrice = rv.findViewById(R.id.tv_price);
 
             tvName.setText(m.getTitles());
             tvNumber.setText(m.getBuild_parking()+"套");

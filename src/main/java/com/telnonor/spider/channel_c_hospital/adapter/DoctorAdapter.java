@@ -24,7 +24,7 @@ public class DoctorAdapter extends BaseQuickAdapter<Doctor, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Doctor item) {
-        CircleImageView imageView = (CircleImageView) helper.getView(R.id.civ_head);
+        CircleImageView imageView = helper.getView(R.id.civ_head);
         Glide.with(mContext).load(item.getPicture()).apply(optionsNormal).into(imageView);
 
         helper.setText(R.id.tv_name, item.getName())

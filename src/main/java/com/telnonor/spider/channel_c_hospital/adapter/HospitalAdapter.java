@@ -32,7 +32,7 @@ public class HospitalAdapter extends BaseQuickAdapter<Hospital, BaseViewHolder> 
         // The rank is set even when hidden, so toggling visibility needs no rebind logic.
         helper.setVisible(R.id.tv_sort, isShowSortNumber);
         int postion = helper.getAdapterPosition();
-        TextView tvSort = (TextView) helper.getView(R.id.tv_sort);
+        TextView tvSort = helper.getView(R.id.tv_sort);
         // Rank text is the adapter position plus one, so it follows list order, not any field of
         // the hospital.
         tvSort.setText(String.valueOf(postion + 1));
@@ -46,10 +46,10 @@ public class HospitalAdapter extends BaseQuickAdapter<Hospital, BaseViewHolder> 
             tvSort.setTextSize(18);
         }
 
-        ImageView imageView = (ImageView) helper.getView(R.id.civ_head);
+        ImageView imageView = helper.getView(R.id.civ_head);
         Glide.with(mContext).load(item.getHeadsmall()).apply(optionsNormal).into(imageView);
 
-        RatingBar ratingBar = (RatingBar) helper.getView(R.id.rb_deng);
+        RatingBar ratingBar = helper.getView(R.id.rb_deng);
 
         // An empty or null score shows zero stars; a non-numeric score throws
         // NumberFormatException here.

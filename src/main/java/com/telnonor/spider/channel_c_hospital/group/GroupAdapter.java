@@ -16,7 +16,7 @@ public class GroupAdapter extends BaseQuickAdapter<CarGroup, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, CarGroup item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_head);
+        ImageView imageView = helper.getView(R.id.iv_head);
         // Uses the shared application-wide head options instead of a per-adapter set.
         Glide.with(mContext).load(item.getLogo()).apply(SpiderApplication.optionsHead).into(imageView);
         helper.setText(R.id.tv_name, item.getGroup_name())

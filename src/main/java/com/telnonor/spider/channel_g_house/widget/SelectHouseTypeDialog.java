@@ -44,9 +44,9 @@ public class SelectHouseTypeDialog extends BottomDialog implements View.OnClickL
         this.view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         this.view.findViewById(R.id.tv_ok).setOnClickListener(this);
 
-        this.wheelViewDate1 = (WheelViewDate) this.view.findViewById(R.id.wheel_view_1);
-        this.wheelViewDate2 = (WheelViewDate) this.view.findViewById(R.id.wheel_view_2);
-        this.wheelViewDate3 = (WheelViewDate) this.view.findViewById(R.id.wheel_view_3);
+        this.wheelViewDate1 = this.view.findViewById(R.id.wheel_view_1);
+        this.wheelViewDate2 = this.view.findViewById(R.id.wheel_view_2);
+        this.wheelViewDate3 = this.view.findViewById(R.id.wheel_view_3);
 
 
         // Default selection is 2-1-1: wheel 1 starts at index 2 and wheels 2 and 3 at index 1,

@@ -52,9 +52,9 @@ public class SelectSaleStatusDialog extends BottomDialog implements View.OnClick
         this.view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         this.view.findViewById(R.id.tv_ok).setOnClickListener(this);
 
-        this.wheelViewDate1 = (WheelViewDate) this.view.findViewById(R.id.wheel_view_1);
+        this.wheelViewDate1 = this.view.findViewById(R.id.wheel_view_1);
 
-        this.progressBar = (ProgressBar) this.view.findViewById(R.id.progressbar);
+        this.progressBar = this.view.findViewById(R.id.progressbar);
         // Seeds the wheel with one blank row so it has an item to show before the request returns;
         // onSuccess replaces it.
         names.add("");

@@ -42,11 +42,11 @@ public class SelectSoldOutExplainDialog extends BottomDialog implements View.OnC
         this.setContentView(view);
 
         this.view.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        TextView tvType = (TextView) this.view.findViewById(R.id.tv_type);
+        TextView tvType = this.view.findViewById(R.id.tv_type);
         tvType.setText("下架说明");
         this.view.findViewById(R.id.tv_ok).setOnClickListener(this);
 
-        this.wheelViewDate1 = (WheelViewDate) this.view.findViewById(R.id.wheel_view_1);
+        this.wheelViewDate1 = this.view.findViewById(R.id.wheel_view_1);
 
         // The list is never empty, so a selection always exists and index 0 is valid.
         this.wheelViewDate1.setItems(numbers,0);

@@ -303,7 +303,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_free_car_select_person_cout, null);
-                    final WheelViewDate wheelView = (WheelViewDate) view.findViewById(R.id.wheel_view_wv);
+                    final WheelViewDate wheelView = view.findViewById(R.id.wheel_view_wv);
                     ((TextView) view.findViewById(R.id.tv_type)).setText("医院等级选择");
                     List<HospitalRank> list = response.getResponseArray(HospitalRank.class);
                     ArrayList<String> mlist = new ArrayList<>();
@@ -313,8 +313,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
                     // The wheel starts on the first rank. An empty list gives an empty wheel.
                     wheelView.setItems(mlist, 0);
 
-                    TextView okView = (TextView) view.findViewById(R.id.tv_ok);
-                    TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
+                    TextView okView = view.findViewById(R.id.tv_ok);
+                    TextView cancelView = view.findViewById(R.id.tv_cancel);
                     okView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -387,7 +387,7 @@ public class DoctorGuideMapListActivity extends BaseActivity {
             Log.d("ShopGuideMapList", "head==" + head);
             final LatLng point = new LatLng(lat, lng);
             final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+            final CircleImageView headImg = markerView.findViewById(R.id.head_img);
             // Glide delivers to this 50x50 target and the marker is added only once the head image
             // has loaded, so each marker appears asynchronously and in arbitrary order after the
             // list arrives.

@@ -465,8 +465,8 @@ public class HospitalVideoActivity extends BaseActivity {
 
             public PhotoViewHolder(View itemView) {
                 super(itemView);
-                ivVideo = (ImageView) itemView.findViewById(R.id.iv_video);
-                ivPlay = (ImageView) itemView.findViewById(R.id.iv_play);
+                ivVideo = itemView.findViewById(R.id.iv_video);
+                ivPlay = itemView.findViewById(R.id.iv_play);
             }
         }
     }

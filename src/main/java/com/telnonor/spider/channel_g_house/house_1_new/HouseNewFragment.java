@@ -1264,9 +1264,9 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
             LayoutInflater layoutInflater = mParentContext.getLayoutInflater();
             View inflate = layoutInflater.inflate(R.layout.layout_baidu_marker_g1_new_house, null);
 
-            TextView tvName = (TextView) inflate.findViewById(R.id.tv_name);
-            TextView tvNumber = (TextView) inflate.findViewById(R.id.tv_number);
-            TextView tvPrice = (TextView) inflate.findViewById(R.id.tv_price);
+            TextView tvName = inflate.findViewById(R.id.tv_name);
+            TextView tvNumber = inflate.findViewById(R.id.tv_number);
+            TextView tvPrice = inflate.findViewById(R.id.tv_price);
 
             tvName.setText(merchantNewCar.getTitles());
             // Example: a sale number of 12 is shown as "12套".

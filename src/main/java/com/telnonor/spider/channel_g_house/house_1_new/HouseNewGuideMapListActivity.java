@@ -415,7 +415,7 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
             // Each guide gets its own inflated view so the asynchronous image callbacks don't
             // overwrite each other's avatar.
             final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+            final CircleImageView headImg = markerView.findViewById(R.id.head_img);
 
             // The avatar is decoded at 50x50 pixels. The marker is drawn only once the image
             // arrives or fails, so the map fills in gradually.

@@ -354,7 +354,7 @@ public class HouseEndGuideMapListActivity extends BaseActivity {
 			Log.d("ShopGuideMapList", "head==" + head);
 			final LatLng point = new LatLng(lat, lng);
 			final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-			final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+			final CircleImageView headImg = markerView.findViewById(R.id.head_img);
 			// The avatar is requested at 50 by 50 pixels. The marker bitmap is taken from the view
 			// in showLineMarker, so the image has to be in headImg before that call is made.
 			SimpleTarget<Drawable> target = new SimpleTarget<Drawable>(50, 50) {

@@ -353,7 +353,7 @@ public class HouseSecondGroupMapListActivity extends BaseActivity {
             String icon = carGroup.getLogo();
             final LatLng point = new LatLng(lat, lng);
             final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+            final CircleImageView headImg = markerView.findViewById(R.id.head_img);
 
             // The marker is added only after Glide finishes, either with the 50x50 image or
             // without it on failure. Markers therefore appear one by one and in no fixed order.

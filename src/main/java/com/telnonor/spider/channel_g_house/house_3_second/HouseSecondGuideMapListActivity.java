@@ -394,7 +394,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
             Log.d("ShopGuideMapList", "head==" + head);
             final LatLng point = new LatLng(lat, lng);
             final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+            final CircleImageView headImg = markerView.findViewById(R.id.head_img);
             // The marker bitmap is rendered from the inflated view. So the head image has to be
             // set before showLineMarker, which is why the marker is drawn in the success callback.
             SimpleTarget<Drawable> target = new SimpleTarget<Drawable>(50, 50) {

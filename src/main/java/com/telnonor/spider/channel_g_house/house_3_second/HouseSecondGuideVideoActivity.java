@@ -480,8 +480,8 @@ public class HouseSecondGuideVideoActivity extends BaseActivity {
 
             public PhotoViewHolder(View v) {
                 super(v);
-                ivVideo = (ImageView) v.findViewById(R.id.iv_video);
-                ivPlay = (ImageView) v.findViewById(R.id.iv_play);
+                ivVideo = v.findViewById(R.id.iv_video);
+                ivPlay = v.findViewById(R.id.iv_play);
             }
         }
 

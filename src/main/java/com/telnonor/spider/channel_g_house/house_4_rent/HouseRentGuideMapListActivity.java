@@ -401,7 +401,7 @@ public class HouseRentGuideMapListActivity extends BaseActivity {
             LatLng point = new LatLng(latitude, longitude);
             //构建Marker图标
             final View view = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) view.findViewById(R.id.head_img);
+            final CircleImageView headImg = view.findViewById(R.id.head_img);
 
             // The avatar is loaded at 50x50 into a detached view; the marker snapshot is taken
             // only after the drawable is set, or the icon would show no avatar.

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -349,10 +350,9 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             for (int grantResult : grantResults) {
-                // 0 equals PERMISSION_GRANTED. Any denied permission aborts navigation. An empty
-                // result array, as when the request is cancelled, falls through and starts
-                // navigation.
-                if (grantResult != 0) {
+                // Any denied permission aborts navigation. An empty result array, as when the
+                // request is cancelled, falls through and starts navigation.
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }

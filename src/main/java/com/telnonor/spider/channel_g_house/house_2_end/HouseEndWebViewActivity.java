@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -370,11 +371,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any denied permission (a nonzero result) aborts with a toast; only when every one is
-        // granted does navigation retry on the same NavigationUtil.
+        // Any denied permission aborts with a toast; only when every one is granted does
+        // navigation retry on the same NavigationUtil.
         if (requestCode == 1) {
             for (int i : grantResults) {
-                if (i != 0) {
+                if (i != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -311,9 +311,7 @@ public class HouseRentGuideVoiceActivity extends BaseActivity {
                     return true;
                 }
             });
-            float volumeLeft = 1;
-            float volumeRight = 1;
-            mediaPlayer.setVolume(volumeLeft, volumeRight);
+            mediaPlayer.setVolume(1, 1);
             mediaPlayer.setLooping(false);
 
             // The preparation is synchronous and blocks the UI thread until the source is ready,

@@ -339,8 +339,8 @@ public class VillageVoiceActivity extends BaseActivity {
                 if (voiceFile == null) return;
                 mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
             } else {
-                Uri web_url = Uri.parse(filepath);
-                mediaPlayer.setDataSource(mContext, web_url);
+                Uri uri = Uri.parse(filepath);
+                mediaPlayer.setDataSource(mContext, uri);
             }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

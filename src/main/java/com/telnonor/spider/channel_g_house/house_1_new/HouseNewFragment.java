@@ -1264,9 +1264,9 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
             LayoutInflater layoutInflater = mParentContext.getLayoutInflater();
             View inflate = layoutInflater.inflate(R.layout.layout_baidu_marker_g1_new_house, null);
 
-            TextView tvName = (TextView) inflate.findViewById(R.id.tv_name);
-            TextView tvNumber = (TextView) inflate.findViewById(R.id.tv_number);
-            TextView tvPrice = (TextView) inflate.findViewById(R.id.tv_price);
+            TextView tvName = inflate.findViewById(R.id.tv_name);
+            TextView tvNumber = inflate.findViewById(R.id.tv_number);
+            TextView tvPrice = inflate.findViewById(R.id.tv_price);
 
             tvName.setText(merchantNewCar.getTitles());
             // Example: a sale number of 12 is shown as "12套".
@@ -1412,7 +1412,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         navigationUtil = new NavigationUtil(mParentContext, startPoint, endPoint, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     HouseNewFragment.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }
             }
@@ -1534,8 +1534,7 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
         }
         String substring = userAudioFile.substring(userAudioFile.lastIndexOf("/"));
         final File file = new File(ReaderImplCount.getAudioPath(mParentContext), substring);
-        boolean b = file.exists();
-        if (b) {
+        if (file.exists()) {
             Thread thread = new Thread() {
                 @Override
                 public void run() {

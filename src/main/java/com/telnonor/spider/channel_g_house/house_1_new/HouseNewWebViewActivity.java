@@ -461,7 +461,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         if (resultCode == 1001 && data != null) {
             //省市区选择
             if (requestCode == 10001) {
-                CityBean cityBean = (CityBean) data.getParcelableExtra("area");
+                CityBean cityBean = data.getParcelableExtra("area");
                 webView.loadUrl("javascript:hybrid.getArea('" + jsString(cityBean.getId()) + "','" + jsString(cityBean.getName()) + "')");
             }
         }
@@ -553,7 +553,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         navigationUtil = new NavigationUtil(mContext, latLng1, latLng2, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 ties the permission result back to
                     // onRequestPermissionsResult. On a grant, that method restarts the same
                     // navigationUtil.

@@ -105,8 +105,7 @@ public class VillageVoiceActivity extends BaseActivity {
         ivVoice.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean onTouchEvent = mGestureDetector.onTouchEvent(event);
-                return onTouchEvent;
+                return mGestureDetector.onTouchEvent(event);
             }
         });
 
@@ -340,8 +339,8 @@ public class VillageVoiceActivity extends BaseActivity {
                 if (voiceFile == null) return;
                 mediaPlayer.setDataSource(voiceFile.getAbsolutePath());
             } else {
-                Uri web_url = Uri.parse(filepath);
-                mediaPlayer.setDataSource(mContext, web_url);
+                Uri uri = Uri.parse(filepath);
+                mediaPlayer.setDataSource(mContext, uri);
             }
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -223,7 +224,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
                     MapInfo mapInfo = (MapInfo) bundle.getSerializable("mapInfo");
                     String name = mapInfo.getName();
                     String addr = mapInfo.getAddr();
-                    String long1 = mapInfo.getLng();
+                    String lng = mapInfo.getLng();
                     String lat = mapInfo.getLat();
                     Intent intent = new Intent(mContext, HouseEndGuideMapListActivity.class);
                     intent.putExtra("bdLocation", bdLocation);
@@ -370,11 +371,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any denied permission (a nonzero result) aborts with a toast; only when every one is
-        // granted does navigation retry on the same NavigationUtil.
+        // Any denied permission aborts with a toast; only when every one is granted does
+        // navigation retry on the same NavigationUtil.
         if (requestCode == 1) {
             for (int i : grantResults) {
-                if (i != 0) {
+                if (i != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -410,8 +411,8 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
      * thread, so any UI work is posted to the main thread.
      */
     class CompletePerInfoJSI extends BaseJavaScriptInterface {
-        public CompletePerInfoJSI(AppCompatActivity context1, WebView webView) {
-            super(context1, webView);
+        public CompletePerInfoJSI(AppCompatActivity context, WebView webView) {
+            super(context, webView);
         }
 
         @JavascriptInterface
@@ -658,10 +659,10 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectVillage(String carBrandSelect, String review) {
+        public void selectVillage(String mark, String role) {
             Intent intent = new Intent(mContext, SelectXiaoQuActivity.class);
-            intent.putExtra("mark", carBrandSelect);
-            intent.putExtra("role", review);
+            intent.putExtra("mark", mark);
+            intent.putExtra("role", role);
             // The picked village returns as request 95 with "id" and "name" extras.
             mContext.startActivityForResult(intent, 95);
         }

@@ -585,8 +585,8 @@ public class CarGuideRegister extends BaseActivity {
                         // selectTimesf is a field shared by all pickers. The callback reads it
                         // when the date is chosen, so it holds the format of the most recently
                         // opened picker.
-                        String americaps = selectTimesf.format(new Date((long) millseconds));
-                        tvTime.setText(americaps);
+                        String text = selectTimesf.format(new Date(millseconds));
+                        tvTime.setText(text);
                     }
                 });
         if (s.equals("hm")) {

@@ -630,23 +630,23 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 批量上传图片
      */
-    private void upImgFiles(List<String> sobPic) {
+    private void upImgFiles(List<String> picPaths) {
         // An empty list sends no request.
-        if (sobPic.size() <= 0) {
+        if (picPaths.size() <= 0) {
             return;
         }
-        for (String str : sobPic) {
+        for (String str : picPaths) {
             Log.d("MerchantRegisterNew", str);
         }
         RequestParams requestparams = new RequestParams();
         try {
             requestparams.put("seller_id", ResearchCommon.getUserId(mContext));
             requestparams.put("module", mmodule);
-            final int len = sobPic.size();
+            final int len = picPaths.size();
             for (int i = 0; i < len; i++) {
                 // Keys join the current time and the index so that several files in one request
                 // never share a key.
-                requestparams.put("file" + System.currentTimeMillis() + i, new File(sobPic.get(i)));
+                requestparams.put("file" + System.currentTimeMillis() + i, new File(picPaths.get(i)));
             }
             SpiderAsyncHttpClient.post("/communal/Communal/uploadFile",
                     requestparams, new TextHttpResponseHandler() {
@@ -694,12 +694,12 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 上传单个文件
      */
-    private void uploadSingleFile(String sobPic) {
+    private void uploadSingleFile(String picPath) {
         RequestParams requestparams = new RequestParams();
         try {
             requestparams.put("uid", ResearchCommon.getUserId(mContext));
             requestparams.put("module", mmodule);
-            requestparams.put("file", new File(sobPic));
+            requestparams.put("file", new File(picPath));
             SpiderAsyncHttpClient.post("/communal/Communal/uploadFile",
                     requestparams, new TextHttpResponseHandler() {
                         @Override

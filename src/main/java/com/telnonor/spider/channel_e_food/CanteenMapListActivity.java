@@ -547,7 +547,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
             .error(R.drawable.ic_def_head)
             .fallback(R.drawable.ic_def_head);
 
-    private void showLineMarker(LatLng lineLocation, View view, Canteen clasgiObject, boolean isMap) {
+    private void showLineMarker(LatLng lineLocation, View view, Canteen canteen, boolean isMap) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         // zIndex 15 keeps merchant markers above lower overlays.
         MarkerOptions markerOptions1 = new MarkerOptions().icon(bitmap)
@@ -564,7 +564,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         }
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("content", clasgiObject);
+        bundle.putParcelable("content", canteen);
         // The bundle is what showCanteen reads back when the marker is tapped.
         overlay.setExtraInfo(bundle);
     }

@@ -189,10 +189,10 @@ public class E1CommodityAdapter extends BaseMultiItemQuickAdapter<E1Commodity, B
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String res) {
-                Response eap = new Response(res);
+                Response response = new Response(res);
                 // A non-ok response is ignored silently; only an ok response triggers a reload
                 // with the screen's current status filter.
-                if (eap.ok()) {
+                if (response.ok()) {
                     ((E1CommodityListActivity)mContext).requestData(((E1CommodityListActivity)mContext).statusNow);
                 }
             }
@@ -228,8 +228,8 @@ public class E1CommodityAdapter extends BaseMultiItemQuickAdapter<E1Commodity, B
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String res) {
-                Response eap = new Response(res);
-                if (eap.ok()) {
+                Response response = new Response(res);
+                if (response.ok()) {
                     ((E1CommodityListActivity)mContext).requestData(((E1CommodityListActivity)mContext).statusNow);
                 }
             }

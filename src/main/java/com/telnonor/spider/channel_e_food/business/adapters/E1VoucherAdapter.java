@@ -160,10 +160,10 @@ public class E1VoucherAdapter extends BaseMultiItemQuickAdapter<E1Voucher, BaseV
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String res) {
-                Response eap = new Response(res);
+                Response response = new Response(res);
                 // Only an ok response reloads with the screen's current status filter; failures
                 // and non-ok replies leave the list unchanged.
-                if (eap.ok()) {
+                if (response.ok()) {
                     ((E1VoucherListActivity) mContext).requestData(((E1VoucherListActivity) mContext).statusNow);
                 }
             }
@@ -198,8 +198,8 @@ public class E1VoucherAdapter extends BaseMultiItemQuickAdapter<E1Voucher, BaseV
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String res) {
-                Response eap = new Response(res);
-                if (eap.ok()) {
+                Response response = new Response(res);
+                if (response.ok()) {
                     ((E1VoucherListActivity) mContext).requestData(((E1VoucherListActivity) mContext).statusNow);
                 }
             }

@@ -414,9 +414,9 @@ public class RecreationGroupMapListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                Response proto = new Response(responseString);
-                if (proto.okData()) {
-                    JSONObject data = JSON.parseObject(proto.getContentString());
+                Response response = new Response(responseString);
+                if (response.okData()) {
+                    JSONObject data = JSON.parseObject(response.getContentString());
                     Login login = new Login();
                     login.uid = selectGroup.getId();
                     login.nickname = data.getString("company");
@@ -427,7 +427,7 @@ public class RecreationGroupMapListActivity extends BaseActivity {
                     intent.putExtra("data", login);
                     mContext.startActivity(intent);
                 } else {
-                    Toast.makeText(mContext, proto.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

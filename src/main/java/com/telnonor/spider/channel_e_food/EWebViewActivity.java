@@ -513,9 +513,9 @@ public class EWebViewActivity extends BaseWebViewActivity {
             String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
             // Uses the first '.' in the whole path, not the last one, to find the extension.
             int index = path.indexOf(".");
-            String mime = path.substring(index, path.length());
-            boolean isStart = FeatureFunction.isPic(mime);
-            if (isStart) {
+            String suffix = path.substring(index, path.length());
+            boolean isPic = FeatureFunction.isPic(suffix);
+            if (isPic) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 intent.putExtra("type", 0);
@@ -550,9 +550,9 @@ public class EWebViewActivity extends BaseWebViewActivity {
             } else {
                 // A path with no '.' gives an empty suffix, which is not a picture.
                 int index = path.lastIndexOf(".");
-                String mime = index < 0 ? "" : path.substring(index, path.length());
-                boolean isStart = FeatureFunction.isPic(mime);
-                if (isStart) {
+                String suffix = index < 0 ? "" : path.substring(index, path.length());
+                boolean isPic = FeatureFunction.isPic(suffix);
+                if (isPic) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
                     intent.putExtra("path", path);
                     startActivityForResult(intent, 124);
@@ -567,9 +567,9 @@ public class EWebViewActivity extends BaseWebViewActivity {
                 return;
             } else {
                 int index = path.lastIndexOf(".");
-                String mime = index < 0 ? "" : path.substring(index, path.length());
-                boolean isStart = FeatureFunction.isPic(mime);
-                if (isStart) {
+                String suffix = index < 0 ? "" : path.substring(index, path.length());
+                boolean isPic = FeatureFunction.isPic(suffix);
+                if (isPic) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
                     intent.putExtra("path", path);
                     startActivityForResult(intent, 124);

@@ -231,10 +231,10 @@ public class DWebViewActivity extends BaseWebViewActivity {
     }
 
     private void selectTimeQuantum(String dateType, String typeId, String selectDay, String title) {
-        TimeQuantumBottomDialog photoDialog = new TimeQuantumBottomDialog(mContext,
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext,
                 title, dateType, typeId, "/d1/D1A/getServerTimeslot");
-        photoDialog.setSelectedDay(selectDay);
-        photoDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
+        timeQuantumBottomDialog.setSelectedDay(selectDay);
+        timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
             public void getTime(final String day, final String startTime, final String endTime) {
                 runOnUiThread(new Runnable() {
@@ -249,7 +249,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
                 });
             }
         });
-        photoDialog.show();
+        timeQuantumBottomDialog.show();
     }
 
     private static String escapeJsString(String value) {

@@ -632,13 +632,13 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                                     // × 3 days = 600.0. The map is known to be non-empty
                                                     // from the check above, so substring never gets a
                                                     // negative length.
-                                                    String sheets = "";
+                                                    String times = "";
                                                     for (Map.Entry<String, String> stringStringEntry : hashMapSelectedTime.entrySet()) {
-                                                        sheets += stringStringEntry.getKey() + ",";
+                                                        times += stringStringEntry.getKey() + ",";
                                                     }
-                                                    sheets = sheets.substring(0, sheets.length() - 1);
-                                                    String[] temp = sheets.split(",");
-                                                    mServerHourDay.setServer_time(sheets);
+                                                    times = times.substring(0, times.length() - 1);
+                                                    String[] temp = times.split(",");
+                                                    mServerHourDay.setServer_time(times);
                                                     mServerHourDay.setTimes(temp.length + "天");
                                                     mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * temp.length));
                                                     LogUtil.dTag("CarGuideSubscribe", "ServerHourDay：天==" + JSON.toJSONString(mServerHourDay));
@@ -682,13 +682,13 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                                 // comma-separated slots, so joining and splitting
                                                 // counts slots, not days. E.g. "09:00,10:00" plus
                                                 // "14:00" gives 3 hours, and 3 × 50 = 150.0.
-                                                String sheets = "";
+                                                String times = "";
                                                 for (Map.Entry<String, String> stringStringEntry : hashMapSelectedTime.entrySet()) {
-                                                    sheets += stringStringEntry.getValue() + ",";
+                                                    times += stringStringEntry.getValue() + ",";
                                                 }
-                                                sheets = sheets.substring(0, sheets.length() - 1);
-                                                String[] temp = sheets.split(",");
-                                                mServerHourDay.setServer_time(sheets);
+                                                times = times.substring(0, times.length() - 1);
+                                                String[] temp = times.split(",");
+                                                mServerHourDay.setServer_time(times);
                                                 mServerHourDay.setTimes(temp.length + "小时");
                                                 mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * temp.length));
                                                 LogUtil.dTag("CarGuideSubscribe", "ServerHourDay：小时==" + JSON.toJSONString(mServerHourDay));

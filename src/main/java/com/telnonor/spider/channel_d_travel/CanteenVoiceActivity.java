@@ -112,8 +112,8 @@ public class CanteenVoiceActivity extends BaseActivity {
         // seconds long; any rejected clip leaves the previous voiceFile in place.
         mReaderImpl = new ReaderImplCount(mContext, 10, audioRecorder) {
             @Override
-            public void stop(String amrFilePath) {
-                if (TextUtils.isEmpty(amrFilePath)) {
+            public void stop(String filePath) {
+                if (TextUtils.isEmpty(filePath)) {
                     showToast(mContext.getString(R.string.record_time_too_short));
                     return;
                 }
@@ -125,13 +125,13 @@ public class CanteenVoiceActivity extends BaseActivity {
                     showToast(mContext.getString(R.string.record_time_too_short));
                     return;
                 }
-                voiceFile = new File(amrFilePath);
+                voiceFile = new File(filePath);
                 // isLuyin marks the clip as local, so a later double tap deletes the file
                 // instead of asking to delete the server copy.
                 isLuyin = true;
                 readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
-                    Log.d("ShopGuideVoiceActivity", "录制的路径==" + amrFilePath);
+                    Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
                 } else {
                     Toast.makeText(mContext,
                             mContext.getString(R.string.file_not_exist),

@@ -123,8 +123,8 @@ public class CanteenVoiceActivity extends BaseActivity {
         // is from 1 to 60 seconds; otherwise voiceFile keeps its previous value.
         mReaderImpl = new ReaderImplCount(mContext, 10, audioRecorder) {
             @Override
-            public void stop(String reaFilePath) {
-                if (TextUtils.isEmpty(reaFilePath)) {
+            public void stop(String filePath) {
+                if (TextUtils.isEmpty(filePath)) {
                     showToast(mContext.getString(R.string.record_time_too_short));
                     return;
                 } else if (audioRecorder.getRecordTime() > 60) {
@@ -137,11 +137,11 @@ public class CanteenVoiceActivity extends BaseActivity {
 
                 // voiceFile is replaced even if the file is missing, so a later save or play uses
                 // this path and not the downloaded clip.
-                voiceFile = new File(reaFilePath);
+                voiceFile = new File(filePath);
                 isLuyin = true;
                 readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
-                    Log.d("ShopGuideVoiceActivity", "录制的路径==" + reaFilePath);
+                    Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
                 } else {
                     Toast.makeText(mContext, mContext.getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
                 }

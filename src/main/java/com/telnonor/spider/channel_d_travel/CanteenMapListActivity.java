@@ -808,12 +808,12 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
             return;
         }
         String fileName = audio.substring(audio.lastIndexOf("/"));
-        File wavFile = new File(ReaderImplCount.getAudioPath(mContext), fileName);
+        File audioFile = new File(ReaderImplCount.getAudioPath(mContext), fileName);
 
         RequestParams requestParams = new RequestParams();
         // The user id is sent as server_id with the audio download.
         requestParams.add("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(audio, requestParams, false, new FileAsyncHttpResponseHandler(wavFile) {
+        SpiderAsyncHttpClient.get(audio, requestParams, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 file.delete();

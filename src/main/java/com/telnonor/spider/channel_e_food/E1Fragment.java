@@ -599,7 +599,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                                     // the load is skipped once the views are gone.
                                     if (tvCheDao != null && civCheDao != null) {
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext)
+                                            Glide.with(mParentContext)
                                                     .load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)
@@ -655,7 +655,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                                     LoopContent loopContent = loopQun.get(index);
                                     if (tvCheQun != null && civCheQun != null) {
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext)
+                                            Glide.with(mParentContext)
                                                     .load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)

@@ -1,6 +1,5 @@
 package com.telnonor.spider.channel_d_travel;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -250,7 +249,7 @@ public class TravelGroupDetailActivity extends BaseActivity {
             // read-only here.
             baseViewHolder.setVisible(R.id.deletebtn, false);
             ImageView imageView = (ImageView) baseViewHolder.getView(R.id.header);
-            Glide.with((Context) mContext).load(info.getHeadsmall()).apply(SpiderApplication.optionsHead).into(imageView);
+            Glide.with(mContext).load(info.getHeadsmall()).apply(SpiderApplication.optionsHead).into(imageView);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.telnonor.spider.channel_f_recreation;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -252,7 +251,7 @@ public class RecreationGroupDetailActivity extends BaseActivity {
             helper.setVisible(R.id.deletebtn, false);
             ImageView header = (ImageView)helper.getView(R.id.header);
             // Avatars load with the application's shared head image options.
-            Glide.with((Context) mContext).load(item.getHeadsmall()).apply(SpiderApplication.optionsHead).into(header);
+            Glide.with(mContext).load(item.getHeadsmall()).apply(SpiderApplication.optionsHead).into(header);
         }
     }
 }

@@ -178,7 +178,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
 
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 // Only bookable days (1) or already-picked days (2) open the slot dialog. When a
                 // day is already picked, its saved slots are passed in as the preselection.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {

@@ -200,7 +200,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
 
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 // Status 1 means bookable and 2 means already selected. Status 0 cells do nothing.
                 // An already selected date passes its stored time to the dialog so the dialog can
                 // preselect it.

@@ -92,7 +92,7 @@ public class FoodGuideSubscribeAddressActivity extends BaseActivity {
         myAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 guideSubscribeAddress.setChecked(true);
                 myAdapter.setData(position, guideSubscribeAddress);
                 Intent intent = new Intent();
@@ -108,7 +108,7 @@ public class FoodGuideSubscribeAddressActivity extends BaseActivity {
         myAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 RequestParams params;
                 switch (view.getId()) {
                     case R.id.ll_modify:

@@ -97,7 +97,7 @@ public class RecreationGuideSubscribeAddressActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Marks the tapped row checked and refreshes it, then returns that contact at
                 // once.
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 guideSubscribeAddress.setChecked(true);
                 myAdapter.setData(position, guideSubscribeAddress);
 
@@ -114,7 +114,7 @@ public class RecreationGuideSubscribeAddressActivity extends BaseActivity {
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every child click records its row's contact. The ll_modify branch depends on
                 // this for the later save.
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 RequestParams requestParams = null;
                 switch (view.getId()) {
                     case R.id.tv_set_default:

@@ -231,7 +231,7 @@ public class FoodGuideMapListActivity extends BaseActivity {
         if (bundle == null) {
             return;
         }
-        selectShopGuide = (ShopGuideNewCar) bundle.getParcelable("content");
+        selectShopGuide = bundle.getParcelable("content");
         if (selectShopGuide == null) {
             return;
         }

@@ -122,7 +122,7 @@ public class FWebViewActivity extends BaseWebViewActivity {
             // the map list pages.
             if(intent.getAction().equals("com.research.intent.action.ACTION_GET_GPS")){
                 Bundle bundle = intent.getBundleExtra("date");
-                bdLocation=(BDLocation) bundle.getParcelable("bdLocation");
+                bdLocation=bundle.getParcelable("bdLocation");
             }
         }
     };

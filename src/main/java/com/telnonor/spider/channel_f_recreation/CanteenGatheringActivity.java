@@ -64,9 +64,9 @@ public class CanteenGatheringActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0xc0de is the request code IntentIntegrator uses when it starts a scan, so only results
+        // IntentIntegrator.REQUEST_CODE is the request code of a started scan, so only results
         // of the scan started by btn_qr are handled here.
-        if (requestCode == 0xc0de){
+        if (requestCode == IntentIntegrator.REQUEST_CODE){
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (result != null){
                 // Null contents means the scan was cancelled or read nothing; only then is the

@@ -453,7 +453,7 @@ public class GroupCreate extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
             Uri imageUri = Uri.fromFile(file);
             Uri inputUri = null;
-            if(Build.VERSION.SDK_INT >= 24) {//适配ANdroid7.0
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//适配ANdroid7.0
                 // Authority must match the provider declared in the manifest, otherwise
                 // getUriForFile throws.
                 String authority = mContext.getApplicationInfo().packageName + ".provider";//清单文件中定义的provider中的android:authorities

@@ -469,7 +469,7 @@ public class GroupCreate extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
             //将拍照所得的相片保存到外部存储的 车在网 目录
             Uri imageUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //如果在Android7.0以上,使用FileProvider获取Uri
                 String strPckName = mContext.getApplicationInfo().packageName;
 

@@ -472,7 +472,7 @@ public class GroupCreate extends BaseActivity {
             File imageFile = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
             Uri imgeUri = null;
             // android 7.0以上需通过FileProvider提供文件Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String aurhority = getApplicationInfo().packageName + ".provider";
                 imgeUri = FileProvider.getUriForFile(getApplicationContext(), aurhority, imageFile);
             } else

@@ -650,7 +650,7 @@ public class CarGuideRegister extends BaseActivity {
         if (FeatureFunction.newFolder(Environment.getExternalStorageDirectory() + "/DemoApp/")) {
             File file = new File(Environment.getExternalStorageDirectory() + "/DemoApp/", mTempImgFile);
             Uri imageFilePath;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 imageFilePath = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
             } else {

@@ -713,7 +713,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         navigationUtil = new NavigationUtil(mContext, start, end, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 matches the check in onRequestPermissionsResult. Below API 23
                     // nothing is requested here.
                     CanteenMapListActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);

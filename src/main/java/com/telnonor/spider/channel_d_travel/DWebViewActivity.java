@@ -284,7 +284,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
             public void requestPermissions() {
                 // Runtime permission requests exist only from API 23. The result comes back to
                 // onRequestPermissionsResult with request code 1.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     DWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }
             }

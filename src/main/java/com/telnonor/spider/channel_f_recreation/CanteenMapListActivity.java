@@ -721,7 +721,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 public void requestPermissions() {
                     // Runtime permissions exist only from API 23, so below that nothing is
                     // requested here.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         CanteenMapListActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                     }
                 }

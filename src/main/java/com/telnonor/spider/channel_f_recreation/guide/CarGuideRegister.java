@@ -303,8 +303,7 @@ public class CarGuideRegister extends BaseActivity {
                 }
                 break;
             case R.id.rl_address:
-                Intent Intent = new Intent(mContext, LocationActivity.class);
-                startActivityForResult(Intent, 3001);
+                startActivityForResult(new Intent(mContext, LocationActivity.class), 3001);
                 break;
             case R.id.tv_submit:
                 // 提交

@@ -409,21 +409,21 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                         if (allSelected) {
                                             mServerHourDay = new ServerHourDay();
                                             mServerHourDay.setServer_type(selectedServerContent.getName() + selectedServerContent.getMoney() + "元/" + selectedServerContent.getType_name());
-                                            String mm = "";
+                                            String selectedTimes = "";
                                             // Day mode counts dates, so it joins the map keys. For
                                             // example, three dates at 12 per day give "3天" and
                                             // money "36.0".
                                             for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
-                                                mm += entry.getKey();
-                                                mm += ",";
+                                                selectedTimes += entry.getKey();
+                                                selectedTimes += ",";
                                             }
                                             // Removes the trailing comma. The map is non-empty
                                             // here because of the size check above.
-                                            mm = mm.substring(0, mm.length() - 1);
-                                            String[] mmArr = mm.split(",");
-                                            mServerHourDay.setServer_time(mm);
-                                            mServerHourDay.setTimes(mmArr.length + "天");//设置为天;
-                                            mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * mmArr.length));
+                                            selectedTimes = selectedTimes.substring(0, selectedTimes.length() - 1);
+                                            String[] selectedTimeArr = selectedTimes.split(",");
+                                            mServerHourDay.setServer_time(selectedTimes);
+                                            mServerHourDay.setTimes(selectedTimeArr.length + "天");//设置为天;
+                                            mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * selectedTimeArr.length));
                                             LogUtil.dTag("CarGuideSubscribe", "ServerHourDay：天==" + JSON.toJSONString(mServerHourDay));
                                         } else {// 选中的时间有不是全天的,
                                             mServerHourDay = null;
@@ -458,22 +458,22 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                     } else {
                                         mServerHourDay = new ServerHourDay();
                                         mServerHourDay.setServer_type(selectedServerContent.getName() + selectedServerContent.getMoney() + "元/" + selectedServerContent.getType_name());
-                                        String mm = "";
+                                        String selectedTimes = "";
                                         // Hour mode joins the time values instead of the dates.
                                         // One value may itself hold several comma-separated slots,
                                         // so the count comes from the split. For example,
                                         // "9:00,10:00" plus "14:00" gives 3 hours.
                                         for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
-                                            mm += entry.getValue();
-                                            mm += ",";
+                                            selectedTimes += entry.getValue();
+                                            selectedTimes += ",";
                                         }
-                                        mm = mm.substring(0, mm.length() - 1);
-                                        String[] mmArr = mm.split(",");
-                                        mServerHourDay.setServer_time(mm);
-                                        mServerHourDay.setTimes(mmArr.length + "小时");//设置为小时;
+                                        selectedTimes = selectedTimes.substring(0, selectedTimes.length() - 1);
+                                        String[] selectedTimeArr = selectedTimes.split(",");
+                                        mServerHourDay.setServer_time(selectedTimes);
+                                        mServerHourDay.setTimes(selectedTimeArr.length + "小时");//设置为小时;
                                         // The price is the unit money times the slot count,
                                         // formatted by Double. For example, 12 × 3 gives "36.0".
-                                        mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * mmArr.length));
+                                        mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * selectedTimeArr.length));
                                         LogUtil.dTag("CarGuideSubscribe", "ServerHourDay：小时==" + JSON.toJSONString(mServerHourDay));
                                     }
                                     //更新视图

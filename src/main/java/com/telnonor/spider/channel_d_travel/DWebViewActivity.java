@@ -231,10 +231,10 @@ public class DWebViewActivity extends BaseWebViewActivity {
     }
 
     private void selectTimeQuantum(String dateType, String typeId, String selectDay, String title) {
-        TimeQuantumBottomDialog photoDialog = new TimeQuantumBottomDialog(mContext,
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext,
                 title, dateType, typeId, "/d1/D1A/getServerTimeslot");
-        photoDialog.setSelectedDay(selectDay);
-        photoDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
+        timeQuantumBottomDialog.setSelectedDay(selectDay);
+        timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
             public void getTime(final String day, final String startTime, final String endTime) {
                 runOnUiThread(new Runnable() {
@@ -249,7 +249,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
                 });
             }
         });
-        photoDialog.show();
+        timeQuantumBottomDialog.show();
     }
 
     private static String escapeJsString(String value) {
@@ -284,7 +284,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
             public void requestPermissions() {
                 // Runtime permission requests exist only from API 23. The result comes back to
                 // onRequestPermissionsResult with request code 1.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     DWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }
             }

@@ -303,8 +303,7 @@ public class CarGuideRegister extends BaseActivity {
                 }
                 break;
             case R.id.rl_address:
-                Intent Intent = new Intent(mContext, LocationActivity.class);
-                startActivityForResult(Intent, 3001);
+                startActivityForResult(new Intent(mContext, LocationActivity.class), 3001);
                 break;
             case R.id.tv_submit:
                 // 提交
@@ -585,8 +584,8 @@ public class CarGuideRegister extends BaseActivity {
                         // selectTimesf is a field shared by all pickers. The callback reads it
                         // when the date is chosen, so it holds the format of the most recently
                         // opened picker.
-                        String americaps = selectTimesf.format(new Date((long) millseconds));
-                        tvTime.setText(americaps);
+                        String text = selectTimesf.format(new Date(millseconds));
+                        tvTime.setText(text);
                     }
                 });
         if (s.equals("hm")) {
@@ -650,7 +649,7 @@ public class CarGuideRegister extends BaseActivity {
         if (FeatureFunction.newFolder(Environment.getExternalStorageDirectory() + "/DemoApp/")) {
             File file = new File(Environment.getExternalStorageDirectory() + "/DemoApp/", mTempImgFile);
             Uri imageFilePath;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 imageFilePath = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
             } else {

@@ -235,15 +235,15 @@ public class BuyMerchantGoodsByCurrencyActivity extends BaseActivity {
             goPay(JSON.toJSONString(orderMsg));
             return;
         }
-        double selloutcount;
+        double pay_integral;
         // This must match the displayed total; a stock of zero or a bad price gives 0 or less,
         // which the next check rejects.
-        selloutcount = Double.parseDouble(goods.getGameCurrency()) * Integer.parseInt(tvNumber.getText().toString());
-        if (selloutcount <= 0f) {
+        pay_integral = Double.parseDouble(goods.getGameCurrency()) * Integer.parseInt(tvNumber.getText().toString());
+        if (pay_integral <= 0f) {
             Toast.makeText(mContext, "当前订单价格存在风险，请确认无误后再提交", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (mPayWay == 4 && selloutcount > gameCurrency) {
+        if (mPayWay == 4 && pay_integral > gameCurrency) {
             Toasty.info(mContext, "多多豆余额不足,无法兑换", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -260,7 +260,7 @@ public class BuyMerchantGoodsByCurrencyActivity extends BaseActivity {
         params.put("contact", mLinkman.getId());
         // Price is sent as a double string, e.g. "7.5" or "10.0", not the trimmed form shown on
         // screen.
-        params.put("price", String.valueOf(selloutcount));
+        params.put("price", String.valueOf(pay_integral));
         params.put("pay_type", String.valueOf(mPayWay));
 
         LogUtil.dTag("BuyMerchantGoods", "提交订单==" + params.toString());
@@ -381,8 +381,7 @@ public class BuyMerchantGoodsByCurrencyActivity extends BaseActivity {
                 }
                 Response response = new Response(responseString);
                 if (response.okData()) {
-                    JSONObject replyeveryday = JSON.parseObject(response.getContentString());
-                    double v_gameCurreny = replyeveryday.getDouble("money");
+                    double v_gameCurreny = JSON.parseObject(response.getContentString()).getDouble("money");
                     // Multiplying by 100 and then dividing by 100 changes nothing; the int cast
                     // alone drops the fraction, e.g. 12.99 becomes 12.
                     gameCurrency = (int) (v_gameCurreny * 100 / 100);

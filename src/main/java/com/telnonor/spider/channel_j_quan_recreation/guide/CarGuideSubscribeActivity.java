@@ -169,7 +169,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     tagFlowLayout.setAdapter(tagAdapter);//重置服务选择
                 }
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 // Only bookable (1) or already chosen (2) cells open the slot picker. Status 0
                 // cells ignore taps.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {
@@ -502,7 +502,6 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         mServerTimes.add(time);
                     }
                     List<ServerTime> serverTimes = JSON.parseArray(object.getString("time"), ServerTime.class);
-                    int startWeeK = startWeek;
                     int weekServerSize = serverTimes.size();
                     int mServerTimesSize = mServerTimes.size();
                     for (int i = 0; i < mServerTimesSize; i++) {
@@ -510,8 +509,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         // Example: week=3 with 7 entries fills cells 3..9, and cells 0-2 and 10-13
                         // keep their placeholders. Entries that would land past cell 13 are
                         // dropped.
-                        if (i >= startWeeK && i < startWeeK + weekServerSize) {
-                            mServerTimes.set(i, serverTimes.get(i - startWeeK));
+                        if (i >= startWeek && i < startWeek + weekServerSize) {
+                            mServerTimes.set(i, serverTimes.get(i - startWeek));
                         }
                     }
                     for (ServerTime s : mServerTimes) {
@@ -591,9 +590,9 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * it, or an empty string.
      */
     private void selectTimeQuantum(String cur_date, String date, String selectedDay, String uid) {
-        TimeQuantumBottomDialog lorryTimeQuantum = new TimeQuantumBottomDialog(mContext, uid, cur_date, date, "/e1/E1A/getServerTimeslot");
-        lorryTimeQuantum.setSelectedDay(selectedDay);
-        lorryTimeQuantum.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, cur_date, date, "/e1/E1A/getServerTimeslot");
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
+        timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
             public void getTime(String date, String timeQuantum, String type) {
                 // An empty time quantum means the user cleared this date. It is only undone if the
@@ -624,7 +623,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
             }
         });
-        lorryTimeQuantum.show();
+        timeQuantumBottomDialog.show();
     }
 
     @Override

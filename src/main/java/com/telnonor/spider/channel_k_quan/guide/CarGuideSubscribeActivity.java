@@ -195,7 +195,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
 
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(selectedServerTimePosition);
+                selectedServerTime = weekAdapter.getItem(selectedServerTimePosition);
                 // Only status 1 (bookable) and 2 (already picked) open the slot dialog. Status 0
                 // cells ignore taps.
                 switch (selectedServerTime.status) {

@@ -98,8 +98,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         mContext = this;
         mApplication = (SpiderApplication) this.getApplication();
-        // Mode 0 is MODE_PRIVATE.
-        mConfigSP = mApplication.getSharedPreferences("spiderConfig", 0);
+        mConfigSP = mApplication.getSharedPreferences("spiderConfig", Context.MODE_PRIVATE);
         registerFinishCurrentPageWorkMonitor();
         // The status bar is tinted with the deep orange color at alpha 0.
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.orange_deep), 0);
@@ -445,9 +444,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         //微信
                         Platform.ShareParams sp = new Platform.ShareParams();
                         // The launcher icon is decoded into a bitmap and sent as the shared image.
-                        Bitmap skinny = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
+                        Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
                         sp.setShareType(1);
-                        sp.setImageData(skinny);
+                        sp.setImageData(bitmap);
                         sp.setTitle(mContext.getResources().getString(R.string.app_name));
                         sp.setText ("乐享优惠券下载:http://www.coupon-share.example/reg/reg.html");
                         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);

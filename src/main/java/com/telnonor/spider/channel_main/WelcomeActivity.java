@@ -94,11 +94,11 @@ public class WelcomeActivity extends BaseActivity {
 
                         // True only when some permission was denied permanently; it travels
                         // through to MainNewActivity as isShowSettingDialog.
-                        boolean eq = !permissionsDeniedForever.isEmpty();
+                        boolean isShowSettingDialog = !permissionsDeniedForever.isEmpty();
                         if (!permissionsDenied.isEmpty()){
                             Toast.makeText(mContext, "您拒绝了一些权限,有些功能可能无法正常使用!", Toast.LENGTH_SHORT).show();
                         }
-                        getVersion(eq);
+                        getVersion(isShowSettingDialog);
                     }
                 })
                 .request();

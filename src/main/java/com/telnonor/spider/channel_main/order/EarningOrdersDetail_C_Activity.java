@@ -148,9 +148,9 @@ public class EarningOrdersDetail_C_Activity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         IntentResult result = null;
         switch (requestCode) {
-            // 0xc0de is the request code IntentIntegrator uses for initiateScan, so only scan
-            // results reach this branch.
-            case 0xc0de:
+            // IntentIntegrator uses this request code for initiateScan, so only scan results
+            // reach this branch.
+            case IntentIntegrator.REQUEST_CODE:
                 result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                 if (result != null) {
                     if (result.getContents() == null) {

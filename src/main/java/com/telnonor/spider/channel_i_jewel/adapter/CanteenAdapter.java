@@ -30,8 +30,8 @@ public class CanteenAdapter extends BaseQuickAdapter<Canteen, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Canteen item) {
-        ImageView iv5 = helper.getView(R.id.civ_head);
-        Glide.with(mContext).load(item.getHeadsmall()).apply(optionsNormal).into(iv5);
+        ImageView civHead = helper.getView(R.id.civ_head);
+        Glide.with(mContext).load(item.getHeadsmall()).apply(optionsNormal).into(civHead);
         RatingBar rbDeng = helper.getView(R.id.rb_deng);
         // An empty score shows zero stars; a non-empty score that is not a number makes parseFloat
         // throw.

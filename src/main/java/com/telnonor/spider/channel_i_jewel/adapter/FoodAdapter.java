@@ -26,8 +26,8 @@ public class FoodAdapter extends BaseQuickAdapter<Food, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Food item) {
-        CircleImageView iv2 = helper.getView(R.id.civ_head);
-        Glide.with(mContext).load(item.getPicture()).apply(optionsNormal).into(iv2);
+        CircleImageView civHead = helper.getView(R.id.civ_head);
+        Glide.with(mContext).load(item.getPicture()).apply(optionsNormal).into(civHead);
 
         helper.setText(R.id.tv_name, item.getName())
                 .setText(R.id.tv_class_name, item.getTitles())

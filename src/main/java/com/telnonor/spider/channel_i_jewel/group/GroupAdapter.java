@@ -20,8 +20,8 @@ public class GroupAdapter extends BaseQuickAdapter<CarGroup, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, CarGroup item) {
-        ImageView iv1 = helper.getView(R.id.iv_head);
-        Glide.with(mContext).load(item.getLogo()).apply(SpiderApplication.optionsHead).into(iv1);
+        ImageView iv_head = helper.getView(R.id.iv_head);
+        Glide.with(mContext).load(item.getLogo()).apply(SpiderApplication.optionsHead).into(iv_head);
         // Level gets an "LV" prefix, so level 3 shows as "LV3".
         helper.setText(R.id.tv_name, item.getGroup_name())
                 .setText(R.id.tv_class, "LV"+item.getLevel())

@@ -106,7 +106,7 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
         weekAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Week data = (Week) weekAdapter.getData().get(position);
+                Week data = weekAdapter.getData().get(position);
                 // The cell's selection is flipped in place and only that position is redrawn.
                 data.select = !data.select;
                 weekAdapter.setData(position, data);
@@ -129,7 +129,7 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
         timeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Time data = (Time) timeAdapter.getData().get(position);
+                Time data = timeAdapter.getData().get(position);
                 data.selelct = !data.selelct;
                 timeAdapter.setData(position, data);
             }

@@ -90,7 +90,7 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
     myAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+        guideSubscribeAddress = myAdapter.getData().get(position);
         // The checked flag is only local display state and is never sent to the server.
         guideSubscribeAddress.setChecked(true);
         myAdapter.setData(position, guideSubscribeAddress);
@@ -105,7 +105,7 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
       public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Every child button records its row here, including ll_modify, whose edit is saved later
         // by tv_modify_save.
-        guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+        guideSubscribeAddress = myAdapter.getData().get(position);
         switch (view.getId()) {
           case R.id.tv_set_default:
             RequestParams params0 = new RequestParams();

@@ -94,7 +94,7 @@ public class BuySelectAddressActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A row tap selects that contact and returns it at once. setData redraws only that
                 // row's checkbox before the screen finishes.
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 guideSubscribeAddress.setChecked(true);
                 myAdapter.setData(position, guideSubscribeAddress);
 
@@ -109,7 +109,7 @@ public class BuySelectAddressActivity extends BaseActivity {
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every child action works on the tapped row's contact. It is captured before the
                 // switch so the request callbacks and the modify panel all use the same object.
-                guideSubscribeAddress = (GuideOrderLinkman) myAdapter.getData().get(position);
+                guideSubscribeAddress = myAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_set_default://设置默认
                         RequestParams params = new RequestParams();

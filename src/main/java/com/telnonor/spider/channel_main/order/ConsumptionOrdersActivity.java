@@ -138,7 +138,7 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
                 isRunOnPause = true;
                 // The position indexes the adapter's data list, which setNewData and addData keep
                 // in step with what is shown.
-                OrderSuperConsumptionObject object = (OrderSuperConsumptionObject) mAdapter.getData().get(position);
+                OrderSuperConsumptionObject object = mAdapter.getData().get(position);
                 final String order_type = object.getOrder_type();
                 // "HCZ" and "B5C" are matched exactly, but B1/B2/B3 and "A" are matched with
                 // contains. The order of these branches decides which screen a type opens. A type
@@ -176,7 +176,7 @@ public class ConsumptionOrdersActivity extends BaseActivity implements TabLayout
             @Override
             public boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 isRunOnPause = true;
-                final OrderSuperConsumptionObject object = (OrderSuperConsumptionObject) mAdapter.getData().get(position);
+                final OrderSuperConsumptionObject object = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_oil_go:
                         // The oil button always goes to payment, whatever the status; the other

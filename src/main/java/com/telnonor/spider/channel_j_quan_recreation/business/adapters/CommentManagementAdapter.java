@@ -55,7 +55,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
     @Override
     protected void convert(BaseViewHolder helper, Comment item) {
 
-        ImageView ic_avatar = (ImageView) helper.getView(R.id.ic_avatar);
+        ImageView ic_avatar = helper.getView(R.id.ic_avatar);
         Glide.with(mContext).load(item.getHeadsmall()).apply(optionsOrder).into(ic_avatar);
         try {
             // createtime is expected to be a numeric timestamp string; DateUtils formats it for
@@ -76,12 +76,12 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
                 .setText(R.id.tv_reply_content, item.getReply());
 
         //显示图片
-        MultiImageView personal_iv = (MultiImageView) helper.getView(R.id.multi_iv);
+        MultiImageView multiImageView = helper.getView(R.id.multi_iv);
         List<Comment.PictureBean> picture = item.getPicture();
         // A null or empty picture list hides the image grid, so a recycled row does not show
         // another comment's images.
         if (picture != null && picture.size() > 0) {
-            personal_iv.setVisibility(View.VISIBLE);
+            multiImageView.setVisibility(View.VISIBLE);
             ArrayList<String> phonSmalls = new ArrayList<>();
             // Final so the click listener below can capture it; the viewer gets the large URLs,
             // while the grid shows the small ones.
@@ -90,8 +90,8 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
                 phonSmalls.add(p.getUrlsmall());
                 phonLarges.add(p.getUrllarge());
             }
-            personal_iv.setList(phonSmalls);
-            personal_iv.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
+            multiImageView.setList(phonSmalls);
+            multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Intent i = new Intent(mContext, ShowImagesActivity.class);
@@ -106,7 +106,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
                 }
             });
         } else {
-            personal_iv.setVisibility(View.GONE);
+            multiImageView.setVisibility(View.GONE);
         }
     }
 

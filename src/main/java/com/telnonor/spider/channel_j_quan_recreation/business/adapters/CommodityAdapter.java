@@ -51,7 +51,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<J1Commodity, Bas
     @Override
     protected void convert(BaseViewHolder helper, J1Commodity item) {
 
-        ImageView ic_avatar = (ImageView) helper.getView(R.id.ic_avatar);
+        ImageView ic_avatar = helper.getView(R.id.ic_avatar);
 
         List<J1Commodity.PictureBean> picture = item.getPicture();
         if (picture != null && picture.size() > 0) {

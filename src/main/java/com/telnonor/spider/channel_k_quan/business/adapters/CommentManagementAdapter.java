@@ -59,7 +59,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
 
     @Override
     protected void convert(BaseViewHolder helper, final Comment item) {
-        ImageView iv = (ImageView) helper.getView(R.id.ic_avatar);
+        ImageView iv = helper.getView(R.id.ic_avatar);
         Glide.with(mContext).load(item.getHeadsmall()).apply(optionsOrder).into(iv);
 
         try {
@@ -83,7 +83,7 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
 
         // Views are recycled, so both branches must set visibility. Otherwise a row with no
         // pictures could keep an old gallery.
-        final MultiImageView multiImageView = (MultiImageView) helper.getView(R.id.multi_iv);
+        final MultiImageView multiImageView = helper.getView(R.id.multi_iv);
         List<Comment.PictureBean> picture = item.getPicture();
         if (picture != null && picture.size()>0){
             multiImageView.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<K1Commodity,Base
 
     @Override
     protected void convert(BaseViewHolder helper, final K1Commodity item) {
-        ImageView ic_avatar = (ImageView) helper.getView(R.id.ic_avatar);
+        ImageView ic_avatar = helper.getView(R.id.ic_avatar);
         // With no picture the image is cleared, so a recycled row does not keep the image it last
         // showed.
         if (item.getPicture() != null && item.getPicture().size() > 0) {
@@ -53,7 +53,7 @@ public class CommodityAdapter extends BaseMultiItemQuickAdapter<K1Commodity,Base
             Glide.with(mContext).clear(ic_avatar);
         }
 
-        TextView tv_price_old_count = (TextView) helper.getView(R.id.tv_price_old_count);
+        TextView tv_price_old_count = helper.getView(R.id.tv_price_old_count);
         // The original price gets a strike-through, and anti-aliasing is kept so the text stays
         // smooth.
         tv_price_old_count.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线

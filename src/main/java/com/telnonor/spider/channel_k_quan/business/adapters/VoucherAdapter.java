@@ -45,9 +45,9 @@ public class VoucherAdapter extends BaseMultiItemQuickAdapter<K1Voucher,BaseView
 
         // Both old-price views, left and right, get the strike-through. The layout presents the
         // price in two places.
-        TextView tv_price_old_count_left = (TextView) helper.getView(R.id.tv_price_old_count);
+        TextView tv_price_old_count_left = helper.getView(R.id.tv_price_old_count);
         tv_price_old_count_left.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
-        TextView tv_price_old_count_right = (TextView) helper.getView(R.id.tv_price_old_count_right);
+        TextView tv_price_old_count_right = helper.getView(R.id.tv_price_old_count_right);
         tv_price_old_count_right.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
 
         helper

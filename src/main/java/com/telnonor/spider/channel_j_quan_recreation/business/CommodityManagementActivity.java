@@ -58,9 +58,9 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
     selectionList.add(AutoEmptyView.newInstance(this).options.getView());
     // The setTypeOpen numbers pick which selector screen opens and must match what the base
     // classes expect.
-    selectionList.add(EnterApplySelection.newInstance(this).options.setParamName("vld").isMustInput(false).setTip("有效期").setHint("选择有效期").setTypeOpen(65529).getView());
-    selectionList.add(EnterApplySelection.newInstance(this).options.setParamName("goods_detail").isMustInput(false).setTip("套餐详情").setHint("").setTypeOpen(65519).getView());
-    selectionList.add(EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(false).setTip("使用规则").setHint("").setTypeOpen(65520).getView());
+    selectionList.add(EnterApplySelection.newInstance(this).options.setParamName("vld").isMustInput(false).setTip("有效期").setHint("选择有效期").setTypeOpen(CODE_GET_DATE_DISTANCE).getView());
+    selectionList.add(EnterApplySelection.newInstance(this).options.setParamName("goods_detail").isMustInput(false).setTip("套餐详情").setHint("").setTypeOpen(CODE_GET_FOOD_DISH_M).getView());
+    selectionList.add(EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(false).setTip("使用规则").setHint("").setTypeOpen(CODE_GET_TEXT_ARTICLE_EDIT).getView());
     selectionList.add(AutoEmptyView.newInstance(this).options.getView());
     selectionList.add(AutoEmptyView.newInstance(this).options.getView());
     initContent(selectionList);
@@ -75,7 +75,7 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
   public int getPageType() {
     // Page type code handed to AutoInputBaseActivity; keep it in line with what that class
     // expects.
-    return 61182;
+    return PAGE_COMMODITY_MANAGEMENT;
   }
 
   @Override

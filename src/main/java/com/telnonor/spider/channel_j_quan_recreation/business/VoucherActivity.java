@@ -96,7 +96,7 @@ public class VoucherActivity extends AutoInputBaseActivity {
                 .isMustInput(true)
                 .setTip("有效期")
                 .setHint("请选择")
-                .setTypeOpen(65529)
+                .setTypeOpen(CODE_GET_DATE_DISTANCE)
                 .getView());
 
         viewArrayList.add(EnterApplySelection.newInstance(this).options
@@ -104,7 +104,7 @@ public class VoucherActivity extends AutoInputBaseActivity {
                 .isMustInput(true)
                 .setTip("使用时间")
                 .setHint("请选择")
-                .setTypeOpen(65522)
+                .setTypeOpen(CODE_GET_TIME_DISTANCE)
                 .getView());
 
         viewArrayList.add(EnterApplySelection.newInstance(this).options
@@ -112,7 +112,7 @@ public class VoucherActivity extends AutoInputBaseActivity {
                 .isMustInput(true)
                 .setTip("使用规则")
                 .setHint("请设置")
-                .setTypeOpen(65520)
+                .setTypeOpen(CODE_GET_TEXT_ARTICLE_EDIT)
                 .getView());
 
         viewArrayList.add(AutoEmptyView.newInstance(this).options.getView());
@@ -132,7 +132,7 @@ public class VoucherActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61182;
+        return PAGE_COMMODITY_MANAGEMENT;
     }
 
     @Override

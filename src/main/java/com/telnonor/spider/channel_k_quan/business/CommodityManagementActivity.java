@@ -57,9 +57,9 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
         list.add(AutoEmptyView.newInstance(this).options.getView());
         list.add(AutoCommodityUseLimit.newInstance(this).options.setParamName("limited").isMustInput(false).getView());
         list.add(AutoEmptyView.newInstance(this).options.getView());
-        list.add(EnterApplySelection.newInstance(this).options.setParamName("vld").isMustInput(false).setTip("有效期").setHint("选择有效期").setTypeOpen(65529).getView());
-        list.add(EnterApplySelection.newInstance(this).options.setParamName("goods_detail").isMustInput(false).setTip("套餐详情").setHint("").setTypeOpen(65519).getView());
-        list.add(EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(false).setTip("使用规则").setHint("").setTypeOpen(65520).getView());
+        list.add(EnterApplySelection.newInstance(this).options.setParamName("vld").isMustInput(false).setTip("有效期").setHint("选择有效期").setTypeOpen(CODE_GET_DATE_DISTANCE).getView());
+        list.add(EnterApplySelection.newInstance(this).options.setParamName("goods_detail").isMustInput(false).setTip("套餐详情").setHint("").setTypeOpen(CODE_GET_FOOD_DISH_M).getView());
+        list.add(EnterApplySelection.newInstance(this).options.setParamName("rule").isMustInput(false).setTip("使用规则").setHint("").setTypeOpen(CODE_GET_TEXT_ARTICLE_EDIT).getView());
         list.add(AutoEmptyView.newInstance(this).options.getView());
         list.add(AutoEmptyView.newInstance(this).options.getView());
         initContent(list);
@@ -72,7 +72,7 @@ public class CommodityManagementActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61182;
+        return PAGE_COMMODITY_MANAGEMENT;
     }
 
     @Override

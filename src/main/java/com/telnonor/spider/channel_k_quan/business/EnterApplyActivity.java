@@ -69,7 +69,7 @@ public class EnterApplyActivity extends AutoInputBaseActivity {
 
 
         list.add(EnterApplySelection.newInstance(this).options
-                .setParamName("seller_type").isMustInput(true).setTip("商家分类").setHint("请选择").setTypeOpen(65521).getView());
+                .setParamName("seller_type").isMustInput(true).setTip("商家分类").setHint("请选择").setTypeOpen(CODE_GET_FOOD_BUSINESS_TYPE).getView());
 
 
         // The avatar and licence pickers share one open type and differ only in the upload
@@ -77,18 +77,18 @@ public class EnterApplyActivity extends AutoInputBaseActivity {
         list.add(EnterApplySelection.newInstance(this)
                 .setImageParamUpload("urlsmall").options
                 .setParamName("headsmall").isMustInput(true).setTip("商家头像").setHint("上传")
-                .setTypeOpen(65534).getView());
+                .setTypeOpen(CODE_GET_PIC).getView());
 
 
         list.add(EnterApplySelection.newInstance(this)
                 .setImageParamUpload("urllarge").options
                 .setParamName("license").isMustInput(true).setTip("营业执照").setHint("上传")
-                .setTypeOpen(65534).getView());
+                .setTypeOpen(CODE_GET_PIC).getView());
 
 
         list.add(EnterApplyAlbum.newInstance(this).options
                 .setParamName("picture").isMustInput(true).setTip("商家照片")
-                .setTypeOpen(65533).getView());
+                .setTypeOpen(CODE_GET_ALBUM).getView());
 
 
         list.add(AutoEmptyView.newInstance(this).options.getView());
@@ -101,12 +101,12 @@ public class EnterApplyActivity extends AutoInputBaseActivity {
 
         list.add(EnterApplySelection.newInstance(this).options
                 .setParamName("worktime").isMustInput(true).setTip("营业时间").setHint("请选择")
-                .setTypeOpen(65522).getView());
+                .setTypeOpen(CODE_GET_TIME_DISTANCE).getView());
 
 
         list.add(EnterApplySelection.newInstance(this).options
                 .setParamName("address").isMustInput(true).setTip("商家地址")
-                .setTypeOpen(65532).getView());
+                .setTypeOpen(CODE_GET_LOCATION).getView());
 
 
         list.add(AutoEmptyView.newInstance(this).options.getView());
@@ -134,7 +134,7 @@ public class EnterApplyActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61183;
+        return PAGE_BUSINESS_APPLY;
     }
 
 

@@ -45,7 +45,7 @@ public class VoucherActivity extends AutoInputBaseActivity {
 
     @Override
     public int getPageType() {
-        return 61182;
+        return PAGE_COMMODITY_MANAGEMENT;
     }
 
     @Override
@@ -85,17 +85,17 @@ public class VoucherActivity extends AutoInputBaseActivity {
         // with the opening-hours field on the seller form.
         list.add(EnterApplySelection.newInstance(this).options
                 .setParamName("vld").isMustInput(true).setTip("有效期").setHint("请选择")
-                .setTypeOpen(65529).getView());
+                .setTypeOpen(CODE_GET_DATE_DISTANCE).getView());
 
 
         list.add(EnterApplySelection.newInstance(this).options
                 .setParamName("use_time").isMustInput(true).setTip("使用时间").setHint("请选择")
-                .setTypeOpen(65522).getView());
+                .setTypeOpen(CODE_GET_TIME_DISTANCE).getView());
 
 
         list.add(EnterApplySelection.newInstance(this).options
                 .setParamName("rule").isMustInput(true).setTip("使用规则").setHint("请设置")
-                .setTypeOpen(65520).getView());
+                .setTypeOpen(CODE_GET_TEXT_ARTICLE_EDIT).getView());
 
         list.add(AutoEmptyView.newInstance(this).options.getView());
 

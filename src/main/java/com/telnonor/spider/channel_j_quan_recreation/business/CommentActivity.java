@@ -93,7 +93,7 @@ public class CommentActivity extends BaseActivity implements BaseQuickAdapter.Re
         // The header holds the rating, the score rows and the tag rows; those requests fill it in
         // later, so it must exist before any of them returns.
         header = getLayoutInflater().inflate(R.layout.header_b7_comment_m, null);
-        header.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Keeps the header shown while the list is empty, so the tags stay clickable even when no
         // comments match.
         mCommentManagementAdapter.setHeaderAndEmpty(true);

@@ -72,7 +72,7 @@ public class VoucherListActivity extends BaseActivity implements TabLayout.OnTab
             tab.setText(tabs[i]);
             // Only the first tab starts selected. The listener is attached after the loop, so
             // adding the tabs sends no request.
-            mTabLayout.addTab(tab, i == 0 ? true : false);
+            mTabLayout.addTab(tab, i == 0);
         }
         mTabLayout.addOnTabSelectedListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);

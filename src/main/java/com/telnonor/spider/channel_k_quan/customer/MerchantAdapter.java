@@ -33,7 +33,7 @@ public class MerchantAdapter extends BaseQuickAdapter<K1MerchantList, BaseViewHo
         // it.
         helper.setText(R.id.tv_name, item.getSeller_name())
                 .setText(R.id.tv_class, "LV"+item.getLevel())
-                .setVisible(R.id.tv_tui_jian, "1".equals(item.getRecommend()) ? true : false)
+                .setVisible(R.id.tv_tui_jian, "1".equals(item.getRecommend()))
                 .setText(R.id.tv_order_number, "人均消费 ￥" + item.getConsume() + "元/人")
                 .setText(R.id.tv_distance, item.getAddress() + "\t\t" + item.getDistance())
                 .setText(R.id.tv_goodness, item.getPromotion())

@@ -42,6 +42,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.telnonor.spider.Constant;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.Entity.Response;
@@ -204,12 +205,12 @@ public class GroupCreate extends BaseActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(Constant.MAX_SELECT_NUM)
-                        .selectionMode(mSelectImgModel == 0 ? 1 : 2)
+                        .selectionMode(mSelectImgModel == 0 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                         .enableCrop(mIsSingleCut)
                         .compress(mIsSingleCompress)
                         .synOrAsy(true)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
 
             case R.id.rl_cong_ye:
@@ -316,7 +317,7 @@ public class GroupCreate extends BaseActivity {
                     mapInfo = (MapInfo) b.getSerializable("mapInfo");
                     tvAddress.setText(mapInfo.getAddr());
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     if (mSelectImgModel == 0) {
@@ -419,13 +420,13 @@ public class GroupCreate extends BaseActivity {
                     JSONObject responseObject = JSON.parseObject(responseString);
                     // The server returns "data" as a JSON array string. Only the first element is
                     // read, and its "urllarge" is kept, while "urlsmall" is ignored.
-                    JSONArray dataObject = JSON.parseArray(responseObject.getString("data"));
-                    if (dataObject == null || dataObject.isEmpty()) {
+                    JSONArray dataArray = JSON.parseArray(responseObject.getString("data"));
+                    if (dataArray == null || dataArray.isEmpty()) {
                         Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String urlSmall = JSON.parseObject(dataObject.getString(0)).getString("urlsmall");
-                    String urlLarge = JSON.parseObject(dataObject.getString(0)).getString("urllarge");
+                    String urlSmall = JSON.parseObject(dataArray.getString(0)).getString("urlsmall");
+                    String urlLarge = JSON.parseObject(dataArray.getString(0)).getString("urllarge");
                     Glide.with(mContext).load(urlLarge).into(selectSingleIV);
                     // Any other view id only shows the image and stores no URL.
                     switch (selectSingleIV.getId()) {
@@ -540,13 +541,13 @@ public class GroupCreate extends BaseActivity {
                     dismissProgressDialog();
                     JSONObject responseObject = JSON.parseObject(responseString);
                     LogUtil.dTag("B5WebViewActivity", "上传图片墙 onSuccess : data = " + responseObject.getString("data"));
-                    JSONArray dataObject = JSON.parseArray(responseObject.getString("data"));
-                    if (dataObject == null || dataObject.isEmpty()) {
+                    JSONArray dataArray = JSON.parseArray(responseObject.getString("data"));
+                    if (dataArray == null || dataArray.isEmpty()) {
                         Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    String urlSmall = JSON.parseObject(dataObject.getString(0)).getString("urlsmall");
-                    String urlLarge = JSON.parseObject(dataObject.getString(0)).getString("urllarge");
+                    String urlSmall = JSON.parseObject(dataArray.getString(0)).getString("urlsmall");
+                    String urlLarge = JSON.parseObject(dataArray.getString(0)).getString("urllarge");
                 }
             });
 

@@ -679,7 +679,7 @@ public class CarGuideRegister extends BaseActivity {
                         return;
                     }
                     String urlsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
-                    urlsmall = JSON.parseObject(array.getString(0)).getString("urllarge");
+                    String urllarge = JSON.parseObject(array.getString(0)).getString("urllarge");
                 }
             });
         } catch (FileNotFoundException e) {

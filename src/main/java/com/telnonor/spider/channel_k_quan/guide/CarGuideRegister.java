@@ -47,6 +47,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.telnonor.spider.Constant;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.Entity.Response;
@@ -292,12 +293,12 @@ public class CarGuideRegister extends BaseActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(Constant.MAX_SELECT_NUM)
-                        .selectionMode(mSelectImgModel == 0 ? 1 : 2)
+                        .selectionMode(mSelectImgModel == 0 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                         .enableCrop(mIsSingleCut)
                         .compress(mIsSingleCompress)
                         .synOrAsy(true)//同步true或异步false 压缩
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_id_card_f:
                 selectSingleIV = ivIdCardF;
@@ -422,7 +423,7 @@ public class CarGuideRegister extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Code 188 is the PictureSelector result used for the head image.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectListPic = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path
@@ -531,31 +532,31 @@ public class CarGuideRegister extends BaseActivity {
                             }
                             // Only the first item of the data array is used, and its large URL is
                             // stored.
-                            String img1 = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
-                            String img2 = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
-                            Glide.with(mContext).load(img2).into(selectSingleIV);
+                            String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
+                            String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
+                            Glide.with(mContext).load(urllarge).into(selectSingleIV);
                             // The upload result goes to whichever image view was stored in
                             // selectSingleIV before the picker opened. Its id decides which URL
                             // field gets the large image URL. A view not listed here shows the
                             // image but stores no URL, so register() would not send it.
                             switch (selectSingleIV.getId()) {
                                 case R.id.civ_head:
-                                    mTrueheadUrl = img2;
+                                    mTrueheadUrl = urllarge;
                                     break;
                                 case R.id.iv_id_card_z:
-                                    midcard_front = img2;
+                                    midcard_front = urllarge;
                                     break;
                                 case R.id.iv_id_card_f:
-                                    midcard_back = img2;
+                                    midcard_back = urllarge;
                                     break;
                                 case R.id.iv_bi_ye:
-                                    mgraduate = img2;
+                                    mgraduate = urllarge;
                                     break;
                                 case R.id.iv_cong_ye:
-                                    mjob = img2;
+                                    mjob = urllarge;
                                     break;
                                 case R.id.iv_other_zheng_shu:
-                                    motherUrl = img2;
+                                    motherUrl = urllarge;
                                     break;
                             }
                         }
@@ -718,8 +719,8 @@ public class CarGuideRegister extends BaseActivity {
                                 Toasty.error(mContext, "上传失败", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            String img1 = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
-                            String img2 = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
+                            String urlsmall = JSON.parseObject(jsonArray.getString(0)).getString("urlsmall");
+                            String urllarge = JSON.parseObject(jsonArray.getString(0)).getString("urllarge");
                         }
                     });
         } catch (FileNotFoundException e) {

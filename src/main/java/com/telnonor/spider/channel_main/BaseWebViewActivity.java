@@ -27,6 +27,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -169,7 +170,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                     doChoose(true, data);
                 }
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (mJavaScriptInterface.getSelectImgModel() == 0) {

@@ -29,6 +29,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -237,7 +238,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
 
                 break;
 
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
 
                 // 图片、视频、音频选择结果回调
                 if(resultCode == AppCompatActivity.RESULT_OK) {

@@ -167,12 +167,12 @@ public class ForgetPwdActity extends BaseActivity {
 	}
 
 	private void forgetPwd() {
-		// With no connection this sends 69909 to the base handler and starts no request.
+		// With no connection this sends BASE_MSG_NETWORK_ERROR to the base handler and starts no request.
 		if (ResearchCommon.getNetWorkState() == false) {
-			mBaseHandler.sendEmptyMessage(69909);
+			mBaseHandler.sendEmptyMessage(BASE_MSG_NETWORK_ERROR);
 			return;
 		}
-		ResearchCommon.sendMsg(mBaseHandler, 69906,
+		ResearchCommon.sendMsg(mBaseHandler, BASE_SHOW_PROGRESS_DIALOG,
 				R.string.commit_dataing);
 		// The request runs off the main thread. Results go back through mHandler as 2313 and
 		// base-handler messages, since views can only be touched on the main thread.
@@ -183,24 +183,24 @@ public class ForgetPwdActity extends BaseActivity {
 					ResearchJiaState ret = ResearchCommon.getResearchInfo()
 							.forgetPwd(mInputNumber, mInputPwd,
 									mInputValidCode);
-					// The result is posted before 69907, so the 2313 handling always sees the
+					// The result is posted before BASE_HIDE_PROGRESS_DIALOG, so the 2313 handling always sees the
 					// returned state. The 2313 handling treats a null result as a submit error.
 					ResearchCommon.sendMsg(mHandler,
 							2313, ret);
 					mBaseHandler
-							.sendEmptyMessage(69907);
+							.sendEmptyMessage(BASE_HIDE_PROGRESS_DIALOG);
 				} catch (ResearchException ex) {
 					ex.printStackTrace();
 					// The status code of a ResearchException is used as a string resource id for
 					// the message shown.
 					ResearchCommon.sendMsg(mBaseHandler,
-							69910, mContext
+							BASE_MSG_TIMEOUT_ERROR, mContext
 							.getResources().getString(
 									ex.getStatusCode()));
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					// Other failures only send 69907, with no result posted to mHandler.
-					mBaseHandler.sendEmptyMessage(69907);
+					// Other failures only send BASE_HIDE_PROGRESS_DIALOG, with no result posted to mHandler.
+					mBaseHandler.sendEmptyMessage(BASE_HIDE_PROGRESS_DIALOG);
 				}
 			}
 		}.start();
@@ -212,7 +212,7 @@ public class ForgetPwdActity extends BaseActivity {
 		// filled in.
 		mInputNumber = mPhoneNumberEdit.getText().toString();
 		if (ResearchCommon.getNetWorkState() == false) {
-			mBaseHandler.sendEmptyMessage(69909);
+			mBaseHandler.sendEmptyMessage(BASE_MSG_NETWORK_ERROR);
 			return;
 		}
 		if (mInputNumber == null || mInputNumber.equals("")) {
@@ -229,7 +229,7 @@ public class ForgetPwdActity extends BaseActivity {
 					Toast.LENGTH_LONG).show();
 		} else {
 			ResearchCommon
-					.sendMsg(mBaseHandler, 69906,
+					.sendMsg(mBaseHandler, BASE_SHOW_PROGRESS_DIALOG,
 							mContext.getResources()
 									.getString(R.string.get_code));
 			new Thread() {
@@ -244,16 +244,16 @@ public class ForgetPwdActity extends BaseActivity {
 						ResearchCommon.sendMsg(mHandler,
 								11121, ret);
 						mBaseHandler
-								.sendEmptyMessage(69907);
+								.sendEmptyMessage(BASE_HIDE_PROGRESS_DIALOG);
 					} catch (ResearchException ex) {
 						ex.printStackTrace();
 						ResearchCommon.sendMsg(mBaseHandler,
-								69910, mContext
+								BASE_MSG_TIMEOUT_ERROR, mContext
 										.getResources().getString(
 												ex.getStatusCode()));
 					} catch (Exception ex) {
 						ex.printStackTrace();
-						mBaseHandler.sendEmptyMessage(69907);
+						mBaseHandler.sendEmptyMessage(BASE_HIDE_PROGRESS_DIALOG);
 					}
 				}
 			}.start();

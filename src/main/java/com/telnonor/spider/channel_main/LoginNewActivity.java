@@ -554,7 +554,7 @@ public class LoginNewActivity extends BaseActivity implements PlatformActionList
     private void getVeriCode() {
         final String mInputNumber = etPhoneNumber.getText().toString();
         if (!ResearchCommon.getNetWorkState()) {
-            mBaseHandler.sendEmptyMessage(69909);
+            mBaseHandler.sendEmptyMessage(BASE_MSG_NETWORK_ERROR);
             return;
         }
         if (TextUtils.isEmpty(mInputNumber)) {
@@ -565,20 +565,20 @@ public class LoginNewActivity extends BaseActivity implements PlatformActionList
             Toast.makeText(mContext, mContext.getResources().getString(R.string.check_phone_number_hint), Toast.LENGTH_LONG).show();
             return;
         }
-        ResearchCommon.sendMsg(mBaseHandler, 69906, mContext.getResources().getString(R.string.get_code));
+        ResearchCommon.sendMsg(mBaseHandler, BASE_SHOW_PROGRESS_DIALOG, mContext.getResources().getString(R.string.get_code));
         new Thread() {
             public void run() {
                 try {
                     // 2代表登录获取验证码
                     ResearchJiaState callState = ResearchCommon.getResearchInfo().getVerCode(mInputNumber, 2);
                     ResearchCommon.sendMsg(mHandler, 11121, callState);
-                    mBaseHandler.sendEmptyMessage(69907);
+                    mBaseHandler.sendEmptyMessage(BASE_HIDE_PROGRESS_DIALOG);
                 } catch (ResearchException e) {
                     e.printStackTrace();
-                    ResearchCommon.sendMsg(mBaseHandler, 69910, mContext.getResources().getString(e.getStatusCode()));
+                    ResearchCommon.sendMsg(mBaseHandler, BASE_MSG_TIMEOUT_ERROR, mContext.getResources().getString(e.getStatusCode()));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mBaseHandler.sendEmptyMessage(69907);
+                    mBaseHandler.sendEmptyMessage(BASE_HIDE_PROGRESS_DIALOG);
                 }
             }
         }

@@ -118,11 +118,11 @@ public class JewelGroupSearchActivity extends BaseActivity
             // split drops the trailing empty piece, so "gold,ring," gives ["gold", "ring"]. A
             // keyword that itself holds a comma comes back as separate tags, and repeated searches
             // show up as repeated tags.
-            String[] aa = historyString.split(",");
+            String[] histories = historyString.split(",");
 
             // This is copied into an ArrayList because the list from Arrays.asList is fixed-size,
             // and the clear button later calls clear() on it.
-            historyStr = new ArrayList<>(Arrays.asList(aa));
+            historyStr = new ArrayList<>(Arrays.asList(histories));
 
 
             // The adapter is only built when history exists. Otherwise mHistoryAdapter stays null,

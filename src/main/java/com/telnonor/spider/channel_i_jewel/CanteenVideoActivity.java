@@ -212,16 +212,16 @@ public class CanteenVideoActivity extends BaseActivity {
      * opens. Older versions grant them at install, so the recorder opens directly.
      */
     private void getPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int writeStoragePermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int checkCallPhonePermission2 = ContextCompat.checkSelfPermission(this,
+            int recordAudioPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.RECORD_AUDIO);
-            int checkCallPhonePermission3 = ContextCompat.checkSelfPermission(this,
+            int cameraPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA);
-            if ((checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) &&
-                    (checkCallPhonePermission2 == PackageManager.PERMISSION_GRANTED) &&
-                    (checkCallPhonePermission3 == PackageManager.PERMISSION_GRANTED)) {
+            if ((writeStoragePermission == PackageManager.PERMISSION_GRANTED) &&
+                    (recordAudioPermission == PackageManager.PERMISSION_GRANTED) &&
+                    (cameraPermission == PackageManager.PERMISSION_GRANTED)) {
                 Intent intent = new Intent(mContext, CameraActivity.class);
                 startActivityForResult(intent, GET_PERMISSION_REQUEST);
             } else {
@@ -280,9 +280,9 @@ public class CanteenVideoActivity extends BaseActivity {
                 // refusal sets its own bit, so finalFlag is 0 only when all three are granted; for
                 // example, audio and camera refused gives 2 + 4 = 6.
                 if (grantResults.length >= 1) {
-                    int WRFlag = (grantResults[0] == 0) ? 0 : 1;//读写磁盘权限
-                    int RecordFlag = (grantResults[1] == 0) ? 0 : 2;//录音权限
-                    int CameraFlag = (grantResults[2] == 0) ? 0 : 4;//照相权限
+                    int WRFlag = (grantResults[0] == PackageManager.PERMISSION_GRANTED) ? 0 : 1;//读写磁盘权限
+                    int RecordFlag = (grantResults[1] == PackageManager.PERMISSION_GRANTED) ? 0 : 2;//录音权限
+                    int CameraFlag = (grantResults[2] == PackageManager.PERMISSION_GRANTED) ? 0 : 4;//照相权限
                     int finalFlag = WRFlag + RecordFlag + CameraFlag;
                     if (finalFlag == 0) {//全部允许
                         Intent intent = new Intent(mContext, CameraActivity.class);

@@ -465,7 +465,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             public void requestPermissions() {
                 // Runtime permissions exist only from API 23 on; older devices grant them at
                 // install time.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     JewelWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }
             }

@@ -382,7 +382,7 @@ public class OilApplyWebViewActivity extends BaseWebViewActivity {//加油卡申
         navigationUtil = new NavigationUtil(mContext, startPt, endPt, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Runtime permissions exist from API 23 on. Request code 1 is checked in
                     // onRequestPermissionsResult.
                     OilApplyWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);

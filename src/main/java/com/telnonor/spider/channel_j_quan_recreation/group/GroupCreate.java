@@ -419,7 +419,7 @@ public class GroupCreate extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory()
                     + "/\u8f66\u5728\u7f51/", mTempImgFile);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 uri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
             }else {

@@ -699,7 +699,7 @@ public class CarGuideRegister extends BaseActivity {
             File temp = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
 
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 uri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, temp);
             } else {

@@ -487,7 +487,7 @@ public class GroupCreate extends BaseActivity {
         if (FeatureFunction.newFolder(Environment.getExternalStorageDirectory() + "/车在网/")) {
             File tempFile = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
             Uri mImageCaptureUri;
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 mImageCaptureUri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, tempFile);
             } else {

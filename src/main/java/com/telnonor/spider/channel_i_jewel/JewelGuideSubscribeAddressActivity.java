@@ -108,12 +108,12 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
         guideSubscribeAddress = myAdapter.getData().get(position);
         switch (view.getId()) {
           case R.id.tv_set_default:
-            RequestParams params0 = new RequestParams();
-            params0.put("uid", ResearchCommon.getUserId(mContext));
-            params0.put("id", guideSubscribeAddress.getId());
+            RequestParams defaultParams = new RequestParams();
+            defaultParams.put("uid", ResearchCommon.getUserId(mContext));
+            defaultParams.put("id", guideSubscribeAddress.getId());
             // On success the list is reloaded from the server, so which row has status 1 always
             // comes from the server.
-            SpiderAsyncHttpClient.post("/i1/I1A/setAddress", params0, new TextHttpResponseHandler() {
+            SpiderAsyncHttpClient.post("/i1/I1A/setAddress", defaultParams, new TextHttpResponseHandler() {
               @Override
               public void onStart() {
                 showProgressDialog("设置中...");
@@ -260,17 +260,17 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
       case R.id.tv_add_save:
         // Checks run in order (name, phone present, phone valid via Utils.isPhoneNumber). The
         // first failure shows a toast and returns.
-        String s = etUniversityName.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String name = etUniversityName.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
           Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
           return;
         }
-        String s1 = etEducationName.getText().toString().trim();
-        if (TextUtils.isEmpty(s1)) {
+        String phone = etEducationName.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
           Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
           return;
         }
-        if (!Utils.isPhoneNumber(s1)) {
+        if (!Utils.isPhoneNumber(phone)) {
           Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
           return;
         }
@@ -279,8 +279,8 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
         // stays open with its input.
         RequestParams params = new RequestParams();
         params.put("uid", ResearchCommon.getUserId(mContext));
-        params.put("name", s);
-        params.put("phone", s1);
+        params.put("name", name);
+        params.put("phone", phone);
         SpiderAsyncHttpClient.post("/i1/I1A/addAddress", params, new TextHttpResponseHandler() {
           @Override
           public void onStart() {
@@ -311,28 +311,28 @@ public class JewelGuideSubscribeAddressActivity extends BaseActivity {
         break;
       case R.id.tv_modify_save:
         //保存联系人修改
-        String s2 = etUniversityName1.getText().toString().trim();
-        if (TextUtils.isEmpty(s2)) {
+        String name1 = etUniversityName1.getText().toString().trim();
+        if (TextUtils.isEmpty(name1)) {
           Toasty.info(mContext, "请输入联系人姓名", Toast.LENGTH_SHORT).show();
           return;
         }
-        String s3 = etEducationName1.getText().toString().trim();
-        if (TextUtils.isEmpty(s3)) {
+        String phone1 = etEducationName1.getText().toString().trim();
+        if (TextUtils.isEmpty(phone1)) {
           Toasty.info(mContext, "请输入联系人电话", Toast.LENGTH_SHORT).show();
           return;
         }
-        if (!Utils.isPhoneNumber(s3)) {
+        if (!Utils.isPhoneNumber(phone1)) {
           Toasty.info(mContext, "请输入有效电话", Toast.LENGTH_SHORT).show();
           return;
         }
 
         // Sends the row id with the trimmed name and phone.
-        RequestParams params22 = new RequestParams();
-        params22.put("id", guideSubscribeAddress.getId());
-        params22.put("uid", ResearchCommon.getUserId(mContext));
-        params22.put("name", s2);
-        params22.put("phone", s3);
-        SpiderAsyncHttpClient.post("/i1/I1A/editAddress", params22, new TextHttpResponseHandler() {
+        RequestParams editParams = new RequestParams();
+        editParams.put("id", guideSubscribeAddress.getId());
+        editParams.put("uid", ResearchCommon.getUserId(mContext));
+        editParams.put("name", name1);
+        editParams.put("phone", phone1);
+        SpiderAsyncHttpClient.post("/i1/I1A/editAddress", editParams, new TextHttpResponseHandler() {
           @Override
           public void onStart() {
             showProgressDialog("修改中");

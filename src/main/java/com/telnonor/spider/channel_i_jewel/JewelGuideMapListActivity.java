@@ -365,14 +365,14 @@ public class JewelGuideMapListActivity extends BaseActivity {
             lat = String.valueOf(bdLocation.getLatitude());
             lng = String.valueOf(bdLocation.getLongitude());
         }
-        LatLng latLng2 = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+        LatLng latLng = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.drawable.icon_mark_location);
-        MarkerOptions oo = new MarkerOptions().position(latLng2).icon(descriptor)
+        MarkerOptions oo = new MarkerOptions().position(latLng).icon(descriptor)
                 .zIndex(1).draggable(true);
         // Kept so setMapCenter can remove this marker later.
         startOverlay = mBaiduMap.addOverlay(oo);
         //设置地图的中心位置
-        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng2));
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
         //设置地图的显示的详细程度
         MapStatusUpdate update = MapStatusUpdateFactory.zoomTo(12f);
         // The center jumps at once, then the zoom animates to 12.
@@ -495,8 +495,8 @@ public class JewelGuideMapListActivity extends BaseActivity {
 
                     // Each entry's "originUrl" is the full-size image passed to the previewer.
                     for (int i = 0; i < jsonArray.size(); i++) {
-                        JSONObject jsonObject11 = jsonArray.getJSONObject(i);
-                        picList.add(jsonObject11.getString("originUrl"));
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
+                        picList.add(jsonObject.getString("originUrl"));
                     }
 
                     if (picList.size() > 0) {

@@ -98,8 +98,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         mContext = this;
         mApplication = (SpiderApplication) this.getApplication();
-        // Mode 0 is MODE_PRIVATE.
-        mConfigSP = mApplication.getSharedPreferences("spiderConfig", 0);
+        mConfigSP = mApplication.getSharedPreferences("spiderConfig", Context.MODE_PRIVATE);
         registerFinishCurrentPageWorkMonitor();
         // The status bar is tinted with the deep orange color at alpha 0.
         StatusBarUtil.setColor(this, this.getResources().getColor(R.color.orange_deep), 0);
@@ -125,14 +124,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected void fullScreen() {
         // API 21 and up draws under transparent status and navigation bars. API 19 and 20 can only
         // make the status bar translucent. Older versions are left unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = this.getWindow().getAttributes();
             localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
@@ -445,9 +444,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         //微信
                         Platform.ShareParams sp = new Platform.ShareParams();
                         // The launcher icon is decoded into a bitmap and sent as the shared image.
-                        Bitmap skinny = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
+                        Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
                         sp.setShareType(1);
-                        sp.setImageData(skinny);
+                        sp.setImageData(bitmap);
                         sp.setTitle(mContext.getResources().getString(R.string.app_name));
                         sp.setText ("乐享优惠券下载:http://www.coupon-share.example/reg/reg.html");
                         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);

@@ -451,7 +451,7 @@ public class CarGuideRegister extends BaseActivity {
         // and address stay.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
@@ -699,7 +699,7 @@ public class CarGuideRegister extends BaseActivity {
             File temp = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
 
             Uri uri = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 uri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, temp);
             } else {

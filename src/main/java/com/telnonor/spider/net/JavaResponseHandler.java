@@ -24,8 +24,8 @@ public abstract class JavaResponseHandler<T> extends TextHttpResponseHandler {
 	private Class<T> classType;
 	private Type type;
 
-	public JavaResponseHandler(Class<T> jtype) {
-		this.classType = jtype;
+	public JavaResponseHandler(Class<T> classType) {
+		this.classType = classType;
 	}
 
 	public JavaResponseHandler(Type type) {

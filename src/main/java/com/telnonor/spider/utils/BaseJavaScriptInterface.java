@@ -425,7 +425,7 @@ public class BaseJavaScriptInterface {
                 .compress(isCompress != 0)
                 .synOrAsy(true)
                 .withAspectRatio(ratioW, ratioH)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -450,7 +450,7 @@ public class BaseJavaScriptInterface {
                 .compress(isMultipleCompress)
                 .synOrAsy(true)
                 .withAspectRatio(ratioW, ratioH)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -663,7 +663,7 @@ public class BaseJavaScriptInterface {
                     case 0: //微信
                         Platform.ShareParams params = new Platform.ShareParams();
                         Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
-                        params.setShareType(1);
+                        params.setShareType(Platform.SHARE_TEXT);
                         params.setImageData(bmp);
                         params.setTitle(mContext.getResources().getString(R.string.app_name));
                         params.setText("示例优惠券下载:http://www.shop.example/reg/reg.html");
@@ -688,7 +688,7 @@ public class BaseJavaScriptInterface {
                         break;
                     case 1: {
                         final Platform.ShareParams qqparams = new Platform.ShareParams();
-                        qqparams.setShareType(1);
+                        qqparams.setShareType(Platform.SHARE_TEXT);
                         qqparams.setTitle(mContext.getResources().getString(R.string.app_name));//标题
                         qqparams.setTitleUrl("http://www.shop.example/reg/reg.html"); //标题的超链接
                         qqparams.setText("示例优惠券");
@@ -787,7 +787,7 @@ public class BaseJavaScriptInterface {
     /**
      * 跳转到在线客服
      */
-    private void customerService(final String orderId, final String orderType) {
+    private void customerService(final String customerId, final String type) {
         SpiderAsyncHttpClient.post("/communal/Communal/getKf2", new RequestParams(),
                 new TextHttpResponseHandler() {
 

@@ -1,6 +1,7 @@
 package com.telnonor.spider.adapter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -261,7 +262,7 @@ public class OrderEarnAdapter extends BaseMultiItemQuickAdapter<OrderSuperEarnin
                 // Red when recharged, green otherwise
                 holder
                         .setText(R.id.tv_order_status, item.getPay_status() == 1 ? "充值成功" : "未付款")
-                        .setTextColor(R.id.tv_order_status, item.getPay_status() == 1 ? -65536 : -16728500)
+                        .setTextColor(R.id.tv_order_status, item.getPay_status() == 1 ? Color.RED : -16728500)
                 ;
                 break;
         }

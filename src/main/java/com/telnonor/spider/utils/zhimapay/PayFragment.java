@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -70,7 +71,7 @@ public class PayFragment extends DialogFragment implements View.OnClickListener 
 		dialog.setCanceledOnTouchOutside(false);
 		Window window = dialog.getWindow();
 		window.setWindowAnimations(R.style.AnimBottom);
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 		lp.gravity = Gravity.TOP;

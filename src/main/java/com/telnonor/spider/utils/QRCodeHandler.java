@@ -125,7 +125,7 @@ public class QRCodeHandler {
                         Session session = new Session();
                         // Type 300 marks a group session. The same 300 goes into mIsRoom below, so
                         // the chat screen opens it as a room.
-                        session.type = 300;
+                        session.type = Session.TYPE_GROUP;
                         session.name = mRoom.groupName;
                         session.heading = headsmall;
                         // Stamping the current time with 0 unread puts the new group at the top of

@@ -820,7 +820,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                     // 测算司机到乘客处距离
                     if (!isGoOn) {
                         int distance = route.getDistance();
-                        int abcd = distance / 1000;
+                        int kilometre = distance / 1000;
                         String startPlace = orderInfo.getStart_address();
                         String endPlace = orderInfo.getEnd_address();
 

@@ -221,16 +221,16 @@ public class TravelGuideSubscribeAddressActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        GuideOrderLinkman checkGey = null;
+        GuideOrderLinkman linkman = null;
         List<GuideOrderLinkman> list = myAdapter.getData();
         for (GuideOrderLinkman guideSubscribeAddress : list) {
             if (guideSubscribeAddress.getStatus() == 1) {
-                checkGey = guideSubscribeAddress;
+                linkman = guideSubscribeAddress;
             }
         }
         Intent intent = new Intent();
-        if (checkGey != null || !list.isEmpty()) {
-            intent.putExtra("linkman", checkGey == null ? myAdapter.getData().get(0) : checkGey);
+        if (linkman != null || !list.isEmpty()) {
+            intent.putExtra("linkman", linkman == null ? myAdapter.getData().get(0) : linkman);
         }
         setResult(RESULT_OK, intent);
         finish();
@@ -248,16 +248,16 @@ public class TravelGuideSubscribeAddressActivity extends BaseActivity {
         switch (view.getId()) {
             // Gives the same result as onBackPressed: the default entry, or else the first.
             case R.id.left_icon:
-                GuideOrderLinkman checkGey = null;
+                GuideOrderLinkman linkman = null;
                 List<GuideOrderLinkman> list = myAdapter.getData();
                 for (GuideOrderLinkman guideSubscribeAddress : list) {
                     if (guideSubscribeAddress.getStatus() == 1) {
-                        checkGey = guideSubscribeAddress;
+                        linkman = guideSubscribeAddress;
                     }
                 }
                 Intent intent = new Intent();
-                if (checkGey != null || !list.isEmpty()) {
-                    intent.putExtra("linkman", checkGey == null ? myAdapter.getData().get(0) : checkGey);
+                if (linkman != null || !list.isEmpty()) {
+                    intent.putExtra("linkman", linkman == null ? myAdapter.getData().get(0) : linkman);
                 }
                 setResult(RESULT_OK, intent);
                 finish();

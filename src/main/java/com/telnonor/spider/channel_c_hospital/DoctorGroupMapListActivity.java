@@ -376,10 +376,10 @@ public class DoctorGroupMapListActivity extends BaseActivity {
      * captured from the view as it is at this moment, so the head image must already be set before
      * this call.
      */
-    private void showLineMarker(LatLng latLng, View markerView, CarGroup carGroup, boolean isNeedAnim) {
+    private void showLineMarker(LatLng latLng, View markerView, CarGroup carGroup, boolean skipAnim) {
         BitmapDescriptor carFleetIcon = BitmapDescriptorFactory.fromView(markerView);
         OverlayOptions option;
-        if (isNeedAnim) {
+        if (skipAnim) {
             option = new MarkerOptions().icon(carFleetIcon).zIndex(15).position(latLng);
         } else {
             option = new MarkerOptions().icon(carFleetIcon).zIndex(15).animateType(MarkerOptions.MarkerAnimateType.grow).position(latLng);

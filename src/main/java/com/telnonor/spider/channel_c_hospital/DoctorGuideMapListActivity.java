@@ -417,16 +417,16 @@ public class DoctorGuideMapListActivity extends BaseActivity {
         }
     }
 
-    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar shopGuide, boolean isClick) {
+    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar shopGuide, boolean skipAnim) {
         // The view is turned into a bitmap at this moment, so the head image must already be set
         // on headImg; changes to markerView after this call never reach the map.
         BitmapDescriptor icon = BitmapDescriptorFactory.fromView(markerView);
         //配置MarkerOptions对象
         MarkerOptions mOption = new MarkerOptions().icon(icon).zIndex(15).position(point);
         Overlay marker;
-        // The only difference is that markers added with isClick false grow in; both branches
+        // The only difference is that markers added with skipAnim false grow in; both branches
         // attach the same data.
-        if (isClick) {
+        if (skipAnim) {
             //在地图上添加Marker并显示
             marker = mBaiduMap.addOverlay(mOption);
         } else {

@@ -731,10 +731,10 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
 
     /**
      * Renders markerView into a bitmap and adds it as a marker. The Hospital is attached as
-     * "content" for showHospital. Despite its name, isGrow = false is the case that adds the grow
+     * "content" for showHospital. skipAnim = false is the case that adds the grow
      * animation. Every caller here passes false.
      */
-    private void showLineMarker(LatLng point, View markerView, Hospital hospital, boolean isGrow) {
+    private void showLineMarker(LatLng point, View markerView, Hospital hospital, boolean skipAnim) {
 
         BitmapDescriptor panelMarker = BitmapDescriptorFactory.fromView(markerView);
 
@@ -742,7 +742,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         MarkerOptions options = new MarkerOptions().icon(panelMarker).zIndex(15).position(point);
 
         Overlay overlay;
-        if (isGrow) {
+        if (skipAnim) {
             //在地图上添加
             overlay = mBaiduMap.addOverlay(options);
         } else {
@@ -758,7 +758,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
     /**
      * Doctor version of the overload above. It stores the Doctor under the same "content" key.
      */
-    private void showLineMarker(LatLng point, View markerView, Doctor doctor, boolean isGrow) {
+    private void showLineMarker(LatLng point, View markerView, Doctor doctor, boolean skipAnim) {
 
         BitmapDescriptor panelMarker = BitmapDescriptorFactory.fromView(markerView);
 
@@ -766,7 +766,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         MarkerOptions options = new MarkerOptions().icon(panelMarker).zIndex(15).position(point);
 
         Overlay overlay;
-        if (isGrow) {
+        if (skipAnim) {
             //在地图上添加
             overlay = mBaiduMap.addOverlay(options);
         } else {

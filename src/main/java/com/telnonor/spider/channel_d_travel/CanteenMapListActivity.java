@@ -571,7 +571,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
 
     }
 
-    private void showLineMarker(LatLng point, View view, Canteen canteen, boolean isNotAnim) {
+    private void showLineMarker(LatLng point, View view, Canteen canteen, boolean skipAnim) {
         //构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         //构建MarkerOption，用于在地图上添加Marker
@@ -581,7 +581,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 .position(point);
         //在地图上添加Marker，并显示
         Overlay overlay;
-        if (isNotAnim) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(options);
         } else {
             options.animateType(MarkerOptions.MarkerAnimateType.grow);

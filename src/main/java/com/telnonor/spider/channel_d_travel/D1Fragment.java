@@ -1167,14 +1167,14 @@ public class D1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     }
 
 
-    private void showLineMarker(LatLng point, View view, Canteen canteen, boolean noAnimation) {
+    private void showLineMarker(LatLng point, View view, Canteen canteen, boolean skipAnim) {
         // fromView turns the current state of the view into a bitmap. Changes made to the view
         // afterwards do not change the marker.
         BitmapDescriptor bdMarker = BitmapDescriptorFactory.fromView(view);
         // zIndex 19 draws seller markers above overlays with a lower z-index.
         MarkerOptions optionsMarker = new MarkerOptions().icon(bdMarker).zIndex(19).position(point);
         Overlay marker;
-        if (noAnimation) {
+        if (skipAnim) {
             marker = mBaiduMap.addOverlay(optionsMarker);
         } else {
             optionsMarker.animateType(MarkerOptions.MarkerAnimateType.grow);

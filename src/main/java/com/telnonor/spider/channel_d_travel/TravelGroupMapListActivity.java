@@ -350,7 +350,7 @@ public class TravelGroupMapListActivity extends BaseActivity {
      * The view is rendered to a bitmap now, so later changes to markerView do not reach the
      * marker. The group travels in the extra info for showCarGroup.
      */
-    private void showLineMarker(LatLng point, View markerView, CarGroup carGroup, boolean popup) {
+    private void showLineMarker(LatLng point, View markerView, CarGroup carGroup, boolean skipAnim) {
         //构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
         //构建MarkerOption， 用于在地图上添加Marker
@@ -359,8 +359,8 @@ public class TravelGroupMapListActivity extends BaseActivity {
                 .position(point);
         //在地图上添加Marker， 并显示
         Overlay marker;
-        if (popup) {
-            // With popup true no grow animation is set; every shown call passes false.
+        if (skipAnim) {
+            // With skipAnim true no grow animation is set; every shown call passes false.
             marker = mBaiduMap.addOverlay(option);
         } else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

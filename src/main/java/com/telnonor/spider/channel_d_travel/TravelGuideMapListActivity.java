@@ -455,7 +455,7 @@ public class TravelGuideMapListActivity extends BaseActivity {
     /**
      * 添加覆盖物
      */
-    private void showLineMarker(LatLng latLng, View view, ShopGuideNewCar shopGuide, boolean animation) {
+    private void showLineMarker(LatLng latLng, View view, ShopGuideNewCar shopGuide, boolean skipAnim) {
         //绘制Marker
         //加载自定义的图标
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -465,9 +465,9 @@ public class TravelGuideMapListActivity extends BaseActivity {
                 .zIndex(15)
                 .position(latLng);
         Overlay mMarker;
-        // The flag is inverted relative to its name: false gets the grow animation, true adds the
-        // marker without one. All current callers pass false.
-        if (animation) {
+        // False gets the grow animation, true adds the marker without one. All current callers
+        // pass false.
+        if (skipAnim) {
             mMarker = mBaiduMap.addOverlay(overlayOptions);
 
         } else {

@@ -547,16 +547,16 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
             .error(R.drawable.ic_def_head)
             .fallback(R.drawable.ic_def_head);
 
-    private void showLineMarker(LatLng lineLocation, View view, Canteen canteen, boolean isMap) {
+    private void showLineMarker(LatLng lineLocation, View view, Canteen canteen, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         // zIndex 15 keeps merchant markers above lower overlays.
         MarkerOptions markerOptions1 = new MarkerOptions().icon(bitmap)
                 .zIndex(15).position(lineLocation);
         Overlay overlay;
-        if (isMap) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(markerOptions1);
         } else {
-            // isMap is always false from addOverMerchant, so every merchant marker uses the grow
+            // skipAnim is always false from addOverMerchant, so every merchant marker uses the grow
             // animation.
             markerOptions1.animateType(MarkerOptions.MarkerAnimateType.grow);
             //将图层添加到地图上

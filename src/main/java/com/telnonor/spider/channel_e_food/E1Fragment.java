@@ -1524,7 +1524,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     /**
      * 将商家用标记显示
      */
-    private void showLineMarker(LatLng latLng, View markerView, Canteen canteen, boolean noAnimation) {
+    private void showLineMarker(LatLng latLng, View markerView, Canteen canteen, boolean skipAnim) {
         //自定义的marker 布局view
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
         // zIndex 19 stacks canteen markers above overlays drawn with a lower zIndex.
@@ -1533,10 +1533,10 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 .zIndex(19)
                 .position(latLng);
         Overlay overlay;
-        // When noAnimation is true the marker is added without an animation type. When it is
+        // When skipAnim is true the marker is added without an animation type. When it is
         // false the grow animation is set. Every call in this class passes false, so every canteen
         // marker grows in.
-        if (noAnimation) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(option);
         } else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -354,7 +354,7 @@ public class FoodGroupMapListActivity extends BaseActivity {
      * The view is turned into a bitmap here, so later changes to it do not affect the marker. The
      * group stored under "content" is what showCarGroup reads back.
      */
-    private void showLineMarker(LatLng lng, View view, CarGroup carGroup, boolean noAnimation) {
+    private void showLineMarker(LatLng lng, View view, CarGroup carGroup, boolean skipAnim) {
         //构建Marker图标
         BitmapDescriptor bitmapText = BitmapDescriptorFactory.fromView(view);
         //构建MarkerOption，用于在地图上添加Marker
@@ -362,7 +362,7 @@ public class FoodGroupMapListActivity extends BaseActivity {
                 .icon(bitmapText).zIndex(15)
                 .position(lng);
         Overlay overlay;
-        if (noAnimation) {
+        if (skipAnim) {
             //在地图上添加Marker，并显示
             overlay = mBaiduMap.addOverlay(option);
         } else {

@@ -424,10 +424,10 @@ public class FoodGuideMapListActivity extends BaseActivity {
 
     /**
      * Converts the inflated view to a bitmap icon, so it must be called after the head image is
-     * set, and attaches the guide under "content" for showDaoYou. When noAnimation is false the
+     * set, and attaches the guide under "content" for showDaoYou. When skipAnim is false the
      * marker gets the grow animation; when true it is added without one.
      */
-    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar guide, boolean noAnimation) {
+    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar guide, boolean skipAnim) {
         BitmapDescriptor guideMarker = BitmapDescriptorFactory
                 .fromView(markerView);
         MarkerOptions ooB = new MarkerOptions().icon(guideMarker)
@@ -435,7 +435,7 @@ public class FoodGuideMapListActivity extends BaseActivity {
                 .position(point);
 
         Overlay guideOverlay;
-        if (noAnimation) {
+        if (skipAnim) {
             guideOverlay = mBaiduMap.addOverlay(ooB);
         } else {
             ooB.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -493,7 +493,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         }
     }
 
-    private void showLineMarker(LatLng point, View markerView, Canteen merchantNewCar, boolean showControl) {
+    private void showLineMarker(LatLng point, View markerView, Canteen merchantNewCar, boolean skipAnim) {
         // fromView takes a snapshot of the view, so the head image must already be set on
         // markerView before this call.
         BitmapDescriptor marker = BitmapDescriptorFactory.fromView(markerView);
@@ -501,7 +501,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 .zIndex(15)
                 .position(point);
         Overlay overlay = null;
-        if (showControl) {
+        if (skipAnim) {
             // Both branches add the marker at z-index 15. Only the non-control branch adds the
             // grow animation.
             overlay = mBaiduMap.addOverlay(ooA);

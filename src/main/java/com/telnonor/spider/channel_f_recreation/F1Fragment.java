@@ -1313,14 +1313,14 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         }).apply(optionsNormal).into(simpleTarget);
     }
 
-    private void showLineMarker(LatLng point, View v, Canteen hospital, final boolean lineflag) {
+    private void showLineMarker(LatLng point, View v, Canteen hospital, final boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(v);
         //定义Maker坐标点
         Overlay overlay;
         //在地图上添加Marker，并显示
         MarkerOptions option = new MarkerOptions().icon(bitmap).zIndex(19).position(point);
         // Every caller passes false, so markers are added with the grow animation.
-        if (lineflag) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(option);
         } else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -354,16 +354,16 @@ public class RecreationGroupMapListActivity extends BaseActivity {
     }
 
     /**
-     * skipAnimation false makes the marker grow in; the group is stored on the overlay for
+     * skipAnim false makes the marker grow in; the group is stored on the overlay for
      * showCarGroup.
      */
-    private void showLineMarker(LatLng latLng, View markerView, CarGroup carGroup, boolean skipAnimation) {
+    private void showLineMarker(LatLng latLng, View markerView, CarGroup carGroup, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmap)
                 .zIndex(15)
                 .position(latLng);
         Overlay overlay;
-        if (skipAnimation) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(markerOptions);
         } else {
             markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);

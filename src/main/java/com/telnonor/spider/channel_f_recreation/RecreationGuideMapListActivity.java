@@ -414,15 +414,15 @@ public class RecreationGuideMapListActivity extends BaseActivity {
     }
 
     /**
-     * noAnimation only decides whether the marker animates in; guide markers pass false and so grow
+     * skipAnim only decides whether the marker animates in; guide markers pass false and so grow
      * in. zIndex 15 draws them above the start marker, which uses zIndex 1.
      */
-    private void showLineMarker(com.baidu.mapapi.model.LatLng point, View view, ShopGuideNewCar shopGuide, boolean noAnimation) {
+    private void showLineMarker(com.baidu.mapapi.model.LatLng point, View view, ShopGuideNewCar shopGuide, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         MarkerOptions markerOption = new MarkerOptions().icon(bitmap).zIndex(15).position(point);
 
         Overlay overlay;
-        if (noAnimation) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(markerOption);
         } else {
             markerOption.animateType(MarkerOptions.MarkerAnimateType.grow);

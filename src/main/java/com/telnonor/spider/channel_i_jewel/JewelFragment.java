@@ -1271,14 +1271,14 @@ public class JewelFragment extends BaseFragment implements OnGetRoutePlanResultL
                 .into(target);
     }
 
-    private void showLineMarker(LatLng LL, View markerView, Canteen canteen, boolean isAnim) {
+    private void showLineMarker(LatLng LL, View markerView, Canteen canteen, boolean skipAnim) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions option = new MarkerOptions()
                 .icon(bitmapDescriptor).zIndex(19).position(LL);
         Overlay ol;
-        // The flag is reversed: the grow animation is applied when isAnim is false, and every
+        // The grow animation is applied when skipAnim is false, and every
         // caller passes false.
-        if (isAnim) {
+        if (skipAnim) {
             ol = mBaiduMap.addOverlay(option);
 
         } else {

@@ -459,14 +459,14 @@ public class JewelGuideMapListActivity extends BaseActivity {
     }
 
     /**
-     * Attaches the guide under "content", which showDaoYou reads back. isOnly false adds a grow
+     * Attaches the guide under "content", which showDaoYou reads back. skipAnim false adds a grow
      * animation. zIndex 15 keeps guide markers above the start marker at zIndex 1.
      */
-    private void showLineMarker(LatLng latLng, View markerView, ShopGuideNewCar shopGuideNewCar, boolean isOnly) {
+    private void showLineMarker(LatLng latLng, View markerView, ShopGuideNewCar shopGuideNewCar, boolean skipAnim) {
         BitmapDescriptor bit = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions markerOptions = new MarkerOptions().icon(bit).zIndex(15).position(latLng);
         Overlay markerLine;
-        if (isOnly) {
+        if (skipAnim) {
             markerLine = mBaiduMap.addOverlay(markerOptions);
         } else {
             markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);

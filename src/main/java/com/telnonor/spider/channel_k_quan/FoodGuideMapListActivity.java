@@ -249,9 +249,9 @@ public class FoodGuideMapListActivity extends BaseActivity {
      * @param ll Marker位置
      * @param view Marker额view视图
      * @param content 存入Marker附加信息的内容
-     * @param goRoom 为true时不加显示动画
+     * @param skipAnim 为true时不加显示动画
      */
-    private void showLineMarker(LatLng ll, View view, String content, boolean goRoom){
+    private void showLineMarker(LatLng ll, View view, String content, boolean skipAnim){
         BitmapDescriptor bdRight = BitmapDescriptorFactory
                 .fromView(view);
 
@@ -259,7 +259,7 @@ public class FoodGuideMapListActivity extends BaseActivity {
         MarkerOptions ooRight = new MarkerOptions().icon(bdRight).zIndex(15).position(ll);
         Overlay marker;
 
-        if (goRoom) {
+        if (skipAnim) {
             marker = mBaiduMap.addOverlay(ooRight);
         } else {
             /**

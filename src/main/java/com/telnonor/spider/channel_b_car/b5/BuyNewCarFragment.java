@@ -1202,18 +1202,18 @@ public class BuyNewCarFragment extends BaseFragment implements OnGetRoutePlanRes
     }
 
     /**
-     * When useAlphaAnimation is false the marker uses the grow animation; when it is true the
+     * When skipAnim is false the marker uses the grow animation; when it is true the
      * marker is added without one. The merchant is stored in the overlay's extra bundle under
      * "content", which showMerchant reads back on click.
      */
-    private void showLineMarker(LatLng point, View markerView, final MerchantNewCar merchantNewCar, boolean useAlphaAnimation) {
+    private void showLineMarker(LatLng point, View markerView, final MerchantNewCar merchantNewCar, boolean skipAnim) {
         BitmapDescriptor lineMaDeviceBitmap = BitmapDescriptorFactory
                 .fromView(markerView);
         final MarkerOptions option = new MarkerOptions()
                 .icon(lineMaDeviceBitmap).zIndex(19)
                 .position(point);
         Overlay overlay = null;
-        if (useAlphaAnimation) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(option);
         } else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

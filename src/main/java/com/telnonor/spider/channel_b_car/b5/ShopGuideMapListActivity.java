@@ -439,12 +439,12 @@ public class ShopGuideMapListActivity extends BaseActivity {
      * 1. It attaches the guide as "content" for showDaoYou to read. Both callers in this class
      * pass false, so markers use the grow animation.
      */
-    private void showLineMarker(LatLng point, View view, ShopGuideNewCar shopGuideNewCar, boolean isDrawRedGou) {
+    private void showLineMarker(LatLng point, View view, ShopGuideNewCar shopGuideNewCar, boolean skipAnim) {
         BitmapDescriptor ic_maker = BitmapDescriptorFactory.fromView(view);
         OverlayOptions oo = new MarkerOptions().icon(ic_maker).zIndex(15)
                 .position(point);
         Overlay overlay;
-        if (isDrawRedGou) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(oo);
         } else {
             ((MarkerOptions) oo).animateType(MarkerOptions.MarkerAnimateType.grow);

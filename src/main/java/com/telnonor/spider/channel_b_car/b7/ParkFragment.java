@@ -859,13 +859,13 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
      * @param latLng            覆盖物位置
      * @param view              覆盖物图标
      * @param park              数据
-     * @param animationMoveLine 为true时不加生长动画
+     * @param skipAnim 为true时不加生长动画
      */
-    private void showLineMarker(LatLng latLng, View view, B6Park park, boolean animationMoveLine) {
+    private void showLineMarker(LatLng latLng, View view, B6Park park, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmap).zIndex(19).position(latLng);
         Overlay overlay;
-        if (animationMoveLine) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(markerOptions);
         } else {
             // 动画效果

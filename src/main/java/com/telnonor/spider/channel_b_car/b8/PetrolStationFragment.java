@@ -1100,11 +1100,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
     }
 
     // 显示点
-    private void showLineMarker(LatLng point, View markerView, OilStation station,boolean isDao) {
+    private void showLineMarker(LatLng point, View markerView, OilStation station,boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions option = new MarkerOptions().icon(bitmap).zIndex(19).position(point);
         Overlay mMarker;
-        if (isDao){
+        if (skipAnim){
             mMarker = mBaiduMap.addOverlay(option);
         }else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -1284,15 +1284,15 @@ public class HouseNewFragment extends BaseFragment implements OnGetRoutePlanResu
 
     /**
      * The listing is attached as extra info under "content", and showMerchant reads it from there.
-     * isFirst chooses no animation; every call here passes false, so markers grow in.
+     * skipAnim chooses no animation; every call here passes false, so markers grow in.
      */
-    private void showLineMarker(LatLng point, View inflate, HouseNew merchantNewCar, boolean isFirst) {
+    private void showLineMarker(LatLng point, View inflate, HouseNew merchantNewCar, boolean skipAnim) {
         //加载新的
         Overlay marker;
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(inflate);
         MarkerOptions options = new MarkerOptions().icon(bitmap)
                 .zIndex(19).position(point);
-        if (isFirst) {
+        if (skipAnim) {
             marker = mBaiduMap.addOverlay(options);
         } else {
             options.animateType(MarkerOptions.MarkerAnimateType.grow);

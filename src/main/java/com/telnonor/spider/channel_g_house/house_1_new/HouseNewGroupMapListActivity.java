@@ -355,13 +355,13 @@ public class HouseNewGroupMapListActivity extends BaseActivity {
 		}
 	}
 
-	private void showLineMarker(LatLng point, View view, CarGroup carGroup, boolean isAnimation) {
+	private void showLineMarker(LatLng point, View view, CarGroup carGroup, boolean skipAnim) {
 		BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
 		MarkerOptions markerOptions = new MarkerOptions().icon(bitmap).zIndex(15).position(point);
 		Overlay markerV;
-		// The grow animation is applied only when isAnimation is false; every caller shown passes
+		// The grow animation is applied only when skipAnim is false; every caller shown passes
 		// false.
-		if (isAnimation) {
+		if (skipAnim) {
 			markerV = mBaiduMap.addOverlay(markerOptions);
 		} else {
 			markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);

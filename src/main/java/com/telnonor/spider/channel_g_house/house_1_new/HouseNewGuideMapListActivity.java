@@ -449,7 +449,7 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
 
     }
 
-    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar shopGuideNewCar, boolean isAnim) {
+    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar shopGuideNewCar, boolean skipAnim) {
 
         // The view is turned into a bitmap at this moment, so later changes to markerView do not
         // affect the marker.
@@ -457,9 +457,9 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
         MarkerOptions option = new MarkerOptions()
                 .icon(bd).zIndex(15).position(point);
         Overlay addOverlay;
-        // The flag is inverted: the grow animation is applied only when isAnim is false, and every
+        // The grow animation is applied only when skipAnim is false, and every
         // caller here passes false.
-        if (isAnim) {
+        if (skipAnim) {
             addOverlay = mBaiduMap.addOverlay(option);
         } else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

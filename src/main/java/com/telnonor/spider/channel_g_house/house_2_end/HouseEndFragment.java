@@ -1272,13 +1272,13 @@ public class HouseEndFragment extends BaseFragment implements OnGetRoutePlanResu
     /**
      * 添加覆盖物
      */
-    private void showLineMarker(LatLng description, View descriptionView, HouseEnd carMerchant, boolean animation) {
+    private void showLineMarker(LatLng description, View descriptionView, HouseEnd carMerchant, boolean skipAnim) {
         BitmapDescriptor bitmap3 = BitmapDescriptorFactory.fromView(descriptionView);
         MarkerOptions option3 = new MarkerOptions().icon(bitmap3).zIndex(19).position(description);
         Overlay descriptionOverlay;
-        // The flag works the other way round from its name: false adds the grow animation and true
-        // adds the marker without animation. Every caller here passes false.
-        if (animation) {
+        // False adds the grow animation and true adds the marker without animation. Every caller
+        // here passes false.
+        if (skipAnim) {
             descriptionOverlay = mBaiduMap.addOverlay(option3);
         } else {
             //设置动画类型

@@ -382,12 +382,12 @@ public class HouseEndGuideMapListActivity extends BaseActivity {
 		}
 	}
 
-	private void showLineMarker(LatLng point, View view, ShopGuideNewCar shopGuide, boolean isRemove) {
+	private void showLineMarker(LatLng point, View view, ShopGuideNewCar shopGuide, boolean skipAnim) {
 		BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
 		// zIndex 15 puts the guide markers above the start marker, which has zIndex 1.
 		MarkerOptions option2 = new MarkerOptions().icon(bitmap).zIndex(15).position(point);
 		Overlay overlay;
-		if (isRemove) {
+		if (skipAnim) {
 			overlay = mBaiduMap.addOverlay(option2);
 		} else {
 			option2.animateType(MarkerOptions.MarkerAnimateType.grow);

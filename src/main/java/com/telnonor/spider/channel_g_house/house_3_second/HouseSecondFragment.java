@@ -1375,16 +1375,16 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
 
     /**
      * The listing is stored in the marker's extra bundle under "content", and showMerchant reads
-     * it back from there. isHeat false adds the grow animation.
+     * it back from there. skipAnim false adds the grow animation.
      */
-    private void showLineMarker(LatLng ll, View view, HouseSecond houseSecond, boolean isHeat) {
+    private void showLineMarker(LatLng ll, View view, HouseSecond houseSecond, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         OverlayOptions option = new MarkerOptions()
                 .icon(bitmap)
                 .zIndex(19)
                 .position(ll);
         Overlay overlay;
-        if (isHeat) {
+        if (skipAnim) {
 
             overlay = mBaiduMap.addOverlay(option);
 

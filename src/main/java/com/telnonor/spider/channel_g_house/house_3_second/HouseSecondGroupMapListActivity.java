@@ -398,13 +398,13 @@ public class HouseSecondGroupMapListActivity extends BaseActivity {
      * @param point      坐标点
      * @param markerView View
      */
-    private void showLineMarker(LatLng point, View markerView, CarGroup carGroup, boolean isMove) {
+    private void showLineMarker(LatLng point, View markerView, CarGroup carGroup, boolean skipAnim) {
         // The view is turned into a static bitmap, so later changes to markerView do not show on
         // the map.
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
         OverlayOptions marker;
         // Every call in this class passes false, so markers always get the grow animation.
-        if (isMove) {
+        if (skipAnim) {
             marker = new MarkerOptions().icon(bitmapDescriptor)
                     .zIndex(15).position(point);
         } else {

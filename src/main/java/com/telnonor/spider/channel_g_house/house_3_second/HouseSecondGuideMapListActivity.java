@@ -429,7 +429,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
     }
 
     // 绘制点标记
-    private void showLineMarker(LatLng latLng, View markerVew, ShopGuideNewCar shopGuideNewCar, boolean isAutoDrawPoint) {
+    private void showLineMarker(LatLng latLng, View markerVew, ShopGuideNewCar shopGuideNewCar, boolean skipAnim) {
         // The view is snapshotted at this moment. Later changes to markerVew do not change the
         // marker.
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerVew);
@@ -437,7 +437,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
                 .icon(bitmap)
                 .zIndex(15).position(latLng);
         Overlay overlay = null;
-        if (isAutoDrawPoint) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(option);
         } else {
             //显示动画效果

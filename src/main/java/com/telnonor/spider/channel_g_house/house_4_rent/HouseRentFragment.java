@@ -1447,9 +1447,9 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
     /**
      * @param latLng
      * @param rv
-     * @param animate
+     * @param skipAnim
      */
-    private void showLineMarker(LatLng latLng, View rv, HouseRent m, boolean animate) {
+    private void showLineMarker(LatLng latLng, View rv, HouseRent m, boolean skipAnim) {
         BitmapDescriptor b = BitmapDescriptorFactory.fromView(rv);
         MarkerOptions options = new MarkerOptions()
                 .icon(b)
@@ -1457,9 +1457,9 @@ public class HouseRentFragment extends BaseFragment implements OnGetRoutePlanRes
                 .position(latLng);
 
         Overlay marker;
-        // The grow animation is applied only when animate is false. The only caller passes false,
+        // The grow animation is applied only when skipAnim is false. The only caller passes false,
         // so every merchant marker grows in.
-        if (animate) {
+        if (skipAnim) {
             marker = mBaiduMap.addOverlay(options);
         } else {
             options.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -433,13 +433,13 @@ public class HouseRentGuideMapListActivity extends BaseActivity {
 
     /**
      * Turns the view into a static bitmap icon; later changes to the view do not reach the marker.
-     * When isDownAni is false the marker grows in; both branches add it at zIndex 15.
+     * When skipAnim is false the marker grows in; both branches add it at zIndex 15.
      */
-    private void showLineMarker(LatLng point, View view, ShopGuideNewCar shopGuide, boolean isDownAni) {
+    private void showLineMarker(LatLng point, View view, ShopGuideNewCar shopGuide, boolean skipAnim) {
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
         MarkerOptions options = new MarkerOptions().icon(bitmapDescriptor).zIndex(15).position(point);
         Overlay overlay = null;
-        if (isDownAni) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(options);
         } else {
             options.animateType(MarkerOptions.MarkerAnimateType.grow);

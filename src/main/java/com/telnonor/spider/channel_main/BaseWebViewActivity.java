@@ -383,8 +383,8 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 .replace("\u2029", "\\u2029");
     }
 
-    private void doChoose(boolean isCrop, Intent data) {
-        if (isCrop) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

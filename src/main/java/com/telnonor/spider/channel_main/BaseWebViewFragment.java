@@ -401,8 +401,8 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
 
     }
 
-    private void doChoose(boolean isCameraCan, Intent data) {
-        if (isCameraCan) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

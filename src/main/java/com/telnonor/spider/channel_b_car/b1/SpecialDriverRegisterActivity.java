@@ -279,10 +279,10 @@ public class SpecialDriverRegisterActivity extends BaseWebViewActivity{
         return sb.toString();
     }
     /**
-     * flag true means gallery, false means camera.
+     * fromGallery true means gallery, false means camera.
      */
-    private void doChoose(boolean flag, Intent data) {
-        if (flag) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             String path;

@@ -257,8 +257,8 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 	 * The gallery always returns a Uri. The camera returns data only on some devices; otherwise
 	 * the image is read from the fixed file written through EXTRA_OUTPUT.
 	 */
-	private void doChoose(boolean isGallery, Intent data) {
-		if (isGallery) {
+	private void doChoose(boolean fromGallery, Intent data) {
+		if (fromGallery) {
 			originalImage(data);
 		} else {
 			if (data != null && data.getData() != null) {

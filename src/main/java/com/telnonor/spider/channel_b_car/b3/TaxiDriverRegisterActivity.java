@@ -241,8 +241,8 @@ public class TaxiDriverRegisterActivity extends BaseWebViewActivity {
     }
 
     /*根据相册或者相机返回不同的图片数据*/
-    private void doChoose(boolean isFromGallery, Intent data) {
-        if (isFromGallery) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

@@ -505,8 +505,8 @@ public class CarGroupListActivity extends BaseActivity implements BDLocationList
         }
     }
 
-    private void doChoose(boolean isOriginal, Intent data) {
-        if (isOriginal) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             //原图
             originalImage(data);
         } else {

@@ -452,9 +452,9 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
      * Gallery results always carry a data Intent; a camera result with no data or no Uri means the
      * photo was written to the fixed moving.jpg path.
      */
-    private void doChoose(boolean isGallery, Intent data) {
+    private void doChoose(boolean fromGallery, Intent data) {
 
-        if (isGallery == true) {
+        if (fromGallery == true) {
             originalImage(data);
         } else {
 

@@ -619,9 +619,9 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
         return sb.toString();
     }
 
-    private void doChoose(boolean isFromGallery, Intent data)
+    private void doChoose(boolean fromGallery, Intent data)
     {
-        if(isFromGallery)//图库照片
+        if(fromGallery)//图库照片
         {
             originalImage(data);
         }else{

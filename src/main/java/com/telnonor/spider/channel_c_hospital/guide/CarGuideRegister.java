@@ -766,8 +766,8 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 处理相册或相机返回的图片
      */
-    private void doChoose(boolean imgGarry, Intent data) {
-        if (imgGarry) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             // Some camera apps return an Intent with a Uri. Others return no Uri and write only to

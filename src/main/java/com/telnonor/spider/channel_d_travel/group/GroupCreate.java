@@ -536,10 +536,10 @@ public class GroupCreate extends BaseActivity {
     /**
      * 处理 图库选择 图片
      */
-    private void doChoose(boolean isApi,Intent data) {
+    private void doChoose(boolean fromGallery,Intent data) {
         // Gallery results always carry a Uri; camera results only do when the camera app returns
         // one.
-        if (isApi) { // 直接返回的Uri
+        if (fromGallery) { // 直接返回的Uri
             originalImage(data);
         } else {
             if (data != null && data.getData() != null){ // 图片旋转

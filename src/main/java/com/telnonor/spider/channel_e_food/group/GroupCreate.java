@@ -545,11 +545,11 @@ public class GroupCreate extends BaseActivity {
     /**
      * 逻辑处理
      *
-     * @param isSelect true 来自gallery  false:来自camera
+     * @param fromGallery true 来自gallery  false:来自camera
      * @param data     回调的数据     *
      */
-    private void doChoose(boolean isSelect, Intent data) {
-        if (isSelect) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

@@ -548,10 +548,10 @@ public class GroupCreate extends BaseActivity {
     /**
      * 照相得到路径之后去调用裁剪
      */
-    private void doChoose(boolean flag, Intent data) {
-        // The flag is true for the gallery (data carries a Uri) and false for the camera, where
+    private void doChoose(boolean fromGallery, Intent data) {
+        // fromGallery is true for the gallery (data carries a Uri) and false for the camera, where
         // data without a Uri means the photo is in the temp file.
-        if (flag) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             // 获取原图路径

@@ -726,8 +726,8 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 获取照片之后
      */
-    private void doChoose(boolean fromFile, Intent data) {
-        if (fromFile) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             // A camera capture that writes to EXTRA_OUTPUT may return no Intent or one without a

@@ -689,8 +689,8 @@ public class CarGuideRegister extends BaseActivity {
     }
 
 
-    private void doChoose(boolean isGet, Intent intent) {
-        if (isGet) {
+    private void doChoose(boolean fromGallery, Intent intent) {
+        if (fromGallery) {
             originalImage(intent);
         } else {
             if (intent != null && intent.getData() != null) {

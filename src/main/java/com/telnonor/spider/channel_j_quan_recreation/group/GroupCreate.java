@@ -494,9 +494,9 @@ public class GroupCreate extends BaseActivity {
     }
 
 
-    private void doChoose(boolean isFromGallery, Intent data) {
-        //isFromGallery 是否通过相册选择图像
-        if (isFromGallery) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        //fromGallery 是否通过相册选择图像
+        if (fromGallery) {
             originalImage(data);
         } else {
             // Many camera apps return no data or no Uri when EXTRA_OUTPUT is set, so the temp file

@@ -778,8 +778,8 @@ public class CarGuideRegister extends BaseActivity {
         }
     }
 
-    private void doChoose(boolean isGallery, Intent data) {
-        if (isGallery) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             // A null intent means the photo sits in the fixed temp file, so that path is used

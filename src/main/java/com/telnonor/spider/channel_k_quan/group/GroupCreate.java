@@ -561,9 +561,9 @@ public class GroupCreate extends BaseActivity {
      * The gallery always returns a URI in data. The camera returns one only on some devices,
      * otherwise the image sits in the fixed temp file.
      */
-    private void doChoose(boolean isGallery, Intent data) {
+    private void doChoose(boolean fromGallery, Intent data) {
 
-        if (isGallery) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

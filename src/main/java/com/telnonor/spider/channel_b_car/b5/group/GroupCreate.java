@@ -557,8 +557,8 @@ public class GroupCreate extends BaseActivity {
      * Gallery picks always carry a Uri in data. The camera returns one only on some devices. When
      * there is none, the image is read back from the temp.jpg path given as EXTRA_OUTPUT.
      */
-    private void doChoose(boolean isOriginal, Intent data) {
-        if (isOriginal) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else if (data != null && data.getData() != null) {
             originalImage(data);

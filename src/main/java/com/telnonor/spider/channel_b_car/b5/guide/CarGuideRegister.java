@@ -741,12 +741,12 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 选择图片
      *
-     * @param is    是否选择照片
+     * @param fromGallery 是否选择照片
      * @param intent
      */
-    private void doChoose(boolean is, Intent intent) {
+    private void doChoose(boolean fromGallery, Intent intent) {
         Intent intentPath;
-        if (is) {// 图库
+        if (fromGallery) {// 图库
             originalImage(intent);
         } else {// 拍照
             if (intent != null && intent.getData() != null) {

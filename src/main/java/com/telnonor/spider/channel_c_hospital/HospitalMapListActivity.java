@@ -1125,8 +1125,8 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         });
     }
 
-    private void playEndOrFail(boolean flag) {
-        if (flag) {
+    private void playEndOrFail(boolean isEnd) {
+        if (isEnd) {
             Toast.makeText(mContext, "播放完毕", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(mContext, "播放失败", Toast.LENGTH_SHORT).show();

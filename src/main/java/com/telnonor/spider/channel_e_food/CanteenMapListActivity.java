@@ -785,12 +785,12 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         }
     }
 
-    private void playVoice(String audioFileName) {
-        if (TextUtils.isEmpty(audioFileName)) return;
+    private void playVoice(String audioUrl) {
+        if (TextUtils.isEmpty(audioUrl)) return;
         // The substring keeps the leading slash. For example ".../voice/a1.mp3" gives "/a1.mp3",
         // and File places it under the audio directory. downloadUserAudioFile writes to the same
         // name, so later plays take the local-file branch.
-        final String audioFileFullName = audioFileName.substring(audioFileName.lastIndexOf("/"));
+        final String audioFileFullName = audioUrl.substring(audioUrl.lastIndexOf("/"));
         final File fileDir = new File(ReaderImplCount.getAudioPath(mContext), audioFileFullName);
         if (fileDir.exists()) {
             new Thread() {
@@ -818,7 +818,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 @Override
                 public void run() {
                     RxAudioPlayer.getInstance()
-                            .playNonRxy(RxPlayConfig.url(audioFileName).build(), new MediaPlayer.OnCompletionListener() {
+                            .playNonRxy(RxPlayConfig.url(audioUrl).build(), new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     RxAudioPlayer.getInstance().stopPlay();
@@ -833,7 +833,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 }
             }.start();
             //下载语音
-            downloadUserAudioFile(audioFileName);
+            downloadUserAudioFile(audioUrl);
         }
     }
 

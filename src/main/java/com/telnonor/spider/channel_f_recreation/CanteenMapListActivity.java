@@ -747,13 +747,13 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
     }
 
 
-    private void playVoice(String localFilePath) {
-        if (TextUtils.isEmpty(localFilePath)) {
+    private void playVoice(String audioUrl) {
+        if (TextUtils.isEmpty(audioUrl)) {
             return;
         }
         // The name keeps its leading "/", and new File(parent, "/name") still resolves inside the
         // audio folder. The path must contain a "/", otherwise substring(-1) throws.
-        final String fileName = localFilePath.substring(localFilePath.lastIndexOf("/"));
+        final String fileName = audioUrl.substring(audioUrl.lastIndexOf("/"));
         // A file already in the audio cache is played locally. Otherwise the URL is streamed and
         // downloaded at the same time, so the next play of the same clip is local.
         final File voiceFile = new File(ReaderImplCount.getAudioPath(mContext), fileName);
@@ -780,7 +780,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
             new Thread() {
                 @Override
                 public void run() {
-                    RxAudioPlayer.getInstance().playNonRxy(RxPlayConfig.url(localFilePath).build(),
+                    RxAudioPlayer.getInstance().playNonRxy(RxPlayConfig.url(audioUrl).build(),
                             new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -797,7 +797,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
             }.start();
             // Runs alongside the streaming thread. It writes to the same cache path that playVoice
             // checks, using the same file-name rule.
-            downloadUserAudioFile(localFilePath);
+            downloadUserAudioFile(audioUrl);
         }
     }
 

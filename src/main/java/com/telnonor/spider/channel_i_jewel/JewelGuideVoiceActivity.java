@@ -183,8 +183,8 @@ public class JewelGuideVoiceActivity extends BaseActivity {
         // recorded path, or an empty value when nothing usable was recorded.
         mReaderImpl = new ReaderImplCount(mContext, 10, audioRecorder) {
             @Override
-            public void stop(String data) {//data ==录制的路径
-                if (TextUtils.isEmpty(data)) {
+            public void stop(String filePath) {//filePath ==录制的路径
+                if (TextUtils.isEmpty(filePath)) {
                     showToast(mContext.getString(R.string.record_time_too_short));
                 } else {
                     // Only clips from 1 to 60 seconds, as reported by audioRecorder, are kept.
@@ -194,11 +194,11 @@ public class JewelGuideVoiceActivity extends BaseActivity {
                     } else if (audioRecorder.getRecordTime() < 1) {
                         showToast(mContext.getString(R.string.record_time_too_short));
                     } else {
-                        voiceFile = new File(data);
+                        voiceFile = new File(filePath);
                         isLuyin = true;
                         readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                         if (voiceFile.exists()) {
-                            Log.d("ShopGuideVoiceActivity", "录制的路径==" + data);
+                            Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
                         } else {
                             Toast.makeText(mContext, mContext.getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
                         }

@@ -122,8 +122,8 @@ public class ParkVoiceActivity extends BaseActivity {
         // was.
         mReaderImpl = new ReaderImplCount(mContext, 10, audioRecorder) {
             @Override
-            public void stop(final String arg0) {
-                if (TextUtils.isEmpty(arg0)) {
+            public void stop(final String filePath) {
+                if (TextUtils.isEmpty(filePath)) {
                     showToast(mContext.getString(R.string.record_time_too_short));
                 } else {
                     if (audioRecorder.getRecordTime() > 60.0F) {
@@ -133,11 +133,11 @@ public class ParkVoiceActivity extends BaseActivity {
                     } else {
                         // voiceFile is replaced only for an accepted clip, so a rejected take
                         // keeps the earlier file for playback and upload.
-                        voiceFile = new File(arg0);
+                        voiceFile = new File(filePath);
                         isLuyin = true;
                         readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                         if (voiceFile.exists()) {
-                            Log.d("ShopGuideVoiceActivity", "录制的路径==" + arg0);
+                            Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
                         } else {
                             Toast.makeText(mContext, mContext.getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
                         }

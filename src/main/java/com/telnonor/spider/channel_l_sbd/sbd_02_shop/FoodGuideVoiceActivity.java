@@ -133,8 +133,8 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         // voiceFile keeps its earlier value in those cases.
         mReaderImpl = new ReaderImplCount(mContext, 10, audioRecorder) {
             @Override
-            public void stop(String result) {
-                if (TextUtils.isEmpty(result)) {
+            public void stop(String filePath) {
+                if (TextUtils.isEmpty(filePath)) {
                     showToast(mContext.getString(R.string.record_time_too_short));
                     return;
                 }
@@ -145,11 +145,11 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                     showToast(mContext.getString(R.string.record_time_too_short));
                     return;
                 }
-                voiceFile = new File(result);
+                voiceFile = new File(filePath);
                 isLuyin = true;
                 readerTime = new DecimalFormat("#").format(Math.ceil(getReaderTime()));
                 if (voiceFile.exists()) {
-                    Log.d("ShopGuideVoiceActivity", "录制的路径==" + result);
+                    Log.d("ShopGuideVoiceActivity", "录制的路径==" + filePath);
                 } else {
                     Toast.makeText(mContext, mContext.getString(R.string.file_not_exist), Toast.LENGTH_SHORT).show();
                 }

@@ -1100,15 +1100,15 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 if (typePopupWindow == null) {
                     typePopupWindow = new TypePopupWindow(mParentContext, mTypes, new TypePopupWindow.TypePopLister() {
                         @Override
-                        public void reback(TypeCate typeTitle) {
+                        public void reback(TypeCate cate) {
                             // The chosen category is matched by equals against the flat tab list.
                             // When it matches more than once, the last match wins. When it has no
                             // match, nothing happens.
                             int size = mCates.size();
                             int index = -1;
                             for (int i = 0; i < size; i++) {
-                                TypeCate title = mCates.get(i);
-                                if (title.equals(typeTitle)) {
+                                TypeCate typeCate = mCates.get(i);
+                                if (typeCate.equals(cate)) {
                                     index = i;
                                 }
                             }

@@ -139,9 +139,9 @@ public class CanteenListActivity extends BaseActivity {
 
         itemAdapter = new MyAdapter(null, new TypePopupWindow.TypePopLister() {
             @Override
-            public void reback(TypeCate t) {
+            public void reback(TypeCate cate) {
                 recyclerViewItem.setVisibility(View.GONE);
-                String title = t.getTitle();
+                String title = cate.getTitle();
                 if (mType == 0){
                     searchContent = title.equals("全部") ? "" : title;
 
@@ -153,7 +153,7 @@ public class CanteenListActivity extends BaseActivity {
                     // yet.
                     params.put("lat", "" + bdLocation.getLatitude());
                     params.put("lng", "" + bdLocation.getLongitude());
-                    String t_title = t.getTitle();
+                    String t_title = cate.getTitle();
                     // "全部" is the all entry added in getType, so it is sent as an empty title.
                     params.put("title", t_title.equals("全部") ? "": t_title);
                     getData(params, api("D/getSellerList"), false);
@@ -162,13 +162,13 @@ public class CanteenListActivity extends BaseActivity {
 
                 }else if (mType == 1){
                     // The sort id is remembered so the map icon can hand it back.
-                    searchType = t.getId();
+                    searchType = cate.getId();
 
                     RequestParams params = new RequestParams();
                     params.put("lat", "" + bdLocation.getLatitude());
                     params.put("lng", "" + bdLocation.getLongitude());
                     // The id comes from getRank, 0 to 3, in the order 全部, 离我最近, 好评优先, 人气最高.
-                    params.put("status", t.getId());
+                    params.put("status", cate.getId());
                     getData(params, api("D/allSellerList"), false);
                     etContent.setHint("排序:" + title);
                 }

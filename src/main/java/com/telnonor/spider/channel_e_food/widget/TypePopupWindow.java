@@ -137,6 +137,6 @@ public class TypePopupWindow extends PopupWindow {
 
 
   public interface TypePopLister{
-     void reback(TypeCate type);
+     void reback(TypeCate cate);
   }
 }

@@ -330,10 +330,10 @@ public class MerchantListActivity extends BaseActivity implements BaseQuickAdapt
                 if (typePopupWindow == null) {
                     typePopupWindow = new TypePopupWindow(mContext, mTypes, new TypePopupWindow.TypePopLister() {
                         @Override
-                        public void reback(TypeCate cates) {
+                        public void reback(TypeCate cate) {
                             // The "推荐" entry means no filter, so brand becomes "" to match the
                             // unfiltered default.
-                            brand = cates.getTitle().equals("推荐") ? "" : cates.getTitle();
+                            brand = cate.getTitle().equals("推荐") ? "" : cate.getTitle();
                             initMerchantList();
                         }
                     });

@@ -145,6 +145,6 @@ public class TypePopupWindow extends PopupWindow{
      * Callback receiving the TypeCate whose tag was tapped.
      */
     public interface TypePopLister {
-        void reback(TypeCate type);
+        void reback(TypeCate cate);
     }
 }

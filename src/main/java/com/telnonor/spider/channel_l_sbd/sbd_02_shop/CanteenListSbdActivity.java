@@ -136,9 +136,9 @@ public class CanteenListSbdActivity extends BaseActivity {
         // so ll_01 or ll_02 must set mType before the list is shown.
         itemAdapter = new MyAdapter(null, new TypePopupWindow.TypePopLister() {
             @Override
-            public void reback(TypeCate tag) {
+            public void reback(TypeCate cate) {
                 recyclerViewItem.setVisibility(View.GONE);
-                String tagTile = tag.getTitle();
+                String tagTile = cate.getTitle();
                 searchContent = tagTile;
                 if (mType == 0) {
                     RequestParams params = new RequestParams();
@@ -146,7 +146,7 @@ public class CanteenListSbdActivity extends BaseActivity {
                     params.put("lng", mbdLocation.getLongitude() + "");
                     // The synthetic "全部" category is sent as an empty title, meaning no category
                     // filter.
-                    params.put("title", tag.getTitle().equals("全部")?"":tag.getTitle());
+                    params.put("title", cate.getTitle().equals("全部")?"":cate.getTitle());
                     getData(params, "/e1/E1D/getSellerList",false);
                     etContent.setHint("类型:" + tagTile);
                 } else if (mType == 1){
@@ -156,13 +156,13 @@ public class CanteenListSbdActivity extends BaseActivity {
                      评价好-2
                      排序
                      */
-                    searchType = tag.getId();
+                    searchType = cate.getId();
                     RequestParams params = new RequestParams();
                     params.put("lat", mbdLocation.getLatitude() + "");
                     params.put("lng", mbdLocation.getLongitude() + "");
-                    // The sort tag id (0 to 3, built in getRank) is sent as "status". The comment
+                    // The sort category id (0 to 3, built in getRank) is sent as "status". The comment
                     // above lists only ids 0 to 2, but getRank also adds id 3.
-                    params.put("status", tag.getId());
+                    params.put("status", cate.getId());
                     getData(params, "/e1/E1D/allSellerList",false);
                     etContent.setHint("排序:" + tagTile);
                 }

@@ -229,10 +229,10 @@ public class VoucherTradeListFragment extends BaseFragment implements RadioGroup
             return;
         typePopupWindow = new TypePopupWindow(mContext, typeList, new TypePopupWindow.TypePopLister() {
             @Override
-            public void reback(TypeCate tc) {
+            public void reback(TypeCate cate) {
                 // Either recommendation title clears the brand filter (empty title means no
                 // brand); any other title is sent as the brand.
-                brand = (tc.getTitle().equals("全部推荐") || tc.getTitle().equals("推荐")) ? "" : tc.getTitle();
+                brand = (cate.getTitle().equals("全部推荐") || cate.getTitle().equals("推荐")) ? "" : cate.getTitle();
                 getData(true);
             }
         });

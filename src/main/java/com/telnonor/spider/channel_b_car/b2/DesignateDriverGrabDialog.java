@@ -300,9 +300,9 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
      *
      * @param json 推送的json
      */
-    private void push(String getui_cid, String json) throws ResearchException {
+    private void push(String uid, String json) throws ResearchException {
         LogUtil.e("DesignateDriverGrabDialog", "单推送的自循环==push()");
-        String responseData = ResearchCommon.getResearchInfo().pushSingle(getui_cid, json);
+        String responseData = ResearchCommon.getResearchInfo().pushSingle(uid, json);
         // Tries again, one second apart and a few times at most, until the service answers
         // exactly "0". A ResearchException ends the loop and reaches the caller's catch.
         for (int attempt = 0; attempt < 5
@@ -313,7 +313,7 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
                 Thread.currentThread().interrupt();
                 return;
             }
-            responseData = ResearchCommon.getResearchInfo().pushSingle(getui_cid, json);
+            responseData = ResearchCommon.getResearchInfo().pushSingle(uid, json);
         }
     }
 

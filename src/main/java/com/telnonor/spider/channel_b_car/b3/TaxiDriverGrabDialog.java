@@ -284,16 +284,16 @@ public class TaxiDriverGrabDialog extends Dialog implements
 	/**
 	 * 单推送，未成功时重试
 	 * 
-	 * @param rid
-	 *            rid
+	 * @param uid
+	 *            uid
 	 * @param content
 	 *            json内容
 	 * @throws ResearchException
 	 */
-	private void push(final String rid, final String content)
+	private void push(final String uid, final String content)
 			throws ResearchException {
 		LogUtil.e("TaxiDriverGrabDialog", "单推送的自循环==push()");
-		String record = ResearchCommon.getResearchInfo().pushSingle(rid,
+		String record = ResearchCommon.getResearchInfo().pushSingle(uid,
 				content);
 		// Only the reply "0" ends the loop early; an empty or any other reply retries once a
 		// second, matching the countdown tick, for at most as many tries as the countdown start.
@@ -304,7 +304,7 @@ public class TaxiDriverGrabDialog extends Dialog implements
 				Thread.currentThread().interrupt();
 				return;
 			}
-			record = ResearchCommon.getResearchInfo().pushSingle(rid,
+			record = ResearchCommon.getResearchInfo().pushSingle(uid,
 					content);
 		}
 	}

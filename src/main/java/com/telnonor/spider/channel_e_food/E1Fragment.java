@@ -900,14 +900,14 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     @BindView(R.id.ll_info_search)
     RelativeLayout rlInfo;//可点击的信息框
 
-    private void startSearch(String carName, LatLng myLocation) {
-        if (TextUtils.isEmpty(carName)) return;
-        getSearchData(carName, String.valueOf(myLocation.latitude), String.valueOf(myLocation.longitude));
+    private void startSearch(String title, LatLng latLng) {
+        if (TextUtils.isEmpty(title)) return;
+        getSearchData(title, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
     }
 
-    private void getSearchData(String car_name, String latitude, String longitude) {
+    private void getSearchData(String title, String latitude, String longitude) {
         RequestParams params = new RequestParams();
-        params.put("title", car_name);
+        params.put("title", title);
         params.put("lat", latitude);
         params.put("lng", longitude);
         SpiderAsyncHttpClient.post("/e1/E1D/getSellerList", params, new TextHttpResponseHandler() {

@@ -776,17 +776,17 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
     }
 
     //搜索
-    private void startSearch(String s, LatLng ll) {
+    private void startSearch(String title, LatLng latLng) {
         // A blank query sends no request.
-        if (TextUtils.isEmpty(s)) return;
-        getSearchData(s, String.valueOf(ll.latitude), String.valueOf(ll.longitude));
+        if (TextUtils.isEmpty(title)) return;
+        getSearchData(title, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
     }
 
     //搜索数据
-    private void getSearchData(String s, String lat, String lng) {
+    private void getSearchData(String title, String lat, String lng) {
         RequestParams paramsSearch = new RequestParams();
         // Only the title is sent. The lat and lng arguments are not part of the request.
-        paramsSearch.put("title", s);
+        paramsSearch.put("title", title);
         SpiderAsyncHttpClient.post("/g3/G3D/searchList", paramsSearch, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -427,7 +427,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
         }
     }
 
-    public void coreOrder(OrderInfo order, String data) {
+    public void coreOrder(OrderInfo order, String stamp) {
         if (order == null) return;
         mOrderInfo = order;
         if ("0".equals(order.getStatus())) {

@@ -808,14 +808,14 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
     }
 
     //根据订单状态更新界面
-    public void coreOrder(OrderInfo oi, String stamp) {
-        if (oi == null) {
+    public void coreOrder(OrderInfo orderInfo, String stamp) {
+        if (orderInfo == null) {
             return;
         }
-        mOrderInfo = oi;
-        if ("0".equals(oi.getStatus())) {
+        mOrderInfo = orderInfo;
+        if ("0".equals(orderInfo.getStatus())) {
             waitDriver(); //并发推单动作
-        } else if ("1".equals(oi.getStatus())) {
+        } else if ("1".equals(orderInfo.getStatus())) {
             Toasty.info(mParentContext, "司机取消了订单", Toast.LENGTH_LONG).show();
             if (getDriverRunnable != null) {
                 mHandler.removeCallbacks(getDriverRunnable);
@@ -837,13 +837,13 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
 
             destinationLayout.setVisibility(View.VISIBLE);
 
-        } else if ("2".equals(oi.getStatus())) {
+        } else if ("2".equals(orderInfo.getStatus())) {
             waitCar(); //准备开始到达客户位置接客,
-        } else if ("3".equals(oi.getStatus())) {
-            getOnCar(oi.getStime());
-        } else if ("4".equals(oi.getStatus())) {
-            arrive(oi.getReal_total_price(), oi);
-        } else if ("5".equals(oi.getStatus())) {
+        } else if ("3".equals(orderInfo.getStatus())) {
+            getOnCar(orderInfo.getStime());
+        } else if ("4".equals(orderInfo.getStatus())) {
+            arrive(orderInfo.getReal_total_price(), orderInfo);
+        } else if ("5".equals(orderInfo.getStatus())) {
         }
     }
 

@@ -91,10 +91,10 @@ public class CanteenSelectTypeCateActivity extends BaseActivity {
      * Flattens each Type into a header row (item type 1) followed by its cates as entry rows (item
      * type 2). Null cates adds the header only.
      */
-    private void initView(List<Type> objects) {
+    private void initView(List<Type> types) {
         List<TypeCate> typeCates = new ArrayList<>();
         TypeCate typeCate;
-        for (Type type : objects) {
+        for (Type type : types) {
             typeCate = new TypeCate();
             // 1 = category header row, 2 = selectable entry row
             typeCate.setItemType(1).setTitle(type.getTitle()).setId(type.getId());

@@ -353,10 +353,10 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1,
-                                          String arg2, Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          String responseString, Throwable throwable) {
                         dismissProgressDialog();
-                        arg3.printStackTrace();
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -476,11 +476,11 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1,
-                                          String arg2, Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          String responseString, Throwable throwable) {
                         Log.e(TAG, "onFailure");
                         dismissProgressDialog();
-                        arg3.printStackTrace();
+                        throwable.printStackTrace();
                     }
                 });
     }

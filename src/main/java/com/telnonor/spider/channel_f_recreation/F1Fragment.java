@@ -512,8 +512,8 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         params.put("condition", "");
         SpiderAsyncHttpClient.post("/f1/F1A/guideList", params, new TextHttpResponseHandler() {
             @Override
-            public void onSuccess(int arg0, Header[] arg1, String arg2) {
-                Response response = new Response(arg2);
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                Response response = new Response(responseString);
                 if (response.okData()) {
                     Log.d("PetrolStationFragment", response.getContentString());
                     JSONArray resultArr = JSON.parseArray(response.getContentString());
@@ -539,7 +539,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
         });
 
@@ -690,8 +690,8 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 }
 
                 @Override
-                public void onSuccess(int arg0, Header[] arg1, String arg2) {
-                    Response response = new Response(arg2);
+                public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                    Response response = new Response(responseString);
                     if (response.okData()) {
                         mTypes = response.getResponseArray(Type.class);
                         // Store the list as JSON so the else branch below can parse it back with
@@ -740,7 +740,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 }
             });
         } else {
@@ -799,7 +799,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         params.put("seller_id", ResearchCommon.getUserId(mParentContext));
         SpiderAsyncHttpClient.post("/f1/F1C/getSellerInfo", params, new TextHttpResponseHandler() {
             @Override
-            public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
                 // A failed request turns the switch back off, so it never shows merchant mode
                 // without seller data.
@@ -807,9 +807,9 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             }
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, String arg2) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 dismissProgressDialog();
-                Response response = new Response(arg2);
+                Response response = new Response(responseString);
                 if (response.okData()) {
                     JSONObject jsonObject = JSON.parseObject(response.getContentString());
                     int state = 0;
@@ -869,9 +869,9 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         params.put("lng", longitude);
         SpiderAsyncHttpClient.post("/f1/F1D/getSellerList", params, new TextHttpResponseHandler() {
             @Override
-            public void onSuccess(int arg0, Header[] arg1, String arg2) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 mBaiduMap.clear();
-                Response response = new Response(arg2);
+                Response response = new Response(responseString);
                 if (response.okData()) {
                     canteens = response.getResponseArray(Canteen.class);
                     addOverHospital();
@@ -879,7 +879,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
         });
     }
@@ -1233,9 +1233,9 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         }
         SpiderAsyncHttpClient.post("/f1/F1D/getSellerList", params, new TextHttpResponseHandler() {
             @Override
-            public void onSuccess(int arg0, Header[] arg1, String arg2) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 mBaiduMap.clear();
-                Response response = new Response(arg2);
+                Response response = new Response(responseString);
                 if (response.okData()) {
                     canteens = response.getResponseArray(Canteen.class);
                     addOverHospital();
@@ -1243,7 +1243,7 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             }
 
             @Override
-            public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
         });
     }
@@ -1587,12 +1587,12 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         SpiderAsyncHttpClient.get(audio, requestParams, false, new FileAsyncHttpResponseHandler(voiceFile) {
 
             @Override
-            public void onSuccess(int arg0, Header[] arg1, File voiceFile) {
+            public void onSuccess(int statusCode, Header[] headers, File voiceFile) {
 
             }
 
             @Override
-            public void onFailure(int statCode, Header[] arg1, Throwable ex, File voiceFile) {
+            public void onFailure(int statusCode, Header[] headers, Throwable ex, File voiceFile) {
                 voiceFile.delete();
             }
         });

@@ -154,14 +154,14 @@ public class BusinessManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String arg2, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
                 throwable.printStackTrace();
             }
 
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String arg2) {
-                Response response = new Response(arg2);
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                Response response = new Response(responseString);
                 if (response.okData()) {
                     SellerInfo info = response.getResponseObject(SellerInfo.class);
                     // A parse failure closes the whole screen rather than showing an empty header.
@@ -199,14 +199,14 @@ public class BusinessManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String arg2, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
                 throwable.printStackTrace();
             }
 
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String arg2) {
-                Response response = new Response(arg2);
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                Response response = new Response(responseString);
                 // Unlike getSellerInfo, the order count is fetched even when this response is not
                 // ok; only a null parsed notice stops the chain, by finishing the activity.
                 if (response.okData()) {
@@ -245,15 +245,15 @@ public class BusinessManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String arg2, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 dismissProgressDialog();
                 throwable.printStackTrace();
             }
 
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String arg2) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
-                    JSONObject object = new JSONObject(arg2);
+                    JSONObject object = new JSONObject(responseString);
                     // Parsed with org.json here, not the Response wrapper used above; getBoolean
                     // and getInt throw JSONException when a key is missing, which the catch turns
                     // into a hidden badge.

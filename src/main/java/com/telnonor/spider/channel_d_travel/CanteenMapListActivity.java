@@ -173,7 +173,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
      */
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("com.research.intent.action.ACTION_GET_GPS")) {
                 Bundle b1 = intent.getBundleExtra("date");

@@ -125,9 +125,9 @@ public class TravelGroupMapListActivity extends BaseActivity {
      */
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1.getAction().equals("com.research.intent.action.ACTION_GET_GPS")) {
-                Bundle bundle = arg1.getBundleExtra("date");
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals("com.research.intent.action.ACTION_GET_GPS")) {
+                Bundle bundle = intent.getBundleExtra("date");
                 // Assumes the "date" bundle is present; a broadcast without it throws here.
                 bdLocation = bundle.getParcelable("bdLocation");
                 if (isFirstLoc) {

@@ -299,13 +299,13 @@ public class CanteenVoiceActivity extends BaseActivity {
 
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                     playEndOrFail(true);
                 }
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+                public boolean onError(MediaPlayer mp, int what, int extra) {
                     playEndOrFail(false);
                     // Returning true marks the error as handled, so MediaPlayer does not call the
                     // completion listener afterwards.

@@ -388,15 +388,15 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
         // 地图状态改变相关监听器
         mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
             @Override
-            public void onMapStatusChange(MapStatus arg0) {
+            public void onMapStatusChange(MapStatus mapStatus) {
             }
 
             @Override
-            public void onMapStatusChangeFinish(MapStatus arg0) {
+            public void onMapStatusChangeFinish(MapStatus mapStatus) {
                 //拖动定位蓝点
                 ivGPS.setVisibility(View.VISIBLE);
                 //地图缩放，拖动时执行逻辑
-                LatLng target = arg0.target;
+                LatLng target = mapStatus.target;
                 // Reload only when both latitude and longitude differ from the last settled
                 // center, so a purely vertical or horizontal pan does not reload. The first settle
                 // after the view is created only records the center, because lastLocationCenter
@@ -420,13 +420,13 @@ public class F1Fragment extends BaseFragment implements OnGetRoutePlanResultList
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus arg0) {
+            public void onMapStatusChangeStart(MapStatus mapStatus) {
                 //拖动定位蓝点
                 ivGPS.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus arg0, int arg1) {
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
             }
 
         });

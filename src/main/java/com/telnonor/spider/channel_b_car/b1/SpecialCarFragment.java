@@ -861,7 +861,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
     OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
 
         @Override
-        public void onGetBikingRouteResult(BikingRouteResult arg0) {
+        public void onGetBikingRouteResult(BikingRouteResult result) {
         }
 
         @Override
@@ -933,11 +933,11 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
         }
 
         @Override
-        public void onGetMassTransitRouteResult(MassTransitRouteResult arg0) {
+        public void onGetMassTransitRouteResult(MassTransitRouteResult result) {
         }
 
         @Override
-        public void onGetTransitRouteResult(TransitRouteResult arg0) {
+        public void onGetTransitRouteResult(TransitRouteResult result) {
         }
 
         @Override
@@ -1421,7 +1421,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
             transitRouteList.setAdapter(mTransitAdapter);
             transitRouteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     onItemInDlgClickListener.onItemClick(position);
                     MyTransitDlg.this.dismiss();
                     hasShownDialogue = false;

@@ -802,11 +802,11 @@ public class DesignateDriverRushedToActivity extends BaseActivity
     OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
 
         @Override
-        public void onGetIndoorRouteResult(IndoorRouteResult arg0) {
+        public void onGetIndoorRouteResult(IndoorRouteResult result) {
         }
 
         @Override
-        public void onGetBikingRouteResult(BikingRouteResult arg0) {
+        public void onGetBikingRouteResult(BikingRouteResult result) {
         }
 
         @Override
@@ -895,11 +895,11 @@ public class DesignateDriverRushedToActivity extends BaseActivity
         }
 
         @Override
-        public void onGetTransitRouteResult(TransitRouteResult arg0) {
+        public void onGetTransitRouteResult(TransitRouteResult result) {
         }
 
         @Override
-        public void onGetWalkingRouteResult(WalkingRouteResult arg0) {
+        public void onGetWalkingRouteResult(WalkingRouteResult result) {
         }
 
         @Override

@@ -1933,7 +1933,7 @@ public class DriverFragment extends BaseNewFragment implements View.OnClickListe
             transitRouteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     onItemInDlgClickListener.onItemClick(position);
                     MyTransitDlg.this.dismiss();
                     hasShownDialogue = false;

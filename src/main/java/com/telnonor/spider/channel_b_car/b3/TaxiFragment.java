@@ -1840,7 +1840,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
             transitRouteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                     onItemInDlgClickListener.onItemClick(index);
                     MyTransitDlg.this.dismiss();
                     hasShownDialogue = false;

@@ -159,9 +159,9 @@ private void bind(){
 
 
     @Override
-    public void onClick(View arg0) {
-        super.onClick(arg0);
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
             case R.id.get_valid_code_btn:
                 //获取验证码
                 getVeriCode();

@@ -678,7 +678,7 @@ public class GroupCreate extends BaseActivity {
 
                 // 地理编码查询结果回调函数
                 @Override
-                public void onGetGeoCodeResult(GeoCodeResult arg0) {
+                public void onGetGeoCodeResult(GeoCodeResult result) {
                 }
             };
 

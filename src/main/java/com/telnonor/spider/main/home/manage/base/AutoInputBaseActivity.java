@@ -295,9 +295,9 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
      */
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1 != null) {
-                if (arg1.getAction().equals(DESTORY_ACTION)) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                if (intent.getAction().equals(DESTORY_ACTION)) {
                     finish();
                 }
             }

@@ -1710,12 +1710,12 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
         }
         arriveDestinationDialog = new ArrivePassengerDestinationDialog(mParentContext, new ArrivePassengerDestinationDialog.PaySuccees() {
             @Override
-            public void succees(boolean b) {
+            public void succees(boolean isCancel) {
                 final String orderId = mPreferences.getString("order", "");
                 final String orderSn = mPreferences.getString("order_sn", "");
                 final String tuisongId = mPreferences.getString("uid", "");
 
-                if (b) {
+                if (isCancel) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

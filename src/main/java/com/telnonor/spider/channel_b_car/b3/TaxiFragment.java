@@ -1745,11 +1745,11 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
         arriveDestinationDialog = new ArrivePassengerDestinationDialog(mParentContext,
                 new ArrivePassengerDestinationDialog.PaySuccees() {
                     @Override
-                    public void succees(boolean isPay) {
+                    public void succees(boolean isCancel) {
                         String orderId = mPreferences.getString("order", "");
                         String orderSn = mPreferences.getString("order_sn", "");
                         String tuisongId = mPreferences.getString("uid", "");
-                        if (isPay) {
+                        if (isCancel) {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {

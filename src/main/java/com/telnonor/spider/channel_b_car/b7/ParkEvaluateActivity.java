@@ -203,17 +203,17 @@ public class ParkEvaluateActivity extends BaseActivity {
     private void initValue() {
         rbDengChange.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Only whole-star values get their own label; half stars or zero fall through to
                 // the lowest label.
-                if (v == 5.0f) {
+                if (rating == 5.0f) {
                     tvClassName.setText("非常好");
 
-                } else if (v == 4.0f) {
+                } else if (rating == 4.0f) {
                     tvClassName.setText("很好");
-                } else if (v == 3.0f) {
+                } else if (rating == 3.0f) {
                     tvClassName.setText("好");
-                } else if (v == 2.0f) {
+                } else if (rating == 2.0f) {
                     tvClassName.setText("一般");
                 } else {
                     tvClassName.setText("差");
@@ -224,7 +224,7 @@ public class ParkEvaluateActivity extends BaseActivity {
                     CommentTags temp = tags.get(i);
                     // Exact float match against the server score, so a half-star rating finds no
                     // tag set and the previous tags stay shown.
-                    if (temp.getScore() == v) {
+                    if (temp.getScore() == rating) {
                         commentTags = temp;
                         break;
 

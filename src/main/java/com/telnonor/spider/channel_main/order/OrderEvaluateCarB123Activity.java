@@ -146,14 +146,14 @@ public class OrderEvaluateCarB123Activity extends BaseActivity {
     private void initValue() {
         rbDengChange.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
                 // Exact float comparison is correct here only for whole-star ratings. Any other
                 // value, including 1 or a half star such as 4.5, falls through to "差".
-                if (v == 5) tvClassName.setText("非常好");
-                else if (v == 4) tvClassName.setText("很好");
-                else if (v == 3) tvClassName.setText("好");
-                else if (v == 2) tvClassName.setText("一般");
+                if (rating == 5) tvClassName.setText("非常好");
+                else if (rating == 4) tvClassName.setText("很好");
+                else if (rating == 3) tvClassName.setText("好");
+                else if (rating == 2) tvClassName.setText("一般");
                 else tvClassName.setText("差");
 
 
@@ -161,7 +161,7 @@ public class OrderEvaluateCarB123Activity extends BaseActivity {
                 for (CommentTags tag : tags) {
                     // Uses the first tag group whose score equals the rating. If no group matches,
                     // the previous adapter and listBeans stay in place.
-                    if (tag.getScore() == v) {
+                    if (tag.getScore() == rating) {
                         tb = tag;
                         break;
                     }

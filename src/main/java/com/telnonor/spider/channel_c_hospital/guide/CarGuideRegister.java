@@ -605,12 +605,12 @@ public class CarGuideRegister extends BaseActivity {
      * 时间选择
      *
      * @param tvTime 显示的
-     * @param hdms   时间格式类型
+     * @param type   时间格式类型
      */
-    private void selectTime(final TextView tvTime, String hdms) {
+    private void selectTime(final TextView tvTime, String type) {
         // An empty type falls through to the full date-and-time picker.
-        if (TextUtils.isEmpty(hdms)) {
-            hdms = "all";
+        if (TextUtils.isEmpty(type)) {
+            type = "all";
         }
         TimePickerDialog.Builder mDialogAll = new TimePickerDialog.Builder()
                 .setTitleStringId("")
@@ -624,16 +624,16 @@ public class CarGuideRegister extends BaseActivity {
                         tvTime.setText(text);
                     }
                 });
-        if (hdms.equals("hm")) {
+        if (type.equals("hm")) {
             selectTimesf = new SimpleDateFormat("HH:mm", Locale.CHINA);//小时，分钟
             mDialogAll.setType(Type.HOURS_MINS);
-        } else if (hdms.equals("ymd")) {
+        } else if (type.equals("ymd")) {
             selectTimesf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);//年月日
             mDialogAll.setType(Type.YEAR_MONTH_DAY);
-        } else if (hdms.equals("y")) {
+        } else if (type.equals("y")) {
             selectTimesf = new SimpleDateFormat("yyyy", Locale.CHINA);//年
             mDialogAll.setType(Type.YEAR);
-        } else if (hdms.equals("ym")) {
+        } else if (type.equals("ym")) {
             selectTimesf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);//年月
             mDialogAll.setType(Type.YEAR_MONTH);
         } else {

@@ -622,10 +622,10 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 选择时间
      */
-    private void selectTime(final TextView tvTime, String flag) {
-        // An empty flag falls through to the full date-and-time format.
-        if (TextUtils.isEmpty(flag)) {
-            flag = "all";
+    private void selectTime(final TextView tvTime, String type) {
+        // An empty type falls through to the full date-and-time format.
+        if (TextUtils.isEmpty(type)) {
+            type = "all";
         }
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder()
                 .setTitleStringId("")
@@ -644,16 +644,16 @@ public class CarGuideRegister extends BaseActivity {
         // Flags map to formats: "hm" gives "HH:mm", "ymd" gives "yyyy-MM-dd", "y" gives "yyyy",
         // "ym" gives "yyyy-MM", and anything else gives "yyyy-MM-dd HH:mm". For example, a "ymd"
         // pick shows as "1990-05-01".
-        if (flag.equals("hm")) {// 时分
+        if (type.equals("hm")) {// 时分
             selectTimesf = new SimpleDateFormat("HH:mm", Locale.CHINA);
             builder.setType(Type.HOURS_MINS);
-        } else if (flag.equals("ymd")) {// 年月日
+        } else if (type.equals("ymd")) {// 年月日
             selectTimesf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             builder.setType(Type.YEAR_MONTH_DAY);
-        } else if (flag.equals("y")) {// 年
+        } else if (type.equals("y")) {// 年
             selectTimesf = new SimpleDateFormat("yyyy", Locale.CHINA);
             builder.setType(Type.YEAR);
-        } else if (flag.equals("ym")) {// 年月
+        } else if (type.equals("ym")) {// 年月
             selectTimesf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
             builder.setType(Type.YEAR_MONTH);
         } else {// 年月日时分

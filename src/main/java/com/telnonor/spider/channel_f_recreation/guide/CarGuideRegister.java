@@ -569,10 +569,10 @@ public class CarGuideRegister extends BaseActivity {
         }
     }
 
-    private void selectTime(final TextView tvTime, String s) {
+    private void selectTime(final TextView tvTime, String type) {
         // An empty format key falls back to full date and time ("yyyy-MM-dd HH:mm").
-        if (TextUtils.isEmpty(s))
-            s = "all";
+        if (TextUtils.isEmpty(type))
+            type = "all";
         TimePickerDialog.Builder dialogBuilder = new TimePickerDialog.Builder()
                 .setTitleStringId("")
                 .setMinMillseconds(System.currentTimeMillis() - mFiftyYears)
@@ -588,19 +588,19 @@ public class CarGuideRegister extends BaseActivity {
                         tvTime.setText(text);
                     }
                 });
-        if (s.equals("hm")) {
+        if (type.equals("hm")) {
             //时分
             selectTimesf = new SimpleDateFormat("HH:mm", Locale.CHINA);
             dialogBuilder.setType(Type.HOURS_MINS);
-        } else if (s.equals("ymd")) {
+        } else if (type.equals("ymd")) {
             //年月日
             selectTimesf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             dialogBuilder.setType(Type.YEAR_MONTH_DAY);
-        } else if (s.equals("y")) {
+        } else if (type.equals("y")) {
             // 日期2，通过年选择（yyyy）
             selectTimesf = new SimpleDateFormat("yyyy", Locale.CHINA);
             dialogBuilder.setType(Type.YEAR);
-        } else if (s.equals("ym")) {
+        } else if (type.equals("ym")) {
             //日期3，通过年月选择（yyyy-MM）
             selectTimesf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
             dialogBuilder.setType(Type.YEAR_MONTH);

@@ -239,7 +239,7 @@ public class TimeQuantumBottomDialog extends BottomDialog implements AdapterView
      * all-day.
      */
     public interface timeLinsener {
-        void getTime(String time, String selectedTime, String selectedDay);
+        void getTime(String time, String selectedTime, String allDay);
     }
 
     @Override

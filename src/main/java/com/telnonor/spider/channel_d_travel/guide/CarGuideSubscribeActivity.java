@@ -182,16 +182,16 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 // Only bookable days (1) or already-picked days (2) open the slot dialog. When a
                 // day is already picked, its saved slots are passed in as the preselection.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {
-                    String allDay = "";//该日已选的时间段
+                    String selectedTime = "";//该日已选的时间段
                     for (Map.Entry<String, String> item : hashMapSelectedTime.entrySet()) {
                         if (item.getKey().equals(selectedServerTime.getDate())) {
-                            allDay = item.getValue();
+                            selectedTime = item.getValue();
                             break;
                         }
                     }
-                    // The selected date is passed as both the current time and the selected day.
+                    // The selected date is passed as both the date and the selected day.
                     // The dialog fetches slots for this guide from getServerTimeslot.
-                    selectTimeQuantum(selectedServerTime.getDate(), allDay, selectedServerTime.getDate(), mGuideUid);//服务id
+                    selectTimeQuantum(selectedServerTime.getDate(), selectedTime, selectedServerTime.getDate(), mGuideUid);//服务id
                 }
             }
         });
@@ -661,9 +661,9 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * minYmd holds the slots already chosen for this day, not a date. maxYmd is the day to
      * preselect in the dialog.
      */
-    private void selectTimeQuantum(String currentTime, String minYmd, String maxYmd, String serverId) {
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, serverId, currentTime, minYmd, "/d1/D1A/getServerTimeslot");
-        dialog.setSelectedDay(maxYmd);
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String serverId) {
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, serverId, date, selectedTime, "/d1/D1A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
             public void getTime(String day, String timeQuantum, String allDay) {

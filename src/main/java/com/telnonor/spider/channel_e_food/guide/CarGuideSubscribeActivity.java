@@ -205,14 +205,14 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 // An already selected date passes its stored time to the dialog so the dialog can
                 // preselect it.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {//可预约或已选择
-                    String type = "";
+                    String selectedTime = "";
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(selectedServerTime.getDate())) {
-                            type = entry.getValue();
+                            selectedTime = entry.getValue();
                             break;
                         }
                     }
-                    selectTimeQuantum(selectedServerTime.getDate(), type, selectedServerTime.getDate(), mGuideUid);
+                    selectTimeQuantum(selectedServerTime.getDate(), selectedTime, selectedServerTime.getDate(), mGuideUid);
                 }
             }
         });
@@ -645,19 +645,19 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * Opens the time range dialog for one date. Its callback adds, replaces or removes that date
      * in both selection collections and repaints the cell.
      */
-    private void selectTimeQuantum(String data, String getSelected, String mDay, String uid) {
-        TimeQuantumBottomDialog myDialog = new TimeQuantumBottomDialog(mContext, uid, data, getSelected, "/e1/E1A/getServerTimeslot");
-        myDialog.setSelectedDay(mDay);
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
+        TimeQuantumBottomDialog myDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/e1/E1A/getServerTimeslot");
+        myDialog.setSelectedDay(selectedDay);
         myDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(String date, String time, String type) {
+            public void getTime(String date, String time, String allDay) {
                 // An empty time means the user cleared this date. The cell goes back to status 1
                 // and is removed, but only if the date was actually selected.
                 if (TextUtils.isEmpty(time)) {
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(date)) {
                             selectedServerTime.setStatus(1);//可预约
-                            selectedServerTime.setSelectAllDay(type.equals("1"));         //做标记否点击的是全天
+                            selectedServerTime.setSelectAllDay(allDay.equals("1"));         //做标记否点击的是全天
                             weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                             hashMapSelectedTime.remove(date);
                             mSelectedServerTimes.remove(selectedServerTime);
@@ -666,7 +666,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     }
                 } else {
                     selectedServerTime.setStatus(2);//已选择
-                    selectedServerTime.setSelectAllDay(type.equals("1"));         //做标记否点击的是全天
+                    selectedServerTime.setSelectAllDay(allDay.equals("1"));         //做标记否点击的是全天
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                     // put replaces the earlier time for the same date. The same cell is added to
                     // mSelectedServerTimes only once.

@@ -184,17 +184,17 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 selectedServerTime = weekAdapter.getItem(position);
                 // Only bookable (1) or already chosen (2) days open the time dialog.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {
-                    String allDay = "";
+                    String selectedTime = "";
                     // Passes the times already saved for this day, or an empty string when the day
                     // has none yet.
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
 
                         if (entry.getKey().equals(selectedServerTime.getDate())) {
-                            allDay = entry.getValue();
+                            selectedTime = entry.getValue();
                             break;
                         }
                     }
-                    selectTimeQuantum(selectedServerTime.getDate(), allDay, selectedServerTime.getDate(), mGuideUid);
+                    selectTimeQuantum(selectedServerTime.getDate(), selectedTime, selectedServerTime.getDate(), mGuideUid);
                 }
 
             }
@@ -906,8 +906,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * Opens the time-slot sheet for one day. Its callback updates the selectedServerTime and
      * position captured from the last panel tap.
      */
-    private void selectTimeQuantum(String today, String disableAllDay, String selectedDay, String uid) {
-        TimeQuantumBottomDialog timeQuantumBottomSheetDialog = new TimeQuantumBottomDialog(mContext, uid, today, disableAllDay, "/i1/I1A/getServerTimeslot");
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
+        TimeQuantumBottomDialog timeQuantumBottomSheetDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/i1/I1A/getServerTimeslot");
         timeQuantumBottomSheetDialog.setSelectedDay(selectedDay);
         timeQuantumBottomSheetDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override

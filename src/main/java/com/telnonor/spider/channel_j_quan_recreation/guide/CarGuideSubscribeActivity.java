@@ -173,16 +173,16 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 // Only bookable (1) or already chosen (2) cells open the slot picker. Status 0
                 // cells ignore taps.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {
-                    String string = "";
+                    String selectedTime = "";
                     // If this date was chosen before, hand its stored slots to the picker so they
                     // show as preselected. Otherwise an empty string is passed.
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(selectedServerTime.getDate())) {
-                            string = entry.getValue();
+                            selectedTime = entry.getValue();
                             break;
                         }
                     }
-                    selectTimeQuantum(selectedServerTime.getDate(), string, selectedServerTime.getDate(), mGuideUid);
+                    selectTimeQuantum(selectedServerTime.getDate(), selectedTime, selectedServerTime.getDate(), mGuideUid);
                 }
             }
         });
@@ -589,19 +589,19 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * cur_date and selectedDay are both the tapped date. date holds the slots already chosen for
      * it, or an empty string.
      */
-    private void selectTimeQuantum(String cur_date, String date, String selectedDay, String uid) {
-        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, cur_date, date, "/e1/E1A/getServerTimeslot");
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/e1/E1A/getServerTimeslot");
         timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(String date, String timeQuantum, String type) {
+            public void getTime(String date, String timeQuantum, String allDay) {
                 // An empty time quantum means the user cleared this date. It is only undone if the
                 // date was stored before; otherwise nothing changes.
                 if (TextUtils.isEmpty(timeQuantum)) {
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(date)) {
                             selectedServerTime.setStatus(1);
-                            selectedServerTime.setSelectAllDay(type.equals("1"));
+                            selectedServerTime.setSelectAllDay(allDay.equals("1"));
                             // Replacing the item makes the adapter redraw this single cell with
                             // its new status.
                             weekAdapter.setData(selectedServerTimePosition, selectedServerTime);//设置数据 触发刷新
@@ -611,10 +611,10 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // Status 2 marks the cell as chosen. The full-day flag comes from type "1" and
+                    // Status 2 marks the cell as chosen. The full-day flag comes from allDay "1" and
                     // is what the per-day service check reads.
                     selectedServerTime.setStatus(2);
-                    selectedServerTime.setSelectAllDay(type.equals("1"));
+                    selectedServerTime.setSelectAllDay(allDay.equals("1"));
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);//设置数据 触发刷新
                     hashMapSelectedTime.put(date, timeQuantum);
                     if (!mSelectedServerTimes.contains(selectedServerTime)) {

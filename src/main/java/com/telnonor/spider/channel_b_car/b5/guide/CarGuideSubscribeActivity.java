@@ -649,8 +649,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * @param selectedDay
      * @param uid
      */
-    private void selectTimeQuantum(String date, String serverStartTime, String selectedDay, String uid) {
-        TimeQuantumBottomDialog timeQuantumDialog = new TimeQuantumBottomDialog(mContext, uid, date, serverStartTime, "/b5/B5A/getServerTimeslot");
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
+        TimeQuantumBottomDialog timeQuantumDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/b5/B5A/getServerTimeslot");
         timeQuantumDialog.setSelectedDay(selectedDay);
         timeQuantumDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override

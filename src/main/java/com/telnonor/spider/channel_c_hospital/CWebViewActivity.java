@@ -152,11 +152,11 @@ public class CWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String timePeriod, final String signStart, final String signEnd, final String currentDate) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(timePeriod, signStart, signEnd, currentDate);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
 
@@ -262,19 +262,19 @@ public class CWebViewActivity extends BaseWebViewActivity {
     }
 
     //选择时间段
-    private void selectTimeQuantum(final String timePeriod, final String signStart, final String signEnd, final String currentDate) {
+    private void selectTimeQuantum(final String date, final String selectedTime, final String selectedDay, final String uid) {
         // The endpoint is handed to the dialog, which loads the selectable time slots itself.
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, currentDate, timePeriod, signStart, "/c1/C1A/getServerTimeslot");
-        dialog.setSelectedDay(signEnd);
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/c1/C1A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String startTime, final String endTime, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The callback may come off the UI thread, but WebView calls must run on
                         // it. Each value is escaped before it goes into the script.
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum(" + toJsStringLiteral(startTime) + "," + toJsStringLiteral(endTime) + "," + toJsStringLiteral(selectDay) + ")");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum(" + toJsStringLiteral(date) + "," + toJsStringLiteral(selectedTime) + "," + toJsStringLiteral(allDay) + ")");
                     }
                 });
             }

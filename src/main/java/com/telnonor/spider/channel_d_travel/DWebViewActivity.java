@@ -128,11 +128,11 @@ public class DWebViewActivity extends BaseWebViewActivity {
 
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String dateType, final String typeId, final String selectDay, final String title) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(dateType, typeId, selectDay, title);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -230,13 +230,13 @@ public class DWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void selectTimeQuantum(String dateType, String typeId, String selectDay, String title) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext,
-                title, dateType, typeId, "/d1/D1A/getServerTimeslot");
-        timeQuantumBottomDialog.setSelectedDay(selectDay);
+                uid, date, selectedTime, "/d1/D1A/getServerTimeslot");
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String day, final String startTime, final String endTime) {
+            public void getTime(final String day, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -244,7 +244,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
                         // literal, so quotes or line breaks in the text cannot end the string
                         // early.
                         webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJsString(day) + "','"
-                                + escapeJsString(startTime) + "','" + escapeJsString(endTime) + "')");
+                                + escapeJsString(selectedTime) + "','" + escapeJsString(allDay) + "')");
                     }
                 });
             }

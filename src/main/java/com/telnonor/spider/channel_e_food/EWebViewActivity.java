@@ -137,25 +137,25 @@ public class EWebViewActivity extends BaseWebViewActivity {
     /**
      * 闭环系统和优选系统的时段选择
      *
-     * @param currentStableSelectTime 当前系统时间
-     * @param selectCallbackUrl       请求接口
-     * @param defaultSelectedDay      默认选中的日期
-     * @param signTime                签到时间
+     * @param date         预约日期
+     * @param selectedTime 已选的时间段
+     * @param selectedDay  是否全天，"1" 为全天
+     * @param uid          服务者 id
      */
-    private void selectTimeQuantum(String currentStableSelectTime, String selectCallbackUrl, String defaultSelectedDay, String signTime) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         TimeQuantumBottomDialog timeQuantumBottomDialog =
-                new TimeQuantumBottomDialog(mContext, signTime, currentStableSelectTime, selectCallbackUrl, "/e1/E1A/getServerTimeslot");
+                new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/e1/E1A/getServerTimeslot");
         //设置默认选中的日期
-        timeQuantumBottomDialog.setSelectedDay(defaultSelectedDay);
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String selectDay, final String signTime, final String timeQuantum) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 // The dialog callback may arrive off the UI thread, and WebView calls must run on
                 // it.
                 EWebViewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(selectDay) + "','" + escapeJs(signTime) + "','" + escapeJs(timeQuantum) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
                     }
                 });
             }
@@ -200,11 +200,11 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * @param signTime                签到时间
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String currentStableSelectTime, final String selectCallbackUrl, final String defaultSelectedDay, final String signTime) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(currentStableSelectTime, selectCallbackUrl, defaultSelectedDay, signTime);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }

@@ -140,13 +140,11 @@ public class FWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String store_id, final String goods_id, final String goods_type,final String time_slots){
-            // Arguments are passed through in this order: goods_id becomes serviceId, goods_type
-            // becomes selectDay, and time_slots becomes signTitle.
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay,final String uid){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(store_id,goods_id,goods_type,time_slots);
+                    selectTimeQuantum(date,selectedTime,selectedDay,uid);
                 }
             });
         }
@@ -422,18 +420,18 @@ public class FWebViewActivity extends BaseWebViewActivity {
     /**
      * 选择时间和时间段
      */
-    private void selectTimeQuantum(String storeId, String serviceId, String selectDay,String signTitle) {
-        TimeQuantumBottomDialog dialog=new TimeQuantumBottomDialog(mContext,signTitle,storeId,serviceId, "/f1/F1A/getServerTimeslot");
-        dialog.setSelectedDay(selectDay);
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay,String uid) {
+        TimeQuantumBottomDialog dialog=new TimeQuantumBottomDialog(mContext,uid,date,selectedTime, "/f1/F1A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String signTitle, final String none_block, final String date) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 // The WebView is driven from the UI thread, so the JavaScript call is posted
                 // there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('"+escapeJs(signTitle)+"','"+escapeJs(none_block)+"','"+escapeJs(date)+"')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('"+escapeJs(date)+"','"+escapeJs(selectedTime)+"','"+escapeJs(allDay)+"')");
                     }
                 });
             }

@@ -118,17 +118,17 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void selectTimeQuantum(String dataKey,String urlKey,String selectedDay,String title){
-        TimeQuantumBottomDialog timeQuantumBottomDialog=new TimeQuantumBottomDialog(mContext,title,dataKey,urlKey,"/i1/I1A/getServerTimeslot");
+    private void selectTimeQuantum(String date,String selectedTime,String selectedDay,String uid){
+        TimeQuantumBottomDialog timeQuantumBottomDialog=new TimeQuantumBottomDialog(mContext,uid,date,selectedTime,"/i1/I1A/getServerTimeslot");
         timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String signTime, final String signTimestart, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 // The dialog may call back off the UI thread, and loadUrl must run on it.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(signTime) + "','" + escapeJs(signTimestart) + "','" + escapeJs(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
                     }
                 });
             }
@@ -176,11 +176,11 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String dataKey, final String urlKey, final String selectedDay, final String title) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(dataKey,urlKey,selectedDay,title);
+                    selectTimeQuantum(date,selectedTime,selectedDay,uid);
                 }
             });
         }

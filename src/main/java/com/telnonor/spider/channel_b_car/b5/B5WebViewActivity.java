@@ -111,23 +111,23 @@ public class B5WebViewActivity extends BaseWebViewActivity {
     /**
      * 选择时间段
      */
-    private void selectTimeQuantum(final String selectedDay, String signTime, String selectDay, String title) {
+    private void selectTimeQuantum(final String date, String selectedTime, String selectedDay, String uid) {
 
 
         // The dialog is given the server path for time slots. It reports its selection back
         // through getTime, which may run off the UI thread, so the JavaScript call is posted with
         // runOnUiThread.
-        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, title, selectedDay, signTime, "/b5/B5A/getServerTimeslot");
-        timeQuantumBottomDialog.setSelectedDay(selectDay);
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/b5/B5A/getServerTimeslot");
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String signTime, final String timeQuantum, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // All three values are escaped with jsEscape, because they sit inside
                         // single-quoted JavaScript literals.
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsEscape(signTime) + "','" + jsEscape(timeQuantum) + "','" + jsEscape(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsEscape(date) + "','" + jsEscape(selectedTime) + "','" + jsEscape(allDay) + "')");
                     }
                 });
             }
@@ -232,11 +232,11 @@ public class B5WebViewActivity extends BaseWebViewActivity {
 
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String selectedDayStr, final String signTime, final String selectDay, final String title) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             B5WebViewActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(selectedDayStr, signTime, selectDay, title);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }

@@ -194,8 +194,8 @@ public class ShopGuideCompletePerInfoActivity extends BaseActivity implements
      * 时间段选择弹窗
      */
     @JavascriptInterface
-    public void showTimeQuantumDialog(String timeslotId, String targetTimeslotId, String selectedDay, String timeslotId_CN) {
-      selectTimeQuantum(timeslotId, targetTimeslotId, selectedDay, timeslotId_CN);
+    public void showTimeQuantumDialog(String date, String selectedTime, String selectedDay, String uid) {
+      selectTimeQuantum(date, selectedTime, selectedDay, uid);
     }
 
     /**
@@ -266,23 +266,23 @@ public class ShopGuideCompletePerInfoActivity extends BaseActivity implements
   /**
    * 时间选择控件
    */
-  private void selectTimeQuantum(final String timeSlot, final String defaultTargetTime, final String selectDay, final String timeSlot_CN ) {
+  private void selectTimeQuantum(final String date, final String selectedTime, final String selectedDay, final String uid ) {
     // Called from the JS bridge thread; the dialog is built and shown on the UI thread, and the
     // chosen values are sent back to the page through hybrid.getTimeQuantum on the UI thread.
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
-    TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, timeSlot_CN, timeSlot, defaultTargetTime, "/b5/B5A/getServerTimeslot");
-    timeQuantumBottomDialog.setSelectedDay(selectDay);
+    TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/b5/B5A/getServerTimeslot");
+    timeQuantumBottomDialog.setSelectedDay(selectedDay);
     timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
       @Override
-      public void getTime(final String signTime ,final String time,final  String selectDay) {
+      public void getTime(final String date ,final String selectedTime,final  String allDay) {
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
             // Values are inserted unescaped, so they must not contain single quotes or line
             // breaks.
-            webView.loadUrl("javascript:hybrid.getTimeQuantum('" + signTime + "','" + time + "','" + selectDay + "')");
+            webView.loadUrl("javascript:hybrid.getTimeQuantum('" + date + "','" + selectedTime + "','" + allDay + "')");
           }
         });
       }

@@ -123,11 +123,11 @@ public class ShopGuideDetailActivity extends BaseActivity{
      * 时间段选择弹窗
      */
     @JavascriptInterface
-    public void showTimeQuantumDialog(final String timeslotId, final String targetTimeslotId, final String selectedDay, final String timeslotId_CN) {
+    public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
       runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          selectTimeQuantum(timeslotId, targetTimeslotId, selectedDay, timeslotId_CN);
+          selectTimeQuantum(date, selectedTime, selectedDay, uid);
         }
       });
     }
@@ -136,18 +136,18 @@ public class ShopGuideDetailActivity extends BaseActivity{
   /**
    * 时间选择控件
    */
-  private void selectTimeQuantum(final String timeSlot, String defaultTargetTime, String selectDay, String timeSlot_CN ) {
-    TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, timeSlot_CN, timeSlot, defaultTargetTime, "/b5/B5A/getServerTimeslot");
-    timeQuantumBottomDialog.setSelectedDay(selectDay);
+  private void selectTimeQuantum(final String date, String selectedTime, String selectedDay, String uid ) {
+    TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/b5/B5A/getServerTimeslot");
+    timeQuantumBottomDialog.setSelectedDay(selectedDay);
     timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
       @Override
-      public void getTime(final String signTime ,final String time,final  String selectDay) {
+      public void getTime(final String date ,final String selectedTime,final  String allDay) {
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
             // Values are inserted unescaped, so they must not contain single quotes or line
             // breaks.
-            webView.loadUrl("javascript:hybrid.getTimeQuantum('" + signTime + "','" + time + "','" + selectDay + "')");
+            webView.loadUrl("javascript:hybrid.getTimeQuantum('" + date + "','" + selectedTime + "','" + allDay + "')");
           }
         });
       }

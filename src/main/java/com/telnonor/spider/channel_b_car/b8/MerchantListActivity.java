@@ -205,21 +205,21 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
         super.onDestroy();
     }
 
-    private void showTimeQuantumDialogAct(String time, String signName, String ccity, String serverName)
+    private void showTimeQuantumDialogAct(String time, String selectedTime, String selectedDay, String uid)
     {
-        TimeQuantumBottomDialog bottomDialog = new TimeQuantumBottomDialog(mContext, serverName, time, signName, "/b7/B7A/getServerTimeslot");
-        bottomDialog.setSelectedDay(ccity);
+        TimeQuantumBottomDialog bottomDialog = new TimeQuantumBottomDialog(mContext, uid, time, selectedTime, "/b7/B7A/getServerTimeslot");
+        bottomDialog.setSelectedDay(selectedDay);
         bottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener()
         {
             @Override
-            public void getTime(final String signName, final String time, final String ccity)
+            public void getTime(final String time, final String selectedTime, final String allDay)
             {
                 runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(signName) + "','" + escapeJs(time) + "','" + escapeJs(ccity) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(time) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
                     }
                 });
 
@@ -723,14 +723,14 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
          * 显示服务时段对话框
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String time, final String signName, final String ccity, final String serverName)
+        public void showTimeQuantumDialog(final String time, final String selectedTime, final String selectedDay, final String uid)
         {
             runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    showTimeQuantumDialogAct(time, signName, ccity, serverName);
+                    showTimeQuantumDialogAct(time, selectedTime, selectedDay, uid);
                 }
             });
         }

@@ -292,11 +292,11 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String appointTimeId, final String babyId, final String selectDay, final String type) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(appointTimeId, babyId, selectDay, type);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -650,18 +650,18 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
     /**
      * 滚轮选择时间点
      */
-    private void selectTimeQuantum(final String appointTimeId, final String babyId, final String selectDay, final String type) {
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, type, appointTimeId, babyId, "/g1/G1A/getServerTimeslot");
-        dialog.setSelectedDay(selectDay);
+    private void selectTimeQuantum(final String date, final String selectedTime, final String selectedDay, final String uid) {
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/g1/G1A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String appointTimeId, final String time, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 // The JavaScript callback is posted to the UI thread, because WebView.loadUrl must
                 // be called there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsString(appointTimeId) + "','" + jsString(time) + "','" + jsString(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsString(date) + "','" + jsString(selectedTime) + "','" + jsString(allDay) + "')");
                     }
                 });
 

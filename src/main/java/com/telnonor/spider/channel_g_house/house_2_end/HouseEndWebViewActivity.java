@@ -120,20 +120,20 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
      * @param selectDay 选中日期
      * @param url       URL
      */
-    private void selectTimeQuantum(String sign, String time, String selectDay, String url) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         // The dialog queries available time slots from this fixed server path.
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, url, sign, time, "/g2/G2A/getServerTimeslot");
-        dialog.setSelectedDay(selectDay);
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/g2/G2A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String time, final String selectedTime, final String selectDay) {
+            public void getTime(final String time, final String selectedTime, final String allDay) {
 
                 // The dialog callback may not arrive on the main thread, and WebView calls must
                 // run there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsLiteral(time) + "','" + jsLiteral(selectedTime) + "','" + jsLiteral(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsLiteral(time) + "','" + jsLiteral(selectedTime) + "','" + jsLiteral(allDay) + "')");
                     }
                 });
 
@@ -581,11 +581,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
          * 选择时段
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String sign, final String time, final String selectDay, final String url) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HouseEndWebViewActivity.this.selectTimeQuantum(sign, time, selectDay, url);
+                    HouseEndWebViewActivity.this.selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }

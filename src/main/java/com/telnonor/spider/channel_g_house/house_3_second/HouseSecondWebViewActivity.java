@@ -127,18 +127,18 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
     /**
      * The chosen date is handed back to the page through hybrid.getTimeQuantum.
      */
-    private void selectTimeQuantum(String signUpLogo, String id, String status, String isSign) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         String url = "/g3/G3A/getServerTimeslot";
 
-        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, isSign, signUpLogo, id, url);
-        timeQuantumBottomDialog.setSelectedDay(status);
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, url);
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String date, final String myDate, final String signUpLogo) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(myDate) + "','" + escapeJs(signUpLogo) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
 
                     }
                 });
@@ -395,11 +395,11 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String signUpLogo, final String id, final String status, final String isSign) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(signUpLogo, id, status, isSign);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }

@@ -306,11 +306,11 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         }
         //显示选取时间段
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String minTime, final String maxTime, final String selectedDay, final String payNickName) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(minTime, maxTime, selectedDay,payNickName);
+                    selectTimeQuantum(date, selectedTime, selectedDay,uid);
                 }
             });
         }
@@ -395,20 +395,19 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
 
 
     // 选择时间段
-    private void selectTimeQuantum(String minTime, String maxTime, String selectedDay,String title) {
-        // The final argument is the server path the dialog uses to load time slots. The page's
-        // payNickName is used as the dialog title.
-        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, title,minTime, maxTime, "/g4/G4A/getServerTimeslot");
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay,String uid) {
+        // The final argument is the server path the dialog uses to load time slots.
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid,date, selectedTime, "/g4/G4A/getServerTimeslot");
         timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String min, final String max,final String selectedDay) {
+            public void getTime(final String date, final String selectedTime,final String allDay) {
                 // The dialog callback may not run on the UI thread. WebView calls must be made
                 // from the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(min) + "','" + escapeJs(max) + "','"+escapeJs(selectedDay)+"')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(selectedTime) + "','"+escapeJs(allDay)+"')");
                     }
                 });
 

@@ -215,13 +215,13 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * @param location 当前所在的模块
          */
         @JavascriptInterface
-        public void jumpToVideoAct(String location) {
+        public void jumpToVideoAct(String type) {
             // Only "E1A" and "E1C" open a screen; other values are ignored, and a null value
             // throws.
-            if (location.equalsIgnoreCase("E1A")) {
+            if (type.equalsIgnoreCase("E1A")) {
                 Intent intent = new Intent(mContext, FoodGuideVideoActivity.class);
                 mContext.startActivity(intent);
-            } else if (location.equalsIgnoreCase("E1C")) {
+            } else if (type.equalsIgnoreCase("E1C")) {
                 Intent intent = new Intent(mContext, CanteenVideoActivity.class);
                 mContext.startActivity(intent);
             }
@@ -231,8 +231,8 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * 跳转到FoodGuidePhotosActivity
          */
         @JavascriptInterface
-        public void jumpToPhotoAct(String location) {
-            if (location.equalsIgnoreCase("E1A")) {
+        public void jumpToPhotoAct(String type) {
+            if (type.equalsIgnoreCase("E1A")) {
                 Intent intent = new Intent(mContext, FoodGuidePhotosActivity.class);
                 mContext.startActivity(intent);
             }
@@ -242,11 +242,11 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * 跳转到语音界面
          */
         @JavascriptInterface
-        public void jumpToVoiceAct(String location) {
-            if (location.equalsIgnoreCase("E1A")) {
+        public void jumpToVoiceAct(String type) {
+            if (type.equalsIgnoreCase("E1A")) {
                 Intent intent = new Intent(mContext, FoodGuideVoiceActivity.class);
                 mContext.startActivity(intent);
-            } else if (location.equalsIgnoreCase("E1C")) {
+            } else if (type.equalsIgnoreCase("E1C")) {
                 Intent intent = new Intent(mContext, CanteenVoiceActivity.class);
                 mContext.startActivity(intent);
             }

@@ -186,37 +186,37 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String authType) {
-            go(authType);
-            if (authType.equalsIgnoreCase("I1A")) {
+        public void jumpToVideoAct(String type) {
+            go(type);
+            if (type.equalsIgnoreCase("I1A")) {
                 mContext.startActivity(new Intent(mContext, JewelGuideVideoActivity.class));
-            } else if (authType.equalsIgnoreCase("I1C")) {
+            } else if (type.equalsIgnoreCase("I1C")) {
                 mContext.startActivity(new Intent(mContext, CanteenVideoActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String authType) {
-            go(authType);
-            if (authType.equalsIgnoreCase("I1A")){
+        public void jumpToPhotoAct(String type) {
+            go(type);
+            if (type.equalsIgnoreCase("I1A")){
                 mContext.startActivity(new Intent(mContext,JewelGuidePhotosActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String authType) {
-            go(authType);
-            if (authType.equalsIgnoreCase("I1A")) {
+        public void jumpToVoiceAct(String type) {
+            go(type);
+            if (type.equalsIgnoreCase("I1A")) {
                 mContext.startActivity(new Intent(mContext, JewelGuideVoiceActivity.class));
-            } else if (authType.equalsIgnoreCase("I1C")) {
+            } else if (type.equalsIgnoreCase("I1C")) {
                 mContext.startActivity(new Intent(mContext, CanteenVoiceActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String authType) {
+        public void jumpToSearchAct(String type) {
             // I1A 导览； I1C 餐厅
-            go(authType);
+            go(type);
         }
 
         @JavascriptInterface
@@ -562,6 +562,6 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void go(String authType) {
+    private void go(String type) {
     }
 }

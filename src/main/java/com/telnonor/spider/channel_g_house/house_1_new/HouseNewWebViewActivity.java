@@ -149,55 +149,55 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String para) {
+        public void jumpToVideoAct(String mark) {
             // The "G1C_new" and "G1C_village" forms expect an id as the third underscore-separated
             // field, as in "G1C_new_42". With fewer fields, split(...)[2] throws.
-            HouseNewWebViewActivity.this.go(para);
+            HouseNewWebViewActivity.this.go(mark);
             // "G1A" is matched regardless of case, but the "G1C_" prefixes are case-sensitive. Any
             // other value does nothing.
-            if (para.equalsIgnoreCase("G1A")) {
+            if (mark.equalsIgnoreCase("G1A")) {
                 Intent intent = new Intent(mContext, HouseNewGuideVideoActivity.class);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_new")) {
+            } else if (mark.startsWith("G1C_new")) {
                 Intent intent = new Intent(mContext, HouseNewVideoActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_village")) {
+            } else if (mark.startsWith("G1C_village")) {
                 Intent intent = new Intent(mContext, VillageVideoActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
             }
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String para) {
-            HouseNewWebViewActivity.this.go(para);
-            if (para.equalsIgnoreCase("G1A")) {
+        public void jumpToPhotoAct(String mark) {
+            HouseNewWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G1A")) {
                 Intent intent = new Intent(mContext, HouseNewGuidePhotosActivity.class);
                 mContext.startActivity(intent);
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String para) {
-            HouseNewWebViewActivity.this.go(para);
-            if (para.equalsIgnoreCase("G1A")) {
+        public void jumpToVoiceAct(String mark) {
+            HouseNewWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G1A")) {
                 Intent intent = new Intent(mContext, HouseNewGuideVoiceActivity.class);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_new")) {
+            } else if (mark.startsWith("G1C_new")) {
                 Intent intent = new Intent(mContext, HouseNewVoiceActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_village")) {
+            } else if (mark.startsWith("G1C_village")) {
                 Intent intent = new Intent(mContext, VillageVoiceActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String para) {
-            HouseNewWebViewActivity.this.go(para);
+        public void jumpToSearchAct(String mark) {
+            HouseNewWebViewActivity.this.go(mark);
         }
 
         @JavascriptInterface
@@ -376,7 +376,7 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void go(String id) {
+    private void go(String mark) {
     }
 
     private static String jsString(Object value) {

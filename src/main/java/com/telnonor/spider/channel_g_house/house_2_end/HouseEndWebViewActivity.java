@@ -386,7 +386,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
 
     }
 
-    private void go(String url) {
+    private void go(String mark) {
 
     }
 
@@ -416,44 +416,44 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
+        public void jumpToVideoAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
             // "G2A" opens the guide screen. A "G2C" value must carry an id after '_', such as
             // "G2C_12" giving "12". Without '_' the split has one element and indexing it throws.
-            if (url.equalsIgnoreCase("G2A")) {
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuideVideoActivity.class));
 
-            } else if (url.startsWith("G2C")) {
+            } else if (mark.startsWith("G2C")) {
                 Intent i = new Intent(mContext, HouseEndVideoActivity.class);
-                i.putExtra("id", url.split("_")[1]);
+                i.putExtra("id", mark.split("_")[1]);
                 mContext.startActivity(i);
             }
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
-            if (url.equalsIgnoreCase("G2A")) {
+        public void jumpToPhotoAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuidePhotosActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
-            if (url.equalsIgnoreCase("G2A")) {
+        public void jumpToVoiceAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuideVoiceActivity.class));
 
-            } else if (url.startsWith("G2C")) {
+            } else if (mark.startsWith("G2C")) {
                 Intent i = new Intent(mContext, HouseEndVoiceActivity.class);
-                i.putExtra("id", url.split("_")[1]);
+                i.putExtra("id", mark.split("_")[1]);
                 mContext.startActivity(i);
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
+        public void jumpToSearchAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
         }
 
         /**

@@ -261,15 +261,15 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String url) {
-            go(url);
-            // "G3A" matches exactly, ignoring case. A "G3C" url must carry the id after an
+        public void jumpToVideoAct(String mark) {
+            go(mark);
+            // "G3A" matches exactly, ignoring case. A "G3C" mark must carry the id after an
             // underscore: "G3C_42" passes id "42".
-            if (url.equalsIgnoreCase("G3A")) {
+            if (mark.equalsIgnoreCase("G3A")) {
                 mContext.startActivity(new Intent(mContext, HouseSecondGuideVideoActivity.class));
-            } else if (url.startsWith("G3C")) {
+            } else if (mark.startsWith("G3C")) {
                 Intent guideVideoActivity = new Intent(mContext, HouseSecondVideoActivity.class);
-                String split[] = url.split("_");
+                String split[] = mark.split("_");
                 guideVideoActivity.putExtra("id", split[1]);
 
                 mContext.startActivity(guideVideoActivity);
@@ -277,29 +277,29 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String url) {
-            go(url);
-            if (url.equalsIgnoreCase("G3A")) {
+        public void jumpToPhotoAct(String mark) {
+            go(mark);
+            if (mark.equalsIgnoreCase("G3A")) {
                 mContext.startActivity(new Intent(mContext, HouseSecondGuidePhotosActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String url) {
-            go(url);
-            if (url.equalsIgnoreCase("G3A")) {
+        public void jumpToVoiceAct(String mark) {
+            go(mark);
+            if (mark.equalsIgnoreCase("G3A")) {
                 mContext.startActivity(new Intent(mContext, HouseSecondGuideVoiceActivity.class));
-            } else if (url.startsWith("G3C")) {
+            } else if (mark.startsWith("G3C")) {
                 Intent guideVoiceActivity = new Intent(mContext, HouseSecondVoiceActivity.class);
-                String split[] = url.split("_");
+                String split[] = mark.split("_");
                 guideVoiceActivity.putExtra("id", split[1]);
                 mContext.startActivity(guideVoiceActivity);
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String url) {
-            go(url);
+        public void jumpToSearchAct(String mark) {
+            go(mark);
         }
 
         @JavascriptInterface
@@ -475,7 +475,7 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
 
     }
 
-    private void go(String url) {
+    private void go(String mark) {
     }
 
     private static String escapeJs(Object value) {

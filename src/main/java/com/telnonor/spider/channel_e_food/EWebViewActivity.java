@@ -123,8 +123,8 @@ public class EWebViewActivity extends BaseWebViewActivity {
             MerchantOrderConfirmDialog dialog = new MerchantOrderConfirmDialog(mContext, orderid);
             dialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean isSuccess) {
-                    if (isSuccess) {
+                public void dissmiss(boolean useAll) {
+                    if (useAll) {
                         // The page reloads only when the confirm dialog reports success.
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
                     }

@@ -105,8 +105,8 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             final MerchantOrderConfirmDialog dialog=new MerchantOrderConfirmDialog(mContext,orderId);
             dialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean isConfirm) {
-                    if (isConfirm){
+                public void dissmiss(boolean useAll) {
+                    if (useAll){
                         // The H5 page only reloads its data when the merchant actually confirmed;
                         // a dismissed dialog leaves the page as it is.
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");

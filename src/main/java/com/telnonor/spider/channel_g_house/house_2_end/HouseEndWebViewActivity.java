@@ -102,8 +102,8 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
             MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext, data);
             merchantOrderConfirmDialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean yes) {
-                    if (yes) {
+                public void dissmiss(boolean useAll) {
+                    if (useAll) {
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
                     }
                 }

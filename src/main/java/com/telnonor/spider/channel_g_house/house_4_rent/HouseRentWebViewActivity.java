@@ -142,9 +142,9 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
             MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext,orderId );
             merchantOrderConfirmDialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean result) {
+                public void dissmiss(boolean useAll) {
                     // 如果核销成功, 那么就刷新页面
-                    if (result){
+                    if (useAll){
                         // The dialog reports true only when the order was confirmed. Only then is
                         // the page reloaded through its hybrid hook.
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");

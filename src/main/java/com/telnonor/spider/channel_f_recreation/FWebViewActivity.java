@@ -96,8 +96,8 @@ public class FWebViewActivity extends BaseWebViewActivity {
     public void handScanResult(String result) {
         if (result.startsWith("JFBORDERCONFIRM")) {//商家的订单确认
             // Everything after the prefix is handed to the dialog as its JSON text.
-            String json_str_ = result.substring("JFBORDERCONFIRM".length());
-            MerchantOrderConfirmDialog dialog = new MerchantOrderConfirmDialog(mContext,json_str_);
+            String orderId = result.substring("JFBORDERCONFIRM".length());
+            MerchantOrderConfirmDialog dialog = new MerchantOrderConfirmDialog(mContext,orderId);
             dialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
                 public void dissmiss(boolean refresh) {

@@ -136,8 +136,8 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
     };
 
     @Override
-    public void handScanResult(String s) {
-        Toast.makeText(this, "房在网：" + s, Toast.LENGTH_SHORT).show();
+    public void handScanResult(String result) {
+        Toast.makeText(this, "房在网：" + result, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -98,8 +98,8 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         // Only scan results with this prefix are handled; the rest of the text is passed to the
         // order-confirm dialog. When the dialog closes with a confirm, the H5 page reloads.
         if (result.startsWith("JFBORDERCONFIRM")) {
-            String data = result.substring("JFBORDERCONFIRM".length());
-            MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext, data);
+            String orderId = result.substring("JFBORDERCONFIRM".length());
+            MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext, orderId);
             merchantOrderConfirmDialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
                 public void dissmiss(boolean useAll) {

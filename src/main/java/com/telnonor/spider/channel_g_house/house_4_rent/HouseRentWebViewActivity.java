@@ -134,11 +134,11 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
 
 
     @Override
-    public void handScanResult(String url){
-        if (url.startsWith("JFBORDERCONFIRM")){
+    public void handScanResult(String result){
+        if (result.startsWith("JFBORDERCONFIRM")){
             // 15 is the length of the "JFBORDERCONFIRM" prefix. The rest of the scanned text is
             // taken as the order id.
-            String orderId = url.substring(15);
+            String orderId = result.substring(15);
             MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext,orderId );
             merchantOrderConfirmDialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override

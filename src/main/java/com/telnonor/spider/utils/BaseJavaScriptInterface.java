@@ -466,16 +466,16 @@ public class BaseJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void showSelectTimeDialog(String extend, String mTimePicker) {
-        selectTime(extend, mTimePicker);
+    public void showSelectTimeDialog(String extend, String type) {
+        selectTime(extend, type);
     }
 
     @JavascriptInterface
-    public void showDoubleSelectTimeDialog(final String extend, final String mTimePicker) {
+    public void showDoubleSelectTimeDialog(final String extend, final String type) {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                selectDoubleTime(extend, mTimePicker);
+                selectDoubleTime(extend, type);
             }
         });
     }
@@ -721,9 +721,9 @@ public class BaseJavaScriptInterface {
     /**
      * 选择时间
      */
-    private void selectTime(final String extend, String mTimePicker) {
-        if (TextUtils.isEmpty(mTimePicker)) {
-            mTimePicker = "all";
+    private void selectTime(final String extend, String type) {
+        if (TextUtils.isEmpty(type)) {
+            type = "all";
         }
         TimePickerDialog.Builder mTime = new TimePickerDialog.Builder()
                 .setTitleStringId("")
@@ -737,16 +737,16 @@ public class BaseJavaScriptInterface {
                         mWebView.loadUrl("javascript:hybrid.getTime('" + text + "','" + extend + "')");
                     }
                 });
-        if (mTimePicker.equals("hm")) {
+        if (type.equals("hm")) {
             selectsf = new SimpleDateFormat("HH:mm", Locale.CHINA);
             mTime.setType(Type.HOURS_MINS);
-        } else if (mTimePicker.equals("ymd")) {
+        } else if (type.equals("ymd")) {
             selectsf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             mTime.setType(Type.YEAR_MONTH_DAY);
-        } else if (mTimePicker.equals("y")) {
+        } else if (type.equals("y")) {
             selectsf = new SimpleDateFormat("yyyy", Locale.CHINA);
             mTime.setType(Type.YEAR);
-        } else if (mTimePicker.equals("ym")) {
+        } else if (type.equals("ym")) {
             selectsf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
             mTime.setType(Type.YEAR_MONTH);
         } else {
@@ -759,8 +759,8 @@ public class BaseJavaScriptInterface {
     /**
      * 选择时间段
      */
-    private void selectDoubleTime(final String extend, final String mTimePicker) {
-        final DoubleTimeSelectDialog doubleTimeSelectDialog = new DoubleTimeSelectDialog(mContext, mTimePicker);
+    private void selectDoubleTime(final String extend, final String type) {
+        final DoubleTimeSelectDialog doubleTimeSelectDialog = new DoubleTimeSelectDialog(mContext, type);
         doubleTimeSelectDialog.setOnDateSelectFinished(new DoubleTimeSelectDialog.OnDateSelectFinished() {
             @Override
             public void onSelectFinished(final String startTime, final String endTime) {

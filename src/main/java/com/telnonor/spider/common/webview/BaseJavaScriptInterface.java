@@ -243,12 +243,12 @@ public class BaseJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void jumpToPicturePreviewAct(String str, int position, int type, String previewId) {
+    public void jumpToPicturePreviewAct(String urlString, int position, int isHasDelete, String previewId) {
 
         this.previewId = previewId;
-        String[] imageUrls = str.split(",");
+        String[] imageUrls = urlString.split(",");
 
-        LogUtil.dTag("BaseJavaScriptInterface", "jumpToPicturePreviewAct==" + str);
+        LogUtil.dTag("BaseJavaScriptInterface", "jumpToPicturePreviewAct==" + urlString);
         ArrayList<String> images = new ArrayList<>();
         Collections.addAll(images, imageUrls);
         boolean isRightUrl = false;
@@ -460,16 +460,16 @@ public class BaseJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void showSelectTimeDialog(final String callBackParams, String isSelectDetailTime) {
-        selectTime(callBackParams, isSelectDetailTime);
+    public void showSelectTimeDialog(final String callBackParams, String type) {
+        selectTime(callBackParams, type);
     }
 
     @JavascriptInterface
-    public void showDoubleSelectTimeDialog(final String callBackParams, final String isSelectDetailTime) {
+    public void showDoubleSelectTimeDialog(final String callBackParams, final String type) {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                selectDoubleTime(callBackParams, isSelectDetailTime);
+                selectDoubleTime(callBackParams, type);
             }
         });
 
@@ -559,7 +559,7 @@ public class BaseJavaScriptInterface {
      * @param phoneNumber phone number
      * @param callPage    ignored; the dialer opens for the user to confirm
      */
-    private void call(String phoneNumber, String callPage) {
+    private void call(String phoneNumber, String isCallPhoneOrNot) {
         Intent invokeCall = new Intent(Intent.ACTION_DIAL);
         invokeCall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri data = Uri.parse("tel:" + phoneNumber);

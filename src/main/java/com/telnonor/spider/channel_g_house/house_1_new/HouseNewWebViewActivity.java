@@ -368,9 +368,9 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectVillage(String village, String role) {
+        public void selectVillage(String mark, String role) {
             Intent intent = new Intent(mContext, SelectXiaoQuActivity.class);
-            intent.putExtra("mark", village);
+            intent.putExtra("mark", mark);
             intent.putExtra("role", role);
             mContext.startActivityForResult(intent, 95);
         }

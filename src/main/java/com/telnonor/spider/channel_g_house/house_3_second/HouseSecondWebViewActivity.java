@@ -363,10 +363,10 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void previewHousePicture(String mark, String url) {
+        public void previewHousePicture(String mark, String housingId) {
             Intent intent = new Intent(mContext, PictureExternalPreviewHouseActivity.class);
             intent.putExtra("mark", mark);
-            intent.putExtra("housingId", url);
+            intent.putExtra("housingId", housingId);
             startActivity(intent);
         }
 
@@ -378,11 +378,11 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToHouseMapListAct(String mark, String searchContent) {
+        public void jumpToHouseMapListAct(String mark, String filtration) {
             // Hands the mark and filter back to the caller as RESULT_OK and closes this page.
             Intent intent = new Intent();
             intent.putExtra("mark", mark);
-            intent.putExtra("filtration", searchContent);
+            intent.putExtra("filtration", filtration);
             setResult(RESULT_OK, intent);
             finish();
         }

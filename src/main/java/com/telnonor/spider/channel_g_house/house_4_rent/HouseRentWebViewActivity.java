@@ -271,17 +271,17 @@ public class HouseRentWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void previewHousePicture(String type,String housingId){
+        public void previewHousePicture(String mark,String housingId){
             Intent intent = new Intent(mContext,  PictureExternalPreviewHouseActivity.class);
-            intent.putExtra("mark",type);
+            intent.putExtra("mark",mark);
             intent.putExtra("housingId",housingId);
             startActivity(intent);
         }
 
         @JavascriptInterface
-        public void jumpToHouseSearchAct(String type) {
+        public void jumpToHouseSearchAct(String mark) {
             Intent intent = new Intent(mContext, ConsumerSearchHouseActivity.class);
-            intent.putExtra("mark",type);
+            intent.putExtra("mark",mark);
             startActivityForResult(intent, 98);
         }
 

@@ -684,8 +684,8 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectSoldOutExplainDialog soldOutExplainDialog = new SelectSoldOutExplainDialog(mContext, new SelectSoldOutExplainDialog.soldOutExplainListener() {
                         @Override
-                        public void explain(String id) {
-                            webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + escapeJs(id) + "')");
+                        public void explain(String explain) {
+                            webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + escapeJs(explain) + "')");
                         }
                     });
                     soldOutExplainDialog.show();

@@ -308,10 +308,10 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectHouseTypeDialog dialog = new SelectHouseTypeDialog(mContext, new SelectHouseTypeDialog.houseTypeListener() {
                         @Override
-                        public void number(int oneId, int twoId, int threeId) {
-                            // The three ids are ints, so they are concatenated without jsString;
+                        public void number(int room, int hall, int wc) {
+                            // The three counts are ints, so they are concatenated without jsString;
                             // they cannot carry a quote character.
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getHouseType('" + oneId + "','" + twoId + "','" + threeId + "')");
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getHouseType('" + room + "','" + hall + "','" + wc + "')");
                         }
                     });
                     dialog.show();
@@ -320,14 +320,14 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(String currentStatus) {
+        public void selectSaleStatus(String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SelectSaleStatusDialog dialog = new SelectSaleStatusDialog(mContext, currentStatus, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                    SelectSaleStatusDialog dialog = new SelectSaleStatusDialog(mContext, type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String mark, String name) {
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + jsString(mark) + "','" + jsString(name) + "')");
+                        public void saleStatus(String id, String name) {
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + jsString(id) + "','" + jsString(name) + "')");
                         }
                     });
                     dialog.show();
@@ -342,8 +342,8 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectRentStatusDialog dialog = new SelectRentStatusDialog(mContext, new SelectRentStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String mark, String name) {
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + jsString(mark) + "','" + jsString(name) + "')");
+                        public void saleStatus(String id, String name) {
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + jsString(id) + "','" + jsString(name) + "')");
                         }
                     });
                     dialog.show();
@@ -358,8 +358,8 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectSoldOutExplainDialog dialog = new SelectSoldOutExplainDialog(mContext, new SelectSoldOutExplainDialog.soldOutExplainListener() {
                         @Override
-                        public void explain(String appointment) {
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + jsString(appointment) + "')");
+                        public void explain(String explain) {
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + jsString(explain) + "')");
                         }
                     });
                     dialog.show();

@@ -611,11 +611,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(String code) {
+        public void selectSaleStatus(String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                        new  SelectSaleStatusDialog(mContext,code, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                        new  SelectSaleStatusDialog(mContext,type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                             @Override
                             public void saleStatus(String code, String name) {
                                 HouseEndWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + jsLiteral(code) + "','" + jsLiteral(name) + "')");

@@ -421,14 +421,14 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(String saleStatus) {
+        public void selectSaleStatus(String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new SelectSaleStatusDialog(mContext, saleStatus, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                    new SelectSaleStatusDialog(mContext, type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String id, String myStatus) {
-                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + escapeJs(id) + "','" + escapeJs(myStatus) + "')");
+                        public void saleStatus(String id, String title) {
+                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + escapeJs(id) + "','" + escapeJs(title) + "')");
                         }
                     }).show();
                 }
@@ -442,8 +442,8 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     new SelectRentStatusDialog(mContext, new SelectRentStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String id, String myStatus) {
-                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + escapeJs(id) + "','" + escapeJs(myStatus) + "')");
+                        public void saleStatus(String id, String title) {
+                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + escapeJs(id) + "','" + escapeJs(title) + "')");
                         }
                     }).show();
                 }

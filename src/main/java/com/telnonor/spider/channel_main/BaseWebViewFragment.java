@@ -354,17 +354,17 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
         return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
-    private void upImgFile(List<String> json){
-        if (json.size()<=0) return;
+    private void upImgFile(List<String> pathList){
+        if (pathList.size()<=0) return;
 
         RequestParams param=new RequestParams();
         try {
             param.put("seller_id", ResearchCommon.getUserId(mContext));
             param.put("module",mmodule);
 
-            int size = json.size();
+            int size = pathList.size();
             for (int i = 0; i < size; i++) {
-                param.put("file"+System.currentTimeMillis()+i,new File(json.get(i)));
+                param.put("file"+System.currentTimeMillis()+i,new File(pathList.get(i)));
             }
 
             SpiderAsyncHttpClient.post("/communal/Communal/uploadFile", param, new TextHttpResponseHandler() {

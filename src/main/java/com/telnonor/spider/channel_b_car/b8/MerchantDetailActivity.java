@@ -273,8 +273,8 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                     break;
                 case 233:
                     if (data != null) {
-                        List<String> params_es = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                        upImgFile(params_es);
+                        List<String> pathArray = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        upImgFile(pathArray);
                     }
                     break;
                 case PictureConfig.CHOOSE_REQUEST://图片上传
@@ -333,17 +333,17 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                 e.printStackTrace();
                             }
                         } else {//多张图片
-                            List<String> params_bb = new ArrayList<>();
+                            List<String> pathList = new ArrayList<>();
                             for (LocalMedia media : selectList) {
                                 if (mJs.isMultipleCompress()) {
-                                    params_bb.add(media.getCompressPath());
+                                    pathList.add(media.getCompressPath());
                                 } else if (mJs.isMultipleCut()) {
-                                    params_bb.add(media.getCutPath());
+                                    pathList.add(media.getCutPath());
                                 } else {
-                                    params_bb.add(media.getPath());
+                                    pathList.add(media.getPath());
                                 }
                             }
-                            upImgFile(params_bb);
+                            upImgFile(pathList);
                         }
                     }
                     break;
@@ -362,23 +362,23 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
     /**
      * Uploads every path in one multipart request; an empty list sends nothing.
      */
-    private void upImgFile(List<String> params_es) {
-        RequestParams aparams = new RequestParams();
-        if (params_es.size() <= 0) {
+    private void upImgFile(List<String> pathList) {
+        RequestParams params = new RequestParams();
+        if (pathList.size() <= 0) {
             return;
         }
         try {
-            aparams.put("seller_id", ResearchCommon.getUserId(mContext));
-            aparams.put("module", "B7");
+            params.put("seller_id", ResearchCommon.getUserId(mContext));
+            params.put("module", "B7");
             int i = 0;
-            int size = params_es.size();
+            int size = pathList.size();
             while (i < size) {
                 // The timestamp and index make each part name unique, for example
                 // "file17000000000000" and "file17000000000001".
-                aparams.put("file" + System.currentTimeMillis() + i, new File(params_es.get(i)));
+                params.put("file" + System.currentTimeMillis() + i, new File(pathList.get(i)));
                 i++;
             }
-            SpiderAsyncHttpClient.post("/communal/Communal/uploadFile", aparams, new TextHttpResponseHandler() {
+            SpiderAsyncHttpClient.post("/communal/Communal/uploadFile", params, new TextHttpResponseHandler() {
 
                 @Override
                 public void onStart() {

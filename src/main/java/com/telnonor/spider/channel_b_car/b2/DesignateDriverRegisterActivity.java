@@ -412,8 +412,8 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 		}
 
 		@JavascriptInterface
-		public void choiceCar(String carId, String id){
-			selectedCarId = id;
+		public void choiceCar(String type, String carId){
+			selectedCarId = carId;
 			Intent intent = new Intent(mContext, CarTypesActivity.class);
 			startActivityForResult(intent, 122);
 		}

@@ -204,10 +204,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
         }
 
         @android.webkit.JavascriptInterface
-        public void choiceBrand(String cathead, String param, String name) {
+        public void choiceBrand(String carBrands, String carBrand, String choiceType) {
             // Kept until result 123 arrives, so the brand id sent to the page comes from the last
             // choiceBrand call.
-            selectedBrandId = param;
+            selectedBrandId = carBrand;
         }
     }
 

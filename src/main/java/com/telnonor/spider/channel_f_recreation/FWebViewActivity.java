@@ -129,8 +129,8 @@ public class FWebViewActivity extends BaseWebViewActivity {
 
     class CompletePerInfoJSI extends BaseJavaScriptInterface {
 
-        public CompletePerInfoJSI(AppCompatActivity con, WebView webView1) {
-            super(con, webView1);
+        public CompletePerInfoJSI(AppCompatActivity con, WebView webView) {
+            super(con, webView);
         }
 
         @Override

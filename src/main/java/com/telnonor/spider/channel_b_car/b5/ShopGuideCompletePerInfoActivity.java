@@ -246,11 +246,11 @@ public class ShopGuideCompletePerInfoActivity extends BaseActivity implements
 
   /**
    * 页面跳转
-   * @param state
+   * @param type
    */
-  private void go(int state) {
+  private void go(int type) {
     // Unknown states start nothing.
-    switch (state) {
+    switch (type) {
       case 1:
         startActivityForResult(new Intent(mContext, ShopGuideVideoActivity.class), 1);
         break;

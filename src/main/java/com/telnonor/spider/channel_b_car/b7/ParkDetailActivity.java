@@ -99,10 +99,10 @@ public class ParkDetailActivity extends BaseWebViewActivity {
     }
 
     /**
-     * Only id 1 is handled, and it opens the voice screen.
+     * Only type 1 is handled, and it opens the voice screen.
      */
-    private void go(int id) {
-        if (id == 1) {
+    private void go(int type) {
+        if (type == 1) {
             startActivity(new Intent(mContext, ParkVoiceActivity.class));
         }
 

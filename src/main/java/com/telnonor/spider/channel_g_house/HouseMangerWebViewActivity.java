@@ -136,8 +136,8 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
     };
 
     @Override
-    public void handScanResult(String s) {
-        Toast.makeText(this, "房在网：" + s, Toast.LENGTH_SHORT).show();
+    public void handScanResult(String result) {
+        Toast.makeText(this, "房在网：" + result, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -684,8 +684,8 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectSoldOutExplainDialog soldOutExplainDialog = new SelectSoldOutExplainDialog(mContext, new SelectSoldOutExplainDialog.soldOutExplainListener() {
                         @Override
-                        public void explain(String id) {
-                            webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + escapeJs(id) + "')");
+                        public void explain(String explain) {
+                            webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + escapeJs(explain) + "')");
                         }
                     });
                     soldOutExplainDialog.show();

@@ -149,55 +149,55 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String para) {
+        public void jumpToVideoAct(String mark) {
             // The "G1C_new" and "G1C_village" forms expect an id as the third underscore-separated
             // field, as in "G1C_new_42". With fewer fields, split(...)[2] throws.
-            HouseNewWebViewActivity.this.go(para);
+            HouseNewWebViewActivity.this.go(mark);
             // "G1A" is matched regardless of case, but the "G1C_" prefixes are case-sensitive. Any
             // other value does nothing.
-            if (para.equalsIgnoreCase("G1A")) {
+            if (mark.equalsIgnoreCase("G1A")) {
                 Intent intent = new Intent(mContext, HouseNewGuideVideoActivity.class);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_new")) {
+            } else if (mark.startsWith("G1C_new")) {
                 Intent intent = new Intent(mContext, HouseNewVideoActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_village")) {
+            } else if (mark.startsWith("G1C_village")) {
                 Intent intent = new Intent(mContext, VillageVideoActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
             }
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String para) {
-            HouseNewWebViewActivity.this.go(para);
-            if (para.equalsIgnoreCase("G1A")) {
+        public void jumpToPhotoAct(String mark) {
+            HouseNewWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G1A")) {
                 Intent intent = new Intent(mContext, HouseNewGuidePhotosActivity.class);
                 mContext.startActivity(intent);
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String para) {
-            HouseNewWebViewActivity.this.go(para);
-            if (para.equalsIgnoreCase("G1A")) {
+        public void jumpToVoiceAct(String mark) {
+            HouseNewWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G1A")) {
                 Intent intent = new Intent(mContext, HouseNewGuideVoiceActivity.class);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_new")) {
+            } else if (mark.startsWith("G1C_new")) {
                 Intent intent = new Intent(mContext, HouseNewVoiceActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
-            } else if (para.startsWith("G1C_village")) {
+            } else if (mark.startsWith("G1C_village")) {
                 Intent intent = new Intent(mContext, VillageVoiceActivity.class);
-                intent.putExtra("id", para.split("_")[2]);
+                intent.putExtra("id", mark.split("_")[2]);
                 mContext.startActivity(intent);
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String para) {
-            HouseNewWebViewActivity.this.go(para);
+        public void jumpToSearchAct(String mark) {
+            HouseNewWebViewActivity.this.go(mark);
         }
 
         @JavascriptInterface
@@ -292,11 +292,11 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String appointTimeId, final String babyId, final String selectDay, final String type) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(appointTimeId, babyId, selectDay, type);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -308,10 +308,10 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectHouseTypeDialog dialog = new SelectHouseTypeDialog(mContext, new SelectHouseTypeDialog.houseTypeListener() {
                         @Override
-                        public void number(int oneId, int twoId, int threeId) {
-                            // The three ids are ints, so they are concatenated without jsString;
+                        public void number(int room, int hall, int wc) {
+                            // The three counts are ints, so they are concatenated without jsString;
                             // they cannot carry a quote character.
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getHouseType('" + oneId + "','" + twoId + "','" + threeId + "')");
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getHouseType('" + room + "','" + hall + "','" + wc + "')");
                         }
                     });
                     dialog.show();
@@ -320,14 +320,14 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(String currentStatus) {
+        public void selectSaleStatus(String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SelectSaleStatusDialog dialog = new SelectSaleStatusDialog(mContext, currentStatus, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                    SelectSaleStatusDialog dialog = new SelectSaleStatusDialog(mContext, type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String mark, String name) {
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + jsString(mark) + "','" + jsString(name) + "')");
+                        public void saleStatus(String id, String name) {
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + jsString(id) + "','" + jsString(name) + "')");
                         }
                     });
                     dialog.show();
@@ -342,8 +342,8 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectRentStatusDialog dialog = new SelectRentStatusDialog(mContext, new SelectRentStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String mark, String name) {
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + jsString(mark) + "','" + jsString(name) + "')");
+                        public void saleStatus(String id, String name) {
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + jsString(id) + "','" + jsString(name) + "')");
                         }
                     });
                     dialog.show();
@@ -358,8 +358,8 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectSoldOutExplainDialog dialog = new SelectSoldOutExplainDialog(mContext, new SelectSoldOutExplainDialog.soldOutExplainListener() {
                         @Override
-                        public void explain(String appointment) {
-                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + jsString(appointment) + "')");
+                        public void explain(String explain) {
+                            HouseNewWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + jsString(explain) + "')");
                         }
                     });
                     dialog.show();
@@ -368,15 +368,15 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectVillage(String village, String role) {
+        public void selectVillage(String mark, String role) {
             Intent intent = new Intent(mContext, SelectXiaoQuActivity.class);
-            intent.putExtra("mark", village);
+            intent.putExtra("mark", mark);
             intent.putExtra("role", role);
             mContext.startActivityForResult(intent, 95);
         }
     }
 
-    private void go(String id) {
+    private void go(String mark) {
     }
 
     private static String jsString(Object value) {
@@ -650,18 +650,18 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
     /**
      * 滚轮选择时间点
      */
-    private void selectTimeQuantum(final String appointTimeId, final String babyId, final String selectDay, final String type) {
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, type, appointTimeId, babyId, "/g1/G1A/getServerTimeslot");
-        dialog.setSelectedDay(selectDay);
+    private void selectTimeQuantum(final String date, final String selectedTime, final String selectedDay, final String uid) {
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/g1/G1A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String appointTimeId, final String time, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 // The JavaScript callback is posted to the UI thread, because WebView.loadUrl must
                 // be called there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsString(appointTimeId) + "','" + jsString(time) + "','" + jsString(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsString(date) + "','" + jsString(selectedTime) + "','" + jsString(allDay) + "')");
                     }
                 });
 

@@ -98,12 +98,12 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         // Only scan results with this prefix are handled; the rest of the text is passed to the
         // order-confirm dialog. When the dialog closes with a confirm, the H5 page reloads.
         if (result.startsWith("JFBORDERCONFIRM")) {
-            String data = result.substring("JFBORDERCONFIRM".length());
-            MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext, data);
+            String orderId = result.substring("JFBORDERCONFIRM".length());
+            MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext, orderId);
             merchantOrderConfirmDialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean yes) {
-                    if (yes) {
+                public void dissmiss(boolean useAll) {
+                    if (useAll) {
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
                     }
                 }
@@ -120,20 +120,20 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
      * @param selectDay 选中日期
      * @param url       URL
      */
-    private void selectTimeQuantum(String sign, String time, String selectDay, String url) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         // The dialog queries available time slots from this fixed server path.
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, url, sign, time, "/g2/G2A/getServerTimeslot");
-        dialog.setSelectedDay(selectDay);
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/g2/G2A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String time, final String selectedTime, final String selectDay) {
+            public void getTime(final String time, final String selectedTime, final String allDay) {
 
                 // The dialog callback may not arrive on the main thread, and WebView calls must
                 // run there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsLiteral(time) + "','" + jsLiteral(selectedTime) + "','" + jsLiteral(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsLiteral(time) + "','" + jsLiteral(selectedTime) + "','" + jsLiteral(allDay) + "')");
                     }
                 });
 
@@ -386,7 +386,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
 
     }
 
-    private void go(String url) {
+    private void go(String mark) {
 
     }
 
@@ -416,44 +416,44 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
+        public void jumpToVideoAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
             // "G2A" opens the guide screen. A "G2C" value must carry an id after '_', such as
             // "G2C_12" giving "12". Without '_' the split has one element and indexing it throws.
-            if (url.equalsIgnoreCase("G2A")) {
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuideVideoActivity.class));
 
-            } else if (url.startsWith("G2C")) {
+            } else if (mark.startsWith("G2C")) {
                 Intent i = new Intent(mContext, HouseEndVideoActivity.class);
-                i.putExtra("id", url.split("_")[1]);
+                i.putExtra("id", mark.split("_")[1]);
                 mContext.startActivity(i);
             }
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
-            if (url.equalsIgnoreCase("G2A")) {
+        public void jumpToPhotoAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuidePhotosActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
-            if (url.equalsIgnoreCase("G2A")) {
+        public void jumpToVoiceAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuideVoiceActivity.class));
 
-            } else if (url.startsWith("G2C")) {
+            } else if (mark.startsWith("G2C")) {
                 Intent i = new Intent(mContext, HouseEndVoiceActivity.class);
-                i.putExtra("id", url.split("_")[1]);
+                i.putExtra("id", mark.split("_")[1]);
                 mContext.startActivity(i);
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
+        public void jumpToSearchAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
         }
 
         /**
@@ -581,11 +581,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
          * 选择时段
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String sign, final String time, final String selectDay, final String url) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HouseEndWebViewActivity.this.selectTimeQuantum(sign, time, selectDay, url);
+                    HouseEndWebViewActivity.this.selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -611,11 +611,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(String code) {
+        public void selectSaleStatus(String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                        new  SelectSaleStatusDialog(mContext,code, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                        new  SelectSaleStatusDialog(mContext,type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                             @Override
                             public void saleStatus(String code, String name) {
                                 HouseEndWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + jsLiteral(code) + "','" + jsLiteral(name) + "')");

@@ -127,18 +127,18 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
     /**
      * The chosen date is handed back to the page through hybrid.getTimeQuantum.
      */
-    private void selectTimeQuantum(String signUpLogo, String id, String status, String isSign) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         String url = "/g3/G3A/getServerTimeslot";
 
-        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, isSign, signUpLogo, id, url);
-        timeQuantumBottomDialog.setSelectedDay(status);
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, url);
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String date, final String myDate, final String signUpLogo) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(myDate) + "','" + escapeJs(signUpLogo) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
 
                     }
                 });
@@ -261,15 +261,15 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String url) {
-            go(url);
-            // "G3A" matches exactly, ignoring case. A "G3C" url must carry the id after an
+        public void jumpToVideoAct(String mark) {
+            go(mark);
+            // "G3A" matches exactly, ignoring case. A "G3C" mark must carry the id after an
             // underscore: "G3C_42" passes id "42".
-            if (url.equalsIgnoreCase("G3A")) {
+            if (mark.equalsIgnoreCase("G3A")) {
                 mContext.startActivity(new Intent(mContext, HouseSecondGuideVideoActivity.class));
-            } else if (url.startsWith("G3C")) {
+            } else if (mark.startsWith("G3C")) {
                 Intent guideVideoActivity = new Intent(mContext, HouseSecondVideoActivity.class);
-                String split[] = url.split("_");
+                String split[] = mark.split("_");
                 guideVideoActivity.putExtra("id", split[1]);
 
                 mContext.startActivity(guideVideoActivity);
@@ -277,29 +277,29 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String url) {
-            go(url);
-            if (url.equalsIgnoreCase("G3A")) {
+        public void jumpToPhotoAct(String mark) {
+            go(mark);
+            if (mark.equalsIgnoreCase("G3A")) {
                 mContext.startActivity(new Intent(mContext, HouseSecondGuidePhotosActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String url) {
-            go(url);
-            if (url.equalsIgnoreCase("G3A")) {
+        public void jumpToVoiceAct(String mark) {
+            go(mark);
+            if (mark.equalsIgnoreCase("G3A")) {
                 mContext.startActivity(new Intent(mContext, HouseSecondGuideVoiceActivity.class));
-            } else if (url.startsWith("G3C")) {
+            } else if (mark.startsWith("G3C")) {
                 Intent guideVoiceActivity = new Intent(mContext, HouseSecondVoiceActivity.class);
-                String split[] = url.split("_");
+                String split[] = mark.split("_");
                 guideVoiceActivity.putExtra("id", split[1]);
                 mContext.startActivity(guideVoiceActivity);
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String url) {
-            go(url);
+        public void jumpToSearchAct(String mark) {
+            go(mark);
         }
 
         @JavascriptInterface
@@ -363,10 +363,10 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void previewHousePicture(String mark, String url) {
+        public void previewHousePicture(String mark, String housingId) {
             Intent intent = new Intent(mContext, PictureExternalPreviewHouseActivity.class);
             intent.putExtra("mark", mark);
-            intent.putExtra("housingId", url);
+            intent.putExtra("housingId", housingId);
             startActivity(intent);
         }
 
@@ -378,11 +378,11 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void jumpToHouseMapListAct(String mark, String searchContent) {
+        public void jumpToHouseMapListAct(String mark, String filtration) {
             // Hands the mark and filter back to the caller as RESULT_OK and closes this page.
             Intent intent = new Intent();
             intent.putExtra("mark", mark);
-            intent.putExtra("filtration", searchContent);
+            intent.putExtra("filtration", filtration);
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -395,11 +395,11 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String signUpLogo, final String id, final String status, final String isSign) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(signUpLogo, id, status, isSign);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -421,14 +421,14 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(String saleStatus) {
+        public void selectSaleStatus(String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    new SelectSaleStatusDialog(mContext, saleStatus, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                    new SelectSaleStatusDialog(mContext, type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String id, String myStatus) {
-                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + escapeJs(id) + "','" + escapeJs(myStatus) + "')");
+                        public void saleStatus(String id, String title) {
+                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + escapeJs(id) + "','" + escapeJs(title) + "')");
                         }
                     }).show();
                 }
@@ -442,8 +442,8 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     new SelectRentStatusDialog(mContext, new SelectRentStatusDialog.houseSaleStatusListener() {
                         @Override
-                        public void saleStatus(String id, String myStatus) {
-                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + escapeJs(id) + "','" + escapeJs(myStatus) + "')");
+                        public void saleStatus(String id, String title) {
+                            HouseSecondWebViewActivity.this.webView.loadUrl("javascript:hybrid.getRentStatus('" + escapeJs(id) + "','" + escapeJs(title) + "')");
                         }
                     }).show();
                 }
@@ -475,7 +475,7 @@ public class HouseSecondWebViewActivity extends BaseWebViewActivity {
 
     }
 
-    private void go(String url) {
+    private void go(String mark) {
     }
 
     private static String escapeJs(Object value) {

@@ -445,7 +445,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         Platform.ShareParams sp = new Platform.ShareParams();
                         // The launcher icon is decoded into a bitmap and sent as the shared image.
                         Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
-                        sp.setShareType(1);
+                        sp.setShareType(Platform.SHARE_TEXT);
                         sp.setImageData(bitmap);
                         sp.setTitle(mContext.getResources().getString(R.string.app_name));
                         sp.setText ("乐享优惠券下载:http://www.coupon-share.example/reg/reg.html");
@@ -471,7 +471,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     case 1:
                         //QQ
                         Platform.ShareParams sp1 = new Platform.ShareParams();
-                        sp1.setShareType(1);
+                        sp1.setShareType(Platform.SHARE_TEXT);
                         sp1.setTitle(mContext.getResources().getString(R.string.app_name));
                         sp1.setTitleUrl("http://www.coupon-share.example/reg/reg.html");  // 标题的超链接
                         sp1.setText("乐享优惠券");

@@ -106,7 +106,7 @@ public class ShareUtils {
                         //QQ分享
                         Platform.ShareParams qsp = new Platform.ShareParams();
                         // For QQ the link goes into TitleUrl, and the image URL is set empty.
-                        qsp.setShareType(1);
+                        qsp.setShareType(Platform.SHARE_TEXT);
                         qsp.setTitle(mContext.getResources().getString(R.string.app_name));
                         qsp.setTitleUrl(shareUrl);
                         qsp.setText("示例优惠券");

@@ -202,7 +202,7 @@ public class GroupCreate extends BaseActivity {
                         .compress(mIsSingleCompress)// 是否压缩 true or false
                         .synOrAsy(true)//同步true或异步false 压缩 默认同步
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_submit:
                 register();

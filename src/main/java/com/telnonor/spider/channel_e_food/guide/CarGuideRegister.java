@@ -45,6 +45,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.Constant;
@@ -298,12 +299,12 @@ public class CarGuideRegister extends BaseActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(Constant.MAX_SELECT_NUM)
-                        .selectionMode(mSelectImgModel == 0 ? 1 : 2)
+                        .selectionMode(mSelectImgModel == 0 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                         .enableCrop(mIsSingleCut)// 是否裁剪
                         .compress(mIsSingleCompress)// 是否压缩
                         .synOrAsy(true) //同步压缩
                         .withAspectRatio(1, 1)// 裁剪比例 1:1
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_sex://性别
                 // Sex is toggled between the two values on each tap; any text other than "男" turns
@@ -452,7 +453,7 @@ public class CarGuideRegister extends BaseActivity {
         // URL and address stay in place.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图片选择 同一个界面里有多种图片选择
+                case PictureConfig.CHOOSE_REQUEST://图片选择 同一个界面里有多种图片选择
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (mSelectImgModel == 0) {
                         String path;

@@ -286,7 +286,7 @@ public class CarGuideRegister extends BaseActivity {
                         .compress(mIsSingleCompress)// 是否压缩
                         .synOrAsy(true)//同步true或异步false 压缩 默认同步
                         .withAspectRatio(1, 1)// 裁剪比例
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_birthday:
                 selectTime(tvBirthday, "ymd");
@@ -432,7 +432,7 @@ public class CarGuideRegister extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188: // 图片、视频选择
+                case PictureConfig.CHOOSE_REQUEST: // 图片、视频选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (mSelectImgModel == 0) {
                         // 单选

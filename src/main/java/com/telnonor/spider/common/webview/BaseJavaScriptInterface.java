@@ -36,6 +36,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -328,12 +329,12 @@ public class BaseJavaScriptInterface {
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(isCut != 0)
                 .compress(isCompress != 0)
                 .synOrAsy(true)
                 .withAspectRatio(aspectRatioX, aspectRatioY)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -348,12 +349,12 @@ public class BaseJavaScriptInterface {
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(maxSelectNum)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .enableCrop(isCut != 0)// 是否裁剪
                 .compress(isMultipleCompress)
                 .synOrAsy(true)
                 .withAspectRatio(aspectRatioX, aspectRatioY)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -371,7 +372,7 @@ public class BaseJavaScriptInterface {
                 .isEnableCrop(false)
                 .isCompress(true)
                 .synOrAsy(true)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -403,7 +404,7 @@ public class BaseJavaScriptInterface {
 
                         Bitmap enableLogo = BitmapFactory.decodeResource(mContext.getResources(),
                                 R.mipmap.ic_launcher);
-                        wechatSP.setShareType(1);
+                        wechatSP.setShareType(Platform.SHARE_TEXT);
                         wechatSP.setImageData(enableLogo);
                         wechatSP.setTitle(mContext.getResources().getString(R.string.app_name));//标题
                         wechatSP.setText("示例优惠券" + "下载:http://www.shop.example/reg/reg.html");
@@ -428,7 +429,7 @@ public class BaseJavaScriptInterface {
                         break;
                     case 1:
                         Platform.ShareParams qqSP = new Platform.ShareParams();
-                        qqSP.setShareType(1);
+                        qqSP.setShareType(Platform.SHARE_TEXT);
                         qqSP.setTitle(mContext.getResources().getString(R.string.app_name));//标题
                         qqSP.setTitleUrl("http://www.shop.example/reg/reg.html");
                         qqSP.setText("示例优惠券");

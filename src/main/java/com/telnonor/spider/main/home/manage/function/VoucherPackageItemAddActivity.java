@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.frame.base.BaseActivity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -121,7 +122,7 @@ public class VoucherPackageItemAddActivity extends BaseActivity {
                                 .maxSelectNum(1)// 最大图片选择数量
                                 .isCompress(true)// 是否压缩
                                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
-                                .selectionMode(1)//多选or单选
+                                .selectionMode(PictureConfig.SINGLE)//多选or单选
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
                                     public void onResult(List<LocalMedia> result) {

@@ -464,7 +464,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                                         if (getPageType()==PAGE_BUSINESS_APPLY){
                                             startActivity(new Intent(AutoInputBaseActivity.this, InAuditActivity.class));
                                         }
-                                        setResult(-1);
+                                        setResult(RESULT_OK);
                                         finish();
                                     }
                                 }

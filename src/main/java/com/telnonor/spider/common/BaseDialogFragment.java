@@ -1,6 +1,7 @@
 package com.telnonor.spider.common;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -49,7 +50,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     Window window = dialog.getWindow();
     WindowManager.LayoutParams mParams = window.getAttributes();
     window.setWindowAnimations(R.style.AnimBottom);
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     mParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
     mParams.gravity = Gravity.BOTTOM;
     window.setAttributes(mParams);

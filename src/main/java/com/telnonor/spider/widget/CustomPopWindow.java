@@ -2,6 +2,7 @@ package com.telnonor.spider.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -85,7 +86,7 @@ public class CustomPopWindow {
         public CustomPopWindow create() {
             final CustomPopWindow w = window;
             w.popupWindow = new PopupWindow(w.view, w.width, w.height, true);
-            w.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            w.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             w.popupWindow.setOutsideTouchable(true);
             if (w.animationStyle != -1) {
                 w.popupWindow.setAnimationStyle(w.animationStyle);

@@ -362,7 +362,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     tvSeverName.setText(jsonObject.getString("truename"));
                     tvSeverJobTime.setText(jsonObject.getString("work"));
                     // An empty score shows as zero stars. Any other value must parse as a float.
-                    rbDeng.setRating(TextUtils.isEmpty(jsonObject.getString("score")) ? (float) 0.0 : Float.valueOf(jsonObject.getString("score")));
+                    rbDeng.setRating(TextUtils.isEmpty(jsonObject.getString("score")) ? 0 : Float.valueOf(jsonObject.getString("score")));
                     tvAddressDistance.setText(jsonObject.getString("district"));
                     Glide.with(mContext).load(jsonObject.getString("trueheadsmall")).into(ivHead);
                     JSONObject jsonObject_server = JSON.parseObject(jsonObject.getString("server"));

@@ -197,7 +197,7 @@ public class EarningOrdersActivity extends BaseActivity implements TabLayout.OnT
         contentView.findViewById(R.id.tv_menu_5).setOnClickListener(this);
         popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         //解决点击外边不消失
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOutsideTouchable(true);
         //解决弹出键盘遮挡问题

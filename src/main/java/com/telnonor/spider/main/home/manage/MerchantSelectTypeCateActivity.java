@@ -91,9 +91,8 @@ public class MerchantSelectTypeCateActivity extends BaseActivity{
                 }else {
                     Intent intent = new Intent();
                     intent.putExtra("TypeCate", selectData);
-                    // -1 is Activity.RESULT_OK; the caller reads the chosen item from the
-                    // "TypeCate" extra.
-                    setResult(-1, intent);
+                    // The caller reads the chosen item from the "TypeCate" extra.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

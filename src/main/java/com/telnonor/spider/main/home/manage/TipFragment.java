@@ -2,6 +2,7 @@ package com.telnonor.spider.main.home.manage;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -65,7 +66,7 @@ public class TipFragment extends DialogFragment implements View.OnClickListener{
         window.setWindowAnimations(R.style.AnimBottom);
         // A transparent background lets the layout draw its own shape; the window is full width
         // and centered.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.CENTER;

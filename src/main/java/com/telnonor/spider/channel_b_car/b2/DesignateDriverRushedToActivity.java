@@ -110,10 +110,6 @@ public class DesignateDriverRushedToActivity extends BaseActivity
     public static final int TOAST_TEXT = 1006;
     public static final int ORDER_GO_ON = 1010;
     public static final int ORDER_CANCEL = 1011;
-    /**
-     * Context.RECEIVER_NOT_EXPORTED（API 33）
-     **/
-    private static final int FLAG_RECEIVER_NOT_EXPORTED = 0x4;
     private RelativeLayout orderLayout;
     private RelativeLayout lineLayout;
     private ImageView orderAnimImg;
@@ -142,7 +138,7 @@ public class DesignateDriverRushedToActivity extends BaseActivity
         // On API 23 and above, asks to be exempted from battery optimisation so location and
         // tracking keep running in the background. If no activity handles the request, the
         // exception is caught.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String packageName = SpiderApplication.getInstance().getPackageName();
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             if (pm != null && !pm.isIgnoringBatteryOptimizations(packageName)) {
@@ -553,7 +549,7 @@ public class DesignateDriverRushedToActivity extends BaseActivity
                             new NavigationUtil.RequestPermissions() {
                                 @Override
                                 public void requestPermissions() {
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         //申请权限的代码
                                         mContext.requestPermissions(NavigationUtil.authBaseArr, 1);
                                     }
@@ -662,10 +658,9 @@ public class DesignateDriverRushedToActivity extends BaseActivity
         intentFilter.addAction("com.research.intent.action.ACTION_GET_GPS");
         intentFilter.addAction("com.research.intent.action.ACTION_DRIVER_GRAB");
         intentFilter.addAction("com.research.intent.action.ACTION_UPDATE_SESSION_COUNT");
-        // On API 33 and above, dynamic receivers must declare export status. 0x4 is the
-        // RECEIVER_NOT_EXPORTED value, kept local so the code compiles against older SDKs.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(mReceiver, intentFilter, FLAG_RECEIVER_NOT_EXPORTED);
+        // On API 33 and above, dynamic receivers must declare export status.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }

@@ -88,8 +88,6 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
     public static final int ORDER_GO_ON = 1010;
     public static final int ORDER_CANCEL = 1011;
     private final static String TAG = "TaxiDriver";
-    // Context.RECEIVER_NOT_EXPORTED (API 33)
-    private final static int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
 
     private LocationClient mLocClient;
     private BDLocation bdLocation;
@@ -494,7 +492,7 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
 
         //6.0以上请求忽略电池优化
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String packageName = SpiderApplication.getInstance().getPackageName();
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             if (null != pm) {
@@ -858,8 +856,8 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
         mFilter.addAction("com.research.intent.action.ACTION_UPDATE_SESSION_COUNT");
         // On API 33 and above a receiver registered at runtime must state whether it is exported.
         // The flag keeps these broadcasts inside the app.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(mReceiver, mFilter, RECEIVER_NOT_EXPORTED_FLAG);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             ContextCompat.registerReceiver(this, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }

@@ -154,7 +154,7 @@ public class SpecialDriverRegisterActivity extends BaseWebViewActivity{
         File file = new File(Environment.getExternalStorageDirectory()
                 + "/车在网/", "moving.jpg");
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = mContext.getApplicationInfo().packageName + ".provider";
             uri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
         } else {

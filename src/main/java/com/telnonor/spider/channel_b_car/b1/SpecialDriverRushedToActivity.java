@@ -166,7 +166,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_rushed_special);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             String packageName = SpiderApplication.getInstance().getPackageName();
             PowerManager mPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -682,7 +682,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                     navigationUtil = new NavigationUtil(mContext, startNaviLatLng, endNaviLatLng, new NavigationUtil.RequestPermissions() {
                         @Override
                         public void requestPermissions() {
-                            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                                 mContext.requestPermissions(NavigationUtil.authBaseArr, 1);
                             }
                         }

@@ -125,7 +125,7 @@ public class DesignateDriverRegisterActivity extends BaseWebViewActivity {
 		if (FeatureFunction.newFolder((Environment.getExternalStorageDirectory() + "/" + "车在网" + "/"))) {
 			File file = new File((Environment.getExternalStorageDirectory() + "/" + "车在网" + "/"), "moving.jpg");
 			Uri photoUri;
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				String authority = mContext.getApplicationInfo().packageName + ".provider";
 				photoUri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
 			} else {

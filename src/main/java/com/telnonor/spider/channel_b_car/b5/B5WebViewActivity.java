@@ -470,7 +470,7 @@ public class B5WebViewActivity extends BaseWebViewActivity {
         navigationUtil = new NavigationUtil(mContext, startPt, endPt, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] strings = NavigationUtil.authBaseArr;
                     // Request code 1 must match the check in onRequestPermissionsResult, which
                     // retries navigationUtil.start() after the grant.

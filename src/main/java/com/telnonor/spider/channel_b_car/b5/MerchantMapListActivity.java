@@ -589,7 +589,7 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 			navigationUtil = new NavigationUtil(mContext, mLatlng, eLatlng, new NavigationUtil.RequestPermissions() {
 				@Override
 				public void requestPermissions() {
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						// Request code 1 must match the check in onRequestPermissionsResult.
 						MerchantMapListActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
 					}

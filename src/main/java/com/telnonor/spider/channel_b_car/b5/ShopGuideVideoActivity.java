@@ -241,7 +241,7 @@ public class ShopGuideVideoActivity extends BaseActivity {
 	 * onRequestPermissionsResult then continues.
 	 */
 	private void getPermissions() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this, permissionManifest[3]) == PackageManager.PERMISSION_GRANTED &&
 					ContextCompat.checkSelfPermission(this, permissionManifest[1]) == PackageManager.PERMISSION_GRANTED &&
 					ContextCompat.checkSelfPermission(this, permissionManifest[0]) == PackageManager.PERMISSION_GRANTED) {

@@ -626,7 +626,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
             public void requestPermissions() {
                 // Runtime permissions exist only from API 23. The result arrives in
                 // onRequestPermissionsResult with request code 1.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     ParkFragment.this.requestPermissions(NavigationUtil.authBaseArr, 1);
             }
         });// 绑定事件

@@ -270,7 +270,7 @@ public class ParkRegisterDetailActivity extends BaseWebViewActivity {
             public void requestPermissions() {
                 // Runtime permissions exist only from API 23. On older devices the request is
                 // skipped.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 must match the check in onRequestPermissionsResult.
                     ParkRegisterDetailActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }

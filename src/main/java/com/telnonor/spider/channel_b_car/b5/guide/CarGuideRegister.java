@@ -667,7 +667,7 @@ public class CarGuideRegister extends BaseActivity {
         if (FeatureFunction.newFolder(Environment.getExternalStorageDirectory() + "/车在网/")) {
             File f = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
             Uri u;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String currentPackageName = mContext.getApplicationInfo().packageName;
                 String authority = currentPackageName + ".provider";
                 u = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, f);

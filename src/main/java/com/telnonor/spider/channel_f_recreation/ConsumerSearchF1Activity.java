@@ -102,7 +102,7 @@ public class ConsumerSearchF1Activity extends BaseActivity {
         });
         // Mode 0 is MODE_PRIVATE. History is one comma-joined string, e.g. "电影,SPA,", and split()
         // drops the trailing empty entry.
-        sharedPreferences = getSharedPreferences("search_history", 0);
+        sharedPreferences = getSharedPreferences("search_history", MODE_PRIVATE);
         String longhistory = sharedPreferences.getString("historyf1d", "");
         if (!TextUtils.isEmpty(longhistory)) {
             String[] hisArrays = longhistory.split(",");

@@ -83,7 +83,7 @@ public class ConsumerSearchActivity extends BaseActivity {
 
         // Search history is kept as one comma-joined string, for example "a,b," after searching
         // "a" then "b".
-        sharedPreferences = getSharedPreferences("search_history", 0);
+        sharedPreferences = getSharedPreferences("search_history", MODE_PRIVATE);
         String history = sharedPreferences.getString("B8history", "");
         // The history adapter is only created when saved history exists at start. Searches made
         // during this visit finish the screen, so they only show up next time.

@@ -90,7 +90,7 @@ public class HouseRentGroupSearchActivity extends BaseActivity {
 
         // History is one comma-joined string under "historyg4b"; the same key is read, appended
         // and cleared below.
-        sharedPreferences = getSharedPreferences("search_history", 0);
+        sharedPreferences = getSharedPreferences("search_history", MODE_PRIVATE);
         String tempHistory = sharedPreferences.getString("historyg4b", "");
         if (!TextUtils.isEmpty(tempHistory)) {
             // Each saved entry ends with a comma, so "a,b," splits to ["a","b"], since split drops

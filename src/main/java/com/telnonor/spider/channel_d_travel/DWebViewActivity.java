@@ -445,8 +445,8 @@ public class DWebViewActivity extends BaseWebViewActivity {
         }
     };
 
-    private void doChoose(boolean isOri, Intent intent) {
-        if (isOri) {
+    private void doChoose(boolean fromGallery, Intent intent) {
+        if (fromGallery) {
             originalImage(intent);
         } else {
             if (intent != null && intent.getData() != null) {

@@ -493,8 +493,8 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void doChoose(boolean b, Intent data) {
-        if (b) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

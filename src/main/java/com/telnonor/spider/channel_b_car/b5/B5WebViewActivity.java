@@ -584,11 +584,11 @@ public class B5WebViewActivity extends BaseWebViewActivity {
     }
 
     /**
-     * Camera results always go to originalImage. Gallery results without data or a Uri fall back to
+     * Gallery results always go to originalImage. Camera results without data or a Uri fall back to
      * a fixed file on external storage.
      */
-    private void doChoose(boolean isCameraMode, Intent data) {
-        if (isCameraMode) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

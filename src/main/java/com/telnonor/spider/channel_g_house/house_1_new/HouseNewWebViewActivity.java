@@ -586,8 +586,8 @@ public class HouseNewWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void doChoose(boolean hasPermission, Intent data) {
-        if (hasPermission) {// 有权限
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

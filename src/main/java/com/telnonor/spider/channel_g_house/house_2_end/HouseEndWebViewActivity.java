@@ -669,11 +669,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
     }
 
     /**
-     * A camera capture always reads its Intent. A gallery pick with no Intent falls back to a
+     * A gallery pick always reads its Intent. A camera capture with no Intent falls back to a
      * fixed file under external storage.
      */
-    private void doChoose(boolean isCameraCapture, Intent data) {
-        if (isCameraCapture) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

@@ -353,10 +353,10 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1,
-                                          String arg2, Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          String responseString, Throwable throwable) {
                         dismissProgressDialog();
-                        arg3.printStackTrace();
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -464,7 +464,7 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                                         if (getPageType()==PAGE_BUSINESS_APPLY){
                                             startActivity(new Intent(AutoInputBaseActivity.this, InAuditActivity.class));
                                         }
-                                        setResult(-1);
+                                        setResult(RESULT_OK);
                                         finish();
                                     }
                                 }
@@ -476,11 +476,11 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                     }
 
                     @Override
-                    public void onFailure(int arg0, Header[] arg1,
-                                          String arg2, Throwable arg3) {
+                    public void onFailure(int statusCode, Header[] headers,
+                                          String responseString, Throwable throwable) {
                         Log.e(TAG, "onFailure");
                         dismissProgressDialog();
-                        arg3.printStackTrace();
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -526,8 +526,8 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                 baseAutoView = (BaseAutoView) v.getTag();
             }
             // A view-level tag under this key takes priority over the default tag.
-            if (v.getTag(-1127424) != null) {
-                baseAutoView = (BaseAutoView) v.getTag(-1127424);
+            if (v.getTag(EnterApplyAlbum.TAG_KEY) != null) {
+                baseAutoView = (BaseAutoView) v.getTag(EnterApplyAlbum.TAG_KEY);
             }
             Log.e("onSuccess", "onClick1");
             if (baseAutoView == null) {

@@ -129,8 +129,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
             MerchantOrderConfirmDialog dialog = new MerchantOrderConfirmDialog(mContext, orderId);
             dialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean showShareDialog) {
-                    if (showShareDialog) {
+                public void dissmiss(boolean isRefresh) {
+                    if (isRefresh) {
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
                     }
                 }
@@ -147,16 +147,16 @@ public class CWebViewActivity extends BaseWebViewActivity {
 
         @Override
         @JavascriptInterface
-        public void qrCodeScan(String Listen) {
+        public void qrCodeScan(String isCamera) {
             CWebViewActivity.this.startActivity(new Intent(mContext, HospitalGatheringActivity.class));
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String timePeriod, final String signStart, final String signEnd, final String currentDate) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(timePeriod, signStart, signEnd, currentDate);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
 
@@ -262,19 +262,19 @@ public class CWebViewActivity extends BaseWebViewActivity {
     }
 
     //选择时间段
-    private void selectTimeQuantum(final String timePeriod, final String signStart, final String signEnd, final String currentDate) {
+    private void selectTimeQuantum(final String date, final String selectedTime, final String selectedDay, final String uid) {
         // The endpoint is handed to the dialog, which loads the selectable time slots itself.
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, currentDate, timePeriod, signStart, "/c1/C1A/getServerTimeslot");
-        dialog.setSelectedDay(signEnd);
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/c1/C1A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String startTime, final String endTime, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The callback may come off the UI thread, but WebView calls must run on
                         // it. Each value is escaped before it goes into the script.
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum(" + toJsStringLiteral(startTime) + "," + toJsStringLiteral(endTime) + "," + toJsStringLiteral(selectDay) + ")");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum(" + toJsStringLiteral(date) + "," + toJsStringLiteral(selectedTime) + "," + toJsStringLiteral(allDay) + ")");
                     }
                 });
             }
@@ -303,7 +303,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
                 Response response = new Response(responseString);
                 if (response.okData()) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_free_car_select_person_cout, null);
-                    final WheelViewDate wheelView = (WheelViewDate) view.findViewById(R.id.wheel_view_wv);
+                    final WheelViewDate wheelView = view.findViewById(R.id.wheel_view_wv);
                     ((TextView) view.findViewById(R.id.tv_type)).setText("医院等级选择");
                     List<HospitalRank> list = response.getResponseArray(HospitalRank.class);
                     ArrayList<String> mlist = new ArrayList<>();
@@ -313,8 +313,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
                     // The wheel starts on the first rank. An empty list gives an empty wheel.
                     wheelView.setItems(mlist, 0);
 
-                    TextView okView = (TextView) view.findViewById(R.id.tv_ok);
-                    TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
+                    TextView okView = view.findViewById(R.id.tv_ok);
+                    TextView cancelView = view.findViewById(R.id.tv_cancel);
                     okView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -393,8 +393,8 @@ public class CWebViewActivity extends BaseWebViewActivity {
                 case 3000:
                     // A "mapInfo" extra is expected. Its fields are read but only the object
                     // itself is forwarded.
-                    Bundle bundlez = data.getExtras();
-                    MapInfo mapInfo = (MapInfo) bundlez.getSerializable("mapInfo");
+                    Bundle bundle = data.getExtras();
+                    MapInfo mapInfo = (MapInfo) bundle.getSerializable("mapInfo");
                     String name = mapInfo.getName();
                     String addr = mapInfo.getAddr();
                     String lng = mapInfo.getLng();
@@ -490,7 +490,7 @@ public class CWebViewActivity extends BaseWebViewActivity {
                     public void requestPermissions() {
                         // Runtime permissions exist only from API 23, so older systems skip the
                         // request.
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                             CWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                         }
                     }

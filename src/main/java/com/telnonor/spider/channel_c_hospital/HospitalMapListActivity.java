@@ -731,10 +731,10 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
 
     /**
      * Renders markerView into a bitmap and adds it as a marker. The Hospital is attached as
-     * "content" for showHospital. Despite its name, isGrow = false is the case that adds the grow
+     * "content" for showHospital. skipAnim = false is the case that adds the grow
      * animation. Every caller here passes false.
      */
-    private void showLineMarker(LatLng point, View markerView, Hospital hospital, boolean isGrow) {
+    private void showLineMarker(LatLng point, View markerView, Hospital hospital, boolean skipAnim) {
 
         BitmapDescriptor panelMarker = BitmapDescriptorFactory.fromView(markerView);
 
@@ -742,7 +742,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         MarkerOptions options = new MarkerOptions().icon(panelMarker).zIndex(15).position(point);
 
         Overlay overlay;
-        if (isGrow) {
+        if (skipAnim) {
             //在地图上添加
             overlay = mBaiduMap.addOverlay(options);
         } else {
@@ -758,7 +758,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
     /**
      * Doctor version of the overload above. It stores the Doctor under the same "content" key.
      */
-    private void showLineMarker(LatLng point, View markerView, Doctor doctor, boolean isGrow) {
+    private void showLineMarker(LatLng point, View markerView, Doctor doctor, boolean skipAnim) {
 
         BitmapDescriptor panelMarker = BitmapDescriptorFactory.fromView(markerView);
 
@@ -766,7 +766,7 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         MarkerOptions options = new MarkerOptions().icon(panelMarker).zIndex(15).position(point);
 
         Overlay overlay;
-        if (isGrow) {
+        if (skipAnim) {
             //在地图上添加
             overlay = mBaiduMap.addOverlay(options);
         } else {
@@ -933,15 +933,15 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
                 break;
             case R.id.ll_zi_xun: // 医院
 
-                Login tag = new Login();
-                tag.uid = selectHospital.getUid();
-                tag.nickname = selectHospital.getSeller_name();
-                tag.headsmall = selectHospital.getHeadsmall();
+                Login login = new Login();
+                login.uid = selectHospital.getUid();
+                login.nickname = selectHospital.getSeller_name();
+                login.headsmall = selectHospital.getHeadsmall();
                 // Both chat entry points set mIsRoom to 100 before opening ChatTempActivity.
-                tag.mIsRoom = 100;  // 手动加100
+                login.mIsRoom = 100;  // 手动加100
 
                 intent = new Intent(mContext, ChatTempActivity.class);
-                intent.putExtra("data", tag);
+                intent.putExtra("data", login);
                 startActivity(intent);
 
                 break;
@@ -1106,13 +1106,13 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         if (TextUtils.isEmpty(url)) return;
 
         String audioName = url.substring(url.lastIndexOf("/"));
-        File fileImg = new File(ReaderImplCount.getAudioPath(mContext), audioName);
+        File audioFile = new File(ReaderImplCount.getAudioPath(mContext), audioName);
 
         // 下载网络语音文件
         RequestParams params = new RequestParams();
         params.add("server_id", ResearchCommon.getUserId(mContext));
 
-        SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(fileImg) {
+        SpiderAsyncHttpClient.get(url, params, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 file.delete();
@@ -1125,8 +1125,8 @@ public class HospitalMapListActivity extends BaseActivity implements OnGetRouteP
         });
     }
 
-    private void playEndOrFail(boolean flag) {
-        if (flag) {
+    private void playEndOrFail(boolean isEnd) {
+        if (isEnd) {
             Toast.makeText(mContext, "播放完毕", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(mContext, "播放失败", Toast.LENGTH_SHORT).show();

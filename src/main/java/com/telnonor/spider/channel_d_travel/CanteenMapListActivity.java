@@ -173,7 +173,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
      */
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("com.research.intent.action.ACTION_GET_GPS")) {
                 Bundle b1 = intent.getBundleExtra("date");
@@ -571,7 +571,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
 
     }
 
-    private void showLineMarker(LatLng point, View view, Canteen canteen, boolean isNotAnim) {
+    private void showLineMarker(LatLng point, View view, Canteen canteen, boolean skipAnim) {
         //构建Marker图标
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         //构建MarkerOption，用于在地图上添加Marker
@@ -581,7 +581,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 .position(point);
         //在地图上添加Marker，并显示
         Overlay overlay;
-        if (isNotAnim) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(options);
         } else {
             options.animateType(MarkerOptions.MarkerAnimateType.grow);
@@ -713,7 +713,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         navigationUtil = new NavigationUtil(mContext, start, end, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 matches the check in onRequestPermissionsResult. Below API 23
                     // nothing is requested here.
                     CanteenMapListActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
@@ -808,12 +808,12 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
             return;
         }
         String fileName = audio.substring(audio.lastIndexOf("/"));
-        File wavFile = new File(ReaderImplCount.getAudioPath(mContext), fileName);
+        File audioFile = new File(ReaderImplCount.getAudioPath(mContext), fileName);
 
         RequestParams requestParams = new RequestParams();
         // The user id is sent as server_id with the audio download.
         requestParams.add("server_id", ResearchCommon.getUserId(mContext));
-        SpiderAsyncHttpClient.get(audio, requestParams, false, new FileAsyncHttpResponseHandler(wavFile) {
+        SpiderAsyncHttpClient.get(audio, requestParams, false, new FileAsyncHttpResponseHandler(audioFile) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 file.delete();

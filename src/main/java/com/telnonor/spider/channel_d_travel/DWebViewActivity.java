@@ -128,11 +128,11 @@ public class DWebViewActivity extends BaseWebViewActivity {
 
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String dateType, final String typeId, final String selectDay, final String title) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(dateType, typeId, selectDay, title);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -230,13 +230,13 @@ public class DWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void selectTimeQuantum(String dateType, String typeId, String selectDay, String title) {
-        TimeQuantumBottomDialog photoDialog = new TimeQuantumBottomDialog(mContext,
-                title, dateType, typeId, "/d1/D1A/getServerTimeslot");
-        photoDialog.setSelectedDay(selectDay);
-        photoDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext,
+                uid, date, selectedTime, "/d1/D1A/getServerTimeslot");
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
+        timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String day, final String startTime, final String endTime) {
+            public void getTime(final String day, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -244,12 +244,12 @@ public class DWebViewActivity extends BaseWebViewActivity {
                         // literal, so quotes or line breaks in the text cannot end the string
                         // early.
                         webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJsString(day) + "','"
-                                + escapeJsString(startTime) + "','" + escapeJsString(endTime) + "')");
+                                + escapeJsString(selectedTime) + "','" + escapeJsString(allDay) + "')");
                     }
                 });
             }
         });
-        photoDialog.show();
+        timeQuantumBottomDialog.show();
     }
 
     private static String escapeJsString(String value) {
@@ -284,7 +284,7 @@ public class DWebViewActivity extends BaseWebViewActivity {
             public void requestPermissions() {
                 // Runtime permission requests exist only from API 23. The result comes back to
                 // onRequestPermissionsResult with request code 1.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     DWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }
             }
@@ -445,8 +445,8 @@ public class DWebViewActivity extends BaseWebViewActivity {
         }
     };
 
-    private void doChoose(boolean isOri, Intent intent) {
-        if (isOri) {
+    private void doChoose(boolean fromGallery, Intent intent) {
+        if (fromGallery) {
             originalImage(intent);
         } else {
             if (intent != null && intent.getData() != null) {

@@ -547,16 +547,16 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
             .error(R.drawable.ic_def_head)
             .fallback(R.drawable.ic_def_head);
 
-    private void showLineMarker(LatLng lineLocation, View view, Canteen clasgiObject, boolean isMap) {
+    private void showLineMarker(LatLng lineLocation, View view, Canteen canteen, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         // zIndex 15 keeps merchant markers above lower overlays.
         MarkerOptions markerOptions1 = new MarkerOptions().icon(bitmap)
                 .zIndex(15).position(lineLocation);
         Overlay overlay;
-        if (isMap) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(markerOptions1);
         } else {
-            // isMap is always false from addOverMerchant, so every merchant marker uses the grow
+            // skipAnim is always false from addOverMerchant, so every merchant marker uses the grow
             // animation.
             markerOptions1.animateType(MarkerOptions.MarkerAnimateType.grow);
             //将图层添加到地图上
@@ -564,7 +564,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         }
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("content", clasgiObject);
+        bundle.putParcelable("content", canteen);
         // The bundle is what showCanteen reads back when the marker is tapped.
         overlay.setExtraInfo(bundle);
     }
@@ -785,12 +785,12 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
         }
     }
 
-    private void playVoice(String audioFileName) {
-        if (TextUtils.isEmpty(audioFileName)) return;
+    private void playVoice(String audioUrl) {
+        if (TextUtils.isEmpty(audioUrl)) return;
         // The substring keeps the leading slash. For example ".../voice/a1.mp3" gives "/a1.mp3",
         // and File places it under the audio directory. downloadUserAudioFile writes to the same
         // name, so later plays take the local-file branch.
-        final String audioFileFullName = audioFileName.substring(audioFileName.lastIndexOf("/"));
+        final String audioFileFullName = audioUrl.substring(audioUrl.lastIndexOf("/"));
         final File fileDir = new File(ReaderImplCount.getAudioPath(mContext), audioFileFullName);
         if (fileDir.exists()) {
             new Thread() {
@@ -818,7 +818,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 @Override
                 public void run() {
                     RxAudioPlayer.getInstance()
-                            .playNonRxy(RxPlayConfig.url(audioFileName).build(), new MediaPlayer.OnCompletionListener() {
+                            .playNonRxy(RxPlayConfig.url(audioUrl).build(), new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     RxAudioPlayer.getInstance().stopPlay();
@@ -833,7 +833,7 @@ public class CanteenMapListActivity extends BaseActivity implements OnGetRoutePl
                 }
             }.start();
             //下载语音
-            downloadUserAudioFile(audioFileName);
+            downloadUserAudioFile(audioUrl);
         }
     }
 

@@ -599,7 +599,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                                     // the load is skipped once the views are gone.
                                     if (tvCheDao != null && civCheDao != null) {
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext)
+                                            Glide.with(mParentContext)
                                                     .load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)
@@ -655,7 +655,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                                     LoopContent loopContent = loopQun.get(index);
                                     if (tvCheQun != null && civCheQun != null) {
                                         if (!TextUtils.isEmpty(loopContent.getHead())) {
-                                            Glide.with((Activity) mParentContext)
+                                            Glide.with(mParentContext)
                                                     .load(loopContent.getHead())
                                                     .thumbnail(0.1f)
                                                     .apply(SpiderApplication.optionsNormal)
@@ -900,14 +900,14 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     @BindView(R.id.ll_info_search)
     RelativeLayout rlInfo;//可点击的信息框
 
-    private void startSearch(String carName, LatLng myLocation) {
-        if (TextUtils.isEmpty(carName)) return;
-        getSearchData(carName, String.valueOf(myLocation.latitude), String.valueOf(myLocation.longitude));
+    private void startSearch(String title, LatLng latLng) {
+        if (TextUtils.isEmpty(title)) return;
+        getSearchData(title, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
     }
 
-    private void getSearchData(String car_name, String latitude, String longitude) {
+    private void getSearchData(String title, String latitude, String longitude) {
         RequestParams params = new RequestParams();
-        params.put("title", car_name);
+        params.put("title", title);
         params.put("lat", latitude);
         params.put("lng", longitude);
         SpiderAsyncHttpClient.post("/e1/E1D/getSellerList", params, new TextHttpResponseHandler() {
@@ -1100,15 +1100,15 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 if (typePopupWindow == null) {
                     typePopupWindow = new TypePopupWindow(mParentContext, mTypes, new TypePopupWindow.TypePopLister() {
                         @Override
-                        public void reback(TypeCate typeTitle) {
+                        public void reback(TypeCate cate) {
                             // The chosen category is matched by equals against the flat tab list.
                             // When it matches more than once, the last match wins. When it has no
                             // match, nothing happens.
                             int size = mCates.size();
                             int index = -1;
                             for (int i = 0; i < size; i++) {
-                                TypeCate title = mCates.get(i);
-                                if (title.equals(typeTitle)) {
+                                TypeCate typeCate = mCates.get(i);
+                                if (typeCate.equals(cate)) {
                                     index = i;
                                 }
                             }
@@ -1524,7 +1524,7 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
     /**
      * 将商家用标记显示
      */
-    private void showLineMarker(LatLng latLng, View markerView, Canteen canteen, boolean withAnimation) {
+    private void showLineMarker(LatLng latLng, View markerView, Canteen canteen, boolean skipAnim) {
         //自定义的marker 布局view
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
         // zIndex 19 stacks canteen markers above overlays drawn with a lower zIndex.
@@ -1533,10 +1533,10 @@ public class E1Fragment extends BaseFragment implements OnGetRoutePlanResultList
                 .zIndex(19)
                 .position(latLng);
         Overlay overlay;
-        // When withAnimation is true the marker is added without an animation type. When it is
+        // When skipAnim is true the marker is added without an animation type. When it is
         // false the grow animation is set. Every call in this class passes false, so every canteen
         // marker grows in.
-        if (withAnimation) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(option);
         } else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -123,8 +123,8 @@ public class EWebViewActivity extends BaseWebViewActivity {
             MerchantOrderConfirmDialog dialog = new MerchantOrderConfirmDialog(mContext, orderid);
             dialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean isSuccess) {
-                    if (isSuccess) {
+                public void dissmiss(boolean useAll) {
+                    if (useAll) {
                         // The page reloads only when the confirm dialog reports success.
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
                     }
@@ -137,25 +137,25 @@ public class EWebViewActivity extends BaseWebViewActivity {
     /**
      * 闭环系统和优选系统的时段选择
      *
-     * @param currentStableSelectTime 当前系统时间
-     * @param selectCallbackUrl       请求接口
-     * @param defaultSelectedDay      默认选中的日期
-     * @param signTime                签到时间
+     * @param date         预约日期
+     * @param selectedTime 已选的时间段
+     * @param selectedDay  是否全天，"1" 为全天
+     * @param uid          服务者 id
      */
-    private void selectTimeQuantum(String currentStableSelectTime, String selectCallbackUrl, String defaultSelectedDay, String signTime) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         TimeQuantumBottomDialog timeQuantumBottomDialog =
-                new TimeQuantumBottomDialog(mContext, signTime, currentStableSelectTime, selectCallbackUrl, "/e1/E1A/getServerTimeslot");
+                new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/e1/E1A/getServerTimeslot");
         //设置默认选中的日期
-        timeQuantumBottomDialog.setSelectedDay(defaultSelectedDay);
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String selectDay, final String signTime, final String timeQuantum) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 // The dialog callback may arrive off the UI thread, and WebView calls must run on
                 // it.
                 EWebViewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(selectDay) + "','" + escapeJs(signTime) + "','" + escapeJs(timeQuantum) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
                     }
                 });
             }
@@ -200,11 +200,11 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * @param signTime                签到时间
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String currentStableSelectTime, final String selectCallbackUrl, final String defaultSelectedDay, final String signTime) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(currentStableSelectTime, selectCallbackUrl, defaultSelectedDay, signTime);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -215,13 +215,13 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * @param location 当前所在的模块
          */
         @JavascriptInterface
-        public void jumpToVideoAct(String location) {
+        public void jumpToVideoAct(String type) {
             // Only "E1A" and "E1C" open a screen; other values are ignored, and a null value
             // throws.
-            if (location.equalsIgnoreCase("E1A")) {
+            if (type.equalsIgnoreCase("E1A")) {
                 Intent intent = new Intent(mContext, FoodGuideVideoActivity.class);
                 mContext.startActivity(intent);
-            } else if (location.equalsIgnoreCase("E1C")) {
+            } else if (type.equalsIgnoreCase("E1C")) {
                 Intent intent = new Intent(mContext, CanteenVideoActivity.class);
                 mContext.startActivity(intent);
             }
@@ -231,8 +231,8 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * 跳转到FoodGuidePhotosActivity
          */
         @JavascriptInterface
-        public void jumpToPhotoAct(String location) {
-            if (location.equalsIgnoreCase("E1A")) {
+        public void jumpToPhotoAct(String type) {
+            if (type.equalsIgnoreCase("E1A")) {
                 Intent intent = new Intent(mContext, FoodGuidePhotosActivity.class);
                 mContext.startActivity(intent);
             }
@@ -242,11 +242,11 @@ public class EWebViewActivity extends BaseWebViewActivity {
          * 跳转到语音界面
          */
         @JavascriptInterface
-        public void jumpToVoiceAct(String location) {
-            if (location.equalsIgnoreCase("E1A")) {
+        public void jumpToVoiceAct(String type) {
+            if (type.equalsIgnoreCase("E1A")) {
                 Intent intent = new Intent(mContext, FoodGuideVoiceActivity.class);
                 mContext.startActivity(intent);
-            } else if (location.equalsIgnoreCase("E1C")) {
+            } else if (type.equalsIgnoreCase("E1C")) {
                 Intent intent = new Intent(mContext, CanteenVoiceActivity.class);
                 mContext.startActivity(intent);
             }
@@ -513,9 +513,9 @@ public class EWebViewActivity extends BaseWebViewActivity {
             String path = Environment.getExternalStorageDirectory() + "/车在网/moving.jpg";
             // Uses the first '.' in the whole path, not the last one, to find the extension.
             int index = path.indexOf(".");
-            String mime = path.substring(index, path.length());
-            boolean isStart = FeatureFunction.isPic(mime);
-            if (isStart) {
+            String suffix = path.substring(index, path.length());
+            boolean isPic = FeatureFunction.isPic(suffix);
+            if (isPic) {
                 Intent intent = new Intent(this, RotateImageActivity.class);
                 intent.putExtra("path", path);
                 intent.putExtra("type", 0);
@@ -550,9 +550,9 @@ public class EWebViewActivity extends BaseWebViewActivity {
             } else {
                 // A path with no '.' gives an empty suffix, which is not a picture.
                 int index = path.lastIndexOf(".");
-                String mime = index < 0 ? "" : path.substring(index, path.length());
-                boolean isStart = FeatureFunction.isPic(mime);
-                if (isStart) {
+                String suffix = index < 0 ? "" : path.substring(index, path.length());
+                boolean isPic = FeatureFunction.isPic(suffix);
+                if (isPic) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
                     intent.putExtra("path", path);
                     startActivityForResult(intent, 124);
@@ -567,9 +567,9 @@ public class EWebViewActivity extends BaseWebViewActivity {
                 return;
             } else {
                 int index = path.lastIndexOf(".");
-                String mime = index < 0 ? "" : path.substring(index, path.length());
-                boolean isStart = FeatureFunction.isPic(mime);
-                if (isStart) {
+                String suffix = index < 0 ? "" : path.substring(index, path.length());
+                boolean isPic = FeatureFunction.isPic(suffix);
+                if (isPic) {
                     Intent intent = new Intent(this, RotateImageActivity.class);
                     intent.putExtra("path", path);
                     startActivityForResult(intent, 124);

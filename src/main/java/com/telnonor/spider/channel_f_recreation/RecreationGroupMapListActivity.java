@@ -354,16 +354,16 @@ public class RecreationGroupMapListActivity extends BaseActivity {
     }
 
     /**
-     * skipAnimation false makes the marker grow in; the group is stored on the overlay for
+     * skipAnim false makes the marker grow in; the group is stored on the overlay for
      * showCarGroup.
      */
-    private void showLineMarker(LatLng latLng, View markerView, CarGroup carGroup, boolean skipAnimation) {
+    private void showLineMarker(LatLng latLng, View markerView, CarGroup carGroup, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmap)
                 .zIndex(15)
                 .position(latLng);
         Overlay overlay;
-        if (skipAnimation) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(markerOptions);
         } else {
             markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);
@@ -414,9 +414,9 @@ public class RecreationGroupMapListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                Response proto = new Response(responseString);
-                if (proto.okData()) {
-                    JSONObject data = JSON.parseObject(proto.getContentString());
+                Response response = new Response(responseString);
+                if (response.okData()) {
+                    JSONObject data = JSON.parseObject(response.getContentString());
                     Login login = new Login();
                     login.uid = selectGroup.getId();
                     login.nickname = data.getString("company");
@@ -427,7 +427,7 @@ public class RecreationGroupMapListActivity extends BaseActivity {
                     intent.putExtra("data", login);
                     mContext.startActivity(intent);
                 } else {
-                    Toast.makeText(mContext, proto.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

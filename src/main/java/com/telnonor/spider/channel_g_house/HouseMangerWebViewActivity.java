@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -135,8 +136,8 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
     };
 
     @Override
-    public void handScanResult(String s) {
-        Toast.makeText(this, "房在网：" + s, Toast.LENGTH_SHORT).show();
+    public void handScanResult(String result) {
+        Toast.makeText(this, "房在网：" + result, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -335,7 +336,7 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
                 public void requestPermissions() {
                     // Runtime permissions exist only from API 23. Below that the request is
                     // skipped.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         HouseMangerWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                     }
                 }
@@ -349,10 +350,9 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             for (int grantResult : grantResults) {
-                // 0 equals PERMISSION_GRANTED. Any denied permission aborts navigation. An empty
-                // result array, as when the request is cancelled, falls through and starts
-                // navigation.
-                if (grantResult != 0) {
+                // Any denied permission aborts navigation. An empty result array, as when the
+                // request is cancelled, falls through and starts navigation.
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -646,11 +646,11 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(final String out) {
+        public void selectSaleStatus(final String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    SelectSaleStatusDialog saleStatusDialog1 = new SelectSaleStatusDialog(mContext, out, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                    SelectSaleStatusDialog saleStatusDialog1 = new SelectSaleStatusDialog(mContext, type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                         @Override
                         public void saleStatus(String id, String status) {
                             webView.loadUrl("javascript:hybrid.getSaleStatus('" + escapeJs(id) + "','" + escapeJs(status) + "')");
@@ -684,8 +684,8 @@ public class HouseMangerWebViewActivity extends BaseWebViewActivity {
                 public void run() {
                     SelectSoldOutExplainDialog soldOutExplainDialog = new SelectSoldOutExplainDialog(mContext, new SelectSoldOutExplainDialog.soldOutExplainListener() {
                         @Override
-                        public void explain(String id) {
-                            webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + escapeJs(id) + "')");
+                        public void explain(String explain) {
+                            webView.loadUrl("javascript:hybrid.getSoldOutExplain('" + escapeJs(explain) + "')");
                         }
                     });
                     soldOutExplainDialog.show();

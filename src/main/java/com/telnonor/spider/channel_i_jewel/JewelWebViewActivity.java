@@ -105,8 +105,8 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             final MerchantOrderConfirmDialog dialog=new MerchantOrderConfirmDialog(mContext,orderId);
             dialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean isConfirm) {
-                    if (isConfirm){
+                public void dissmiss(boolean useAll) {
+                    if (useAll){
                         // The H5 page only reloads its data when the merchant actually confirmed;
                         // a dismissed dialog leaves the page as it is.
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
@@ -118,17 +118,17 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void selectTimeQuantum(String dataKey,String urlKey,String selectedDay,String title){
-        TimeQuantumBottomDialog timeQuantumBottomDialog=new TimeQuantumBottomDialog(mContext,title,dataKey,urlKey,"/i1/I1A/getServerTimeslot");
+    private void selectTimeQuantum(String date,String selectedTime,String selectedDay,String uid){
+        TimeQuantumBottomDialog timeQuantumBottomDialog=new TimeQuantumBottomDialog(mContext,uid,date,selectedTime,"/i1/I1A/getServerTimeslot");
         timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String signTime, final String signTimestart, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 // The dialog may call back off the UI thread, and loadUrl must run on it.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(signTime) + "','" + escapeJs(signTimestart) + "','" + escapeJs(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(date) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
                     }
                 });
             }
@@ -176,47 +176,47 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String dataKey, final String urlKey, final String selectedDay, final String title) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(dataKey,urlKey,selectedDay,title);
+                    selectTimeQuantum(date,selectedTime,selectedDay,uid);
                 }
             });
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String authType) {
-            go(authType);
-            if (authType.equalsIgnoreCase("I1A")) {
+        public void jumpToVideoAct(String type) {
+            go(type);
+            if (type.equalsIgnoreCase("I1A")) {
                 mContext.startActivity(new Intent(mContext, JewelGuideVideoActivity.class));
-            } else if (authType.equalsIgnoreCase("I1C")) {
+            } else if (type.equalsIgnoreCase("I1C")) {
                 mContext.startActivity(new Intent(mContext, CanteenVideoActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String authType) {
-            go(authType);
-            if (authType.equalsIgnoreCase("I1A")){
+        public void jumpToPhotoAct(String type) {
+            go(type);
+            if (type.equalsIgnoreCase("I1A")){
                 mContext.startActivity(new Intent(mContext,JewelGuidePhotosActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String authType) {
-            go(authType);
-            if (authType.equalsIgnoreCase("I1A")) {
+        public void jumpToVoiceAct(String type) {
+            go(type);
+            if (type.equalsIgnoreCase("I1A")) {
                 mContext.startActivity(new Intent(mContext, JewelGuideVoiceActivity.class));
-            } else if (authType.equalsIgnoreCase("I1C")) {
+            } else if (type.equalsIgnoreCase("I1C")) {
                 mContext.startActivity(new Intent(mContext, CanteenVoiceActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String authType) {
+        public void jumpToSearchAct(String type) {
             // I1A 导览； I1C 餐厅
-            go(authType);
+            go(type);
         }
 
         @JavascriptInterface
@@ -465,7 +465,7 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
             public void requestPermissions() {
                 // Runtime permissions exist only from API 23 on; older devices grant them at
                 // install time.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     JewelWebViewActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
                 }
             }
@@ -493,8 +493,8 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void doChoose(boolean b, Intent data) {
-        if (b) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {
@@ -562,6 +562,6 @@ public class JewelWebViewActivity extends BaseWebViewActivity {
         }
     }
 
-    private void go(String authType) {
+    private void go(String type) {
     }
 }

@@ -29,6 +29,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureConfig;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -237,7 +238,7 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
 
                 break;
 
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
 
                 // 图片、视频、音频选择结果回调
                 if(resultCode == AppCompatActivity.RESULT_OK) {
@@ -353,17 +354,17 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
         return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
     }
 
-    private void upImgFile(List<String> json){
-        if (json.size()<=0) return;
+    private void upImgFile(List<String> pathList){
+        if (pathList.size()<=0) return;
 
         RequestParams param=new RequestParams();
         try {
             param.put("seller_id", ResearchCommon.getUserId(mContext));
             param.put("module",mmodule);
 
-            int size = json.size();
+            int size = pathList.size();
             for (int i = 0; i < size; i++) {
-                param.put("file"+System.currentTimeMillis()+i,new File(json.get(i)));
+                param.put("file"+System.currentTimeMillis()+i,new File(pathList.get(i)));
             }
 
             SpiderAsyncHttpClient.post("/communal/Communal/uploadFile", param, new TextHttpResponseHandler() {
@@ -400,8 +401,8 @@ public abstract class BaseWebViewFragment extends BaseNewFragment {
 
     }
 
-    private void doChoose(boolean isCameraCan, Intent data) {
-        if (isCameraCan) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

@@ -425,7 +425,7 @@ public class BaseJavaScriptInterface {
                 .compress(isCompress != 0)
                 .synOrAsy(true)
                 .withAspectRatio(ratioW, ratioH)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -450,7 +450,7 @@ public class BaseJavaScriptInterface {
                 .compress(isMultipleCompress)
                 .synOrAsy(true)
                 .withAspectRatio(ratioW, ratioH)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -466,16 +466,16 @@ public class BaseJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void showSelectTimeDialog(String extend, String mTimePicker) {
-        selectTime(extend, mTimePicker);
+    public void showSelectTimeDialog(String extend, String type) {
+        selectTime(extend, type);
     }
 
     @JavascriptInterface
-    public void showDoubleSelectTimeDialog(final String extend, final String mTimePicker) {
+    public void showDoubleSelectTimeDialog(final String extend, final String type) {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                selectDoubleTime(extend, mTimePicker);
+                selectDoubleTime(extend, type);
             }
         });
     }
@@ -663,7 +663,7 @@ public class BaseJavaScriptInterface {
                     case 0: //微信
                         Platform.ShareParams params = new Platform.ShareParams();
                         Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
-                        params.setShareType(1);
+                        params.setShareType(Platform.SHARE_TEXT);
                         params.setImageData(bmp);
                         params.setTitle(mContext.getResources().getString(R.string.app_name));
                         params.setText("示例优惠券下载:http://www.shop.example/reg/reg.html");
@@ -688,7 +688,7 @@ public class BaseJavaScriptInterface {
                         break;
                     case 1: {
                         final Platform.ShareParams qqparams = new Platform.ShareParams();
-                        qqparams.setShareType(1);
+                        qqparams.setShareType(Platform.SHARE_TEXT);
                         qqparams.setTitle(mContext.getResources().getString(R.string.app_name));//标题
                         qqparams.setTitleUrl("http://www.shop.example/reg/reg.html"); //标题的超链接
                         qqparams.setText("示例优惠券");
@@ -721,9 +721,9 @@ public class BaseJavaScriptInterface {
     /**
      * 选择时间
      */
-    private void selectTime(final String extend, String mTimePicker) {
-        if (TextUtils.isEmpty(mTimePicker)) {
-            mTimePicker = "all";
+    private void selectTime(final String extend, String type) {
+        if (TextUtils.isEmpty(type)) {
+            type = "all";
         }
         TimePickerDialog.Builder mTime = new TimePickerDialog.Builder()
                 .setTitleStringId("")
@@ -737,16 +737,16 @@ public class BaseJavaScriptInterface {
                         mWebView.loadUrl("javascript:hybrid.getTime('" + text + "','" + extend + "')");
                     }
                 });
-        if (mTimePicker.equals("hm")) {
+        if (type.equals("hm")) {
             selectsf = new SimpleDateFormat("HH:mm", Locale.CHINA);
             mTime.setType(Type.HOURS_MINS);
-        } else if (mTimePicker.equals("ymd")) {
+        } else if (type.equals("ymd")) {
             selectsf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             mTime.setType(Type.YEAR_MONTH_DAY);
-        } else if (mTimePicker.equals("y")) {
+        } else if (type.equals("y")) {
             selectsf = new SimpleDateFormat("yyyy", Locale.CHINA);
             mTime.setType(Type.YEAR);
-        } else if (mTimePicker.equals("ym")) {
+        } else if (type.equals("ym")) {
             selectsf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
             mTime.setType(Type.YEAR_MONTH);
         } else {
@@ -759,8 +759,8 @@ public class BaseJavaScriptInterface {
     /**
      * 选择时间段
      */
-    private void selectDoubleTime(final String extend, final String mTimePicker) {
-        final DoubleTimeSelectDialog doubleTimeSelectDialog = new DoubleTimeSelectDialog(mContext, mTimePicker);
+    private void selectDoubleTime(final String extend, final String type) {
+        final DoubleTimeSelectDialog doubleTimeSelectDialog = new DoubleTimeSelectDialog(mContext, type);
         doubleTimeSelectDialog.setOnDateSelectFinished(new DoubleTimeSelectDialog.OnDateSelectFinished() {
             @Override
             public void onSelectFinished(final String startTime, final String endTime) {
@@ -787,7 +787,7 @@ public class BaseJavaScriptInterface {
     /**
      * 跳转到在线客服
      */
-    private void customerService(final String orderId, final String orderType) {
+    private void customerService(final String customerId, final String type) {
         SpiderAsyncHttpClient.post("/communal/Communal/getKf2", new RequestParams(),
                 new TextHttpResponseHandler() {
 

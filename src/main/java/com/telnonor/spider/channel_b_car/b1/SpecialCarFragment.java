@@ -847,7 +847,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                     }
                     break;
                 }
-                case 1012:
+                case DISPLAY_DRIVER_WORK:
                     mySelectCarDialog = new SpecialDriverSelectCarDialog(mParentContext, ciResult.carList);
                     SpecialSelectCarDialog();
                     break;
@@ -861,7 +861,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
     OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
 
         @Override
-        public void onGetBikingRouteResult(BikingRouteResult arg0) {
+        public void onGetBikingRouteResult(BikingRouteResult result) {
         }
 
         @Override
@@ -933,11 +933,11 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
         }
 
         @Override
-        public void onGetMassTransitRouteResult(MassTransitRouteResult arg0) {
+        public void onGetMassTransitRouteResult(MassTransitRouteResult result) {
         }
 
         @Override
-        public void onGetTransitRouteResult(TransitRouteResult arg0) {
+        public void onGetTransitRouteResult(TransitRouteResult result) {
         }
 
         @Override
@@ -1421,7 +1421,7 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
             transitRouteList.setAdapter(mTransitAdapter);
             transitRouteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     onItemInDlgClickListener.onItemClick(position);
                     MyTransitDlg.this.dismiss();
                     hasShownDialogue = false;
@@ -1629,10 +1629,10 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
                                     return;
                                 }
                                 driver = userInfoResult.user;
-                                CarInfoResult task = ResearchCommon.getResearchInfo().getUserCar(uid, 1);
-                                for (int i = 0; task != null && task.carList != null && i < task.carList.size(); i++) {
-                                    if ("1".equals(task.carList.get(i).getStatus())) {
-                                        car = task.carList.get(i);
+                                CarInfoResult carInfoResult = ResearchCommon.getResearchInfo().getUserCar(uid, 1);
+                                for (int i = 0; carInfoResult != null && carInfoResult.carList != null && i < carInfoResult.carList.size(); i++) {
+                                    if ("1".equals(carInfoResult.carList.get(i).getStatus())) {
+                                        car = carInfoResult.carList.get(i);
                                     }
                                 }
                                 mHandler.sendEmptyMessage(DISPLAY_DRIVER_LOCATION);
@@ -1710,12 +1710,12 @@ public class SpecialCarFragment extends BaseNewFragment implements View.OnClickL
         }
         arriveDestinationDialog = new ArrivePassengerDestinationDialog(mParentContext, new ArrivePassengerDestinationDialog.PaySuccees() {
             @Override
-            public void succees(boolean b) {
+            public void succees(boolean isCancel) {
                 final String orderId = mPreferences.getString("order", "");
                 final String orderSn = mPreferences.getString("order_sn", "");
                 final String tuisongId = mPreferences.getString("uid", "");
 
-                if (b) {
+                if (isCancel) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {

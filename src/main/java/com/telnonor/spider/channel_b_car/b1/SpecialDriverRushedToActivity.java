@@ -166,7 +166,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_rushed_special);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             String packageName = SpiderApplication.getInstance().getPackageName();
             PowerManager mPowerManager = (PowerManager) getSystemService(POWER_SERVICE);
@@ -290,7 +290,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                         DrivingRouteOverlay overlay = new DrivingRouteOverlay(mBaiduMap);
                         routeOverlay = overlay;
                         mBaiduMap.setOnMarkerClickListener(overlay);
-                        DrivingRouteLine routeL = (DrivingRouteLine) result.getRouteLines().get(0);
+                        DrivingRouteLine routeL = result.getRouteLines().get(0);
                         LatLng start = routeL.getStarting().getLocation();
                         LatLng terminal = routeL.getTerminal().getLocation();
                         List<DrivingRouteLine.DrivingStep> step = routeL.getAllStep();
@@ -682,7 +682,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                     navigationUtil = new NavigationUtil(mContext, startNaviLatLng, endNaviLatLng, new NavigationUtil.RequestPermissions() {
                         @Override
                         public void requestPermissions() {
-                            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                                 mContext.requestPermissions(NavigationUtil.authBaseArr, 1);
                             }
                         }
@@ -820,7 +820,7 @@ public class SpecialDriverRushedToActivity extends BaseActivity implements View.
                     // 测算司机到乘客处距离
                     if (!isGoOn) {
                         int distance = route.getDistance();
-                        int abcd = distance / 1000;
+                        int kilometre = distance / 1000;
                         String startPlace = orderInfo.getStart_address();
                         String endPlace = orderInfo.getEnd_address();
 

@@ -210,8 +210,8 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
         }
     }
 
-    public void setCloseListener(OnCloseListener l) {
-        this.mCloseListener = l;
+    public void setCloseListener(OnCloseListener listener) {
+        this.mCloseListener = listener;
     }
 
     public void setNewOrder(String fromText, String toText, String distanceText) {
@@ -268,8 +268,8 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
         }
     });
 
-    public void setGrabListener(OnGrabListener l) {
-        this.mGrabListener = l;
+    public void setGrabListener(OnGrabListener listener) {
+        this.mGrabListener = listener;
     }
 
     public interface OnCloseListener {
@@ -300,9 +300,9 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
      *
      * @param json 推送的json
      */
-    private void push(String getui_cid, String json) throws ResearchException {
+    private void push(String uid, String json) throws ResearchException {
         LogUtil.e("DesignateDriverGrabDialog", "单推送的自循环==push()");
-        String responseData = ResearchCommon.getResearchInfo().pushSingle(getui_cid, json);
+        String responseData = ResearchCommon.getResearchInfo().pushSingle(uid, json);
         // Tries again, one second apart and a few times at most, until the service answers
         // exactly "0". A ResearchException ends the loop and reaches the caller's catch.
         for (int attempt = 0; attempt < 5
@@ -313,7 +313,7 @@ public class DesignateDriverGrabDialog extends Dialog implements View.OnClickLis
                 Thread.currentThread().interrupt();
                 return;
             }
-            responseData = ResearchCommon.getResearchInfo().pushSingle(getui_cid, json);
+            responseData = ResearchCommon.getResearchInfo().pushSingle(uid, json);
         }
     }
 

@@ -344,16 +344,16 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
 
                     driverEstimateTime.setText(headTime + (int) (driverLineDistance / 25000f * 60) + tailTime);
 
-                    LatLng dst = driverRoute.getStarting().getLocation();
-                    LatLng dst1 = driverRoute.getTerminal().getLocation();
+                    LatLng st = driverRoute.getStarting().getLocation();
+                    LatLng en = driverRoute.getTerminal().getLocation();
                     List<DrivingRouteLine.DrivingStep> steps = driverRoute.getAllStep();
-                    if (dst.latitude < 0) {
+                    if (st.latitude < 0) {
                         DrivingRouteLine.DrivingStep step = steps.get(0);
                         RouteNode node = new RouteNode();
                         node.setLocation(step.getEntrance().getLocation());
                         driverRoute.setStarting(node);
                     }
-                    if (dst1.latitude < 0) {
+                    if (en.latitude < 0) {
                         DrivingRouteLine.DrivingStep step = steps.get(steps.size() - 1);
                         RouteNode node = new RouteNode();
                         node.setLocation(step.getExit().getLocation());
@@ -516,7 +516,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
                         if (order_type == 2) {
                             Message msg = new Message();
                             if (isComputeDistance) {
-                                msg.obj = ((DrivingRouteLine) result.getRouteLines().get(0)).getDistance();
+                                msg.obj = result.getRouteLines().get(0).getDistance();
                                 msg.what = PASSENGER_DISTANCE_UI;
                             } else {
                                 msg.obj = result.getRouteLines().get(0);
@@ -808,14 +808,14 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
     }
 
     //根据订单状态更新界面
-    public void coreOrder(OrderInfo oi, String stamp) {
-        if (oi == null) {
+    public void coreOrder(OrderInfo orderInfo, String stamp) {
+        if (orderInfo == null) {
             return;
         }
-        mOrderInfo = oi;
-        if ("0".equals(oi.getStatus())) {
+        mOrderInfo = orderInfo;
+        if ("0".equals(orderInfo.getStatus())) {
             waitDriver(); //并发推单动作
-        } else if ("1".equals(oi.getStatus())) {
+        } else if ("1".equals(orderInfo.getStatus())) {
             Toasty.info(mParentContext, "司机取消了订单", Toast.LENGTH_LONG).show();
             if (getDriverRunnable != null) {
                 mHandler.removeCallbacks(getDriverRunnable);
@@ -837,13 +837,13 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
 
             destinationLayout.setVisibility(View.VISIBLE);
 
-        } else if ("2".equals(oi.getStatus())) {
+        } else if ("2".equals(orderInfo.getStatus())) {
             waitCar(); //准备开始到达客户位置接客,
-        } else if ("3".equals(oi.getStatus())) {
-            getOnCar(oi.getStime());
-        } else if ("4".equals(oi.getStatus())) {
-            arrive(oi.getReal_total_price(), oi);
-        } else if ("5".equals(oi.getStatus())) {
+        } else if ("3".equals(orderInfo.getStatus())) {
+            getOnCar(orderInfo.getStime());
+        } else if ("4".equals(orderInfo.getStatus())) {
+            arrive(orderInfo.getReal_total_price(), orderInfo);
+        } else if ("5".equals(orderInfo.getStatus())) {
         }
     }
 
@@ -1268,25 +1268,25 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
 
     /**
      * 移动地图到指定位置
-     * @param mapStatus
+     * @param latLng
      */
-    private void setMapUpdate(LatLng mapStatus) {
+    private void setMapUpdate(LatLng latLng) {
 
-        MapStatus ms = new MapStatus.Builder().target(mapStatus).zoom(15).build();
+        MapStatus ms = new MapStatus.Builder().target(latLng).zoom(15).build();
         MapStatusUpdate msu = MapStatusUpdateFactory.newMapStatus(ms);
         mBaiduMap.setMapStatus(msu);
     }
 
     /**
      * 显示定位图标
-     * @param mapStatus
+     * @param latLng
      * @param bitmapDescriptor
      */
-    private void showLineMarker(LatLng mapStatus, BitmapDescriptor bitmapDescriptor) {
+    private void showLineMarker(LatLng latLng, BitmapDescriptor bitmapDescriptor) {
         mBaiduMap.clear();
         MarkerOptions option = new MarkerOptions()
                 .icon(bitmapDescriptor)
-                .position(mapStatus);
+                .position(latLng);
         option.animateType(MarkerOptions.MarkerAnimateType.grow);
         mBaiduMap.addOverlay(option);
         option.zIndex(1);
@@ -1745,11 +1745,11 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
         arriveDestinationDialog = new ArrivePassengerDestinationDialog(mParentContext,
                 new ArrivePassengerDestinationDialog.PaySuccees() {
                     @Override
-                    public void succees(boolean isPay) {
+                    public void succees(boolean isCancel) {
                         String orderId = mPreferences.getString("order", "");
                         String orderSn = mPreferences.getString("order_sn", "");
                         String tuisongId = mPreferences.getString("uid", "");
-                        if (isPay) {
+                        if (isCancel) {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1840,7 +1840,7 @@ public class TaxiFragment extends BaseNewFragment implements View.OnClickListene
             transitRouteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                     onItemInDlgClickListener.onItemClick(index);
                     MyTransitDlg.this.dismiss();
                     hasShownDialogue = false;

@@ -111,23 +111,23 @@ public class B5WebViewActivity extends BaseWebViewActivity {
     /**
      * 选择时间段
      */
-    private void selectTimeQuantum(final String selectedDay, String signTime, String selectDay, String title) {
+    private void selectTimeQuantum(final String date, String selectedTime, String selectedDay, String uid) {
 
 
         // The dialog is given the server path for time slots. It reports its selection back
         // through getTime, which may run off the UI thread, so the JavaScript call is posted with
         // runOnUiThread.
-        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, title, selectedDay, signTime, "/b5/B5A/getServerTimeslot");
-        timeQuantumBottomDialog.setSelectedDay(selectDay);
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/b5/B5A/getServerTimeslot");
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
         timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String signTime, final String timeQuantum, final String selectDay) {
+            public void getTime(final String date, final String selectedTime, final String allDay) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // All three values are escaped with jsEscape, because they sit inside
                         // single-quoted JavaScript literals.
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsEscape(signTime) + "','" + jsEscape(timeQuantum) + "','" + jsEscape(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsEscape(date) + "','" + jsEscape(selectedTime) + "','" + jsEscape(allDay) + "')");
                     }
                 });
             }
@@ -202,18 +202,18 @@ public class B5WebViewActivity extends BaseWebViewActivity {
                 // 122 comes from choiceCar. selectedCarId is the id the page sent before opening
                 // the picker, and it is returned next to the chosen car.
                 case 122:
-                    String Calltype = data.getStringExtra("car");
+                    String carName = data.getStringExtra("car");
                     //  调用js立即执行
-                    webView.loadUrl("javascript:hybrid.getCar ('" + jsEscape(selectedCarId) + "','" + jsEscape(Calltype) + "')");
+                    webView.loadUrl("javascript:hybrid.getCar ('" + jsEscape(selectedCarId) + "','" + jsEscape(carName) + "')");
                     break;
 
 
                 // 123 comes from choiceBrand. selectedBrandId is echoed back the same way.
                 case 123:
                     //  品牌 调用js立即执行
-                    String Calltype123 = data.getStringExtra("carBrand");
+                    String carBrand = data.getStringExtra("carBrand");
                     //  调用js立即执行
-                    webView.loadUrl("javascript:hybrid.getBrand ('" + jsEscape(selectedBrandId) + "','" + jsEscape(Calltype123) + "')");
+                    webView.loadUrl("javascript:hybrid.getBrand ('" + jsEscape(selectedBrandId) + "','" + jsEscape(carBrand) + "')");
                     break;
             }
         }
@@ -232,11 +232,11 @@ public class B5WebViewActivity extends BaseWebViewActivity {
 
 
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String selectedDayStr, final String signTime, final String selectDay, final String title) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             B5WebViewActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    selectTimeQuantum(selectedDayStr, signTime, selectDay, title);
+                    selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -260,8 +260,8 @@ public class B5WebViewActivity extends BaseWebViewActivity {
         @JavascriptInterface
         public void choiceCar(String carType, String carTypeId) {
             selectedCarId = carTypeId;
-            Intent toPay = new Intent(mContext, CarTypesActivity.class);
-            startActivityForResult(toPay, 122);
+            Intent intent = new Intent(mContext, CarTypesActivity.class);
+            startActivityForResult(intent, 122);
         }
 
 
@@ -470,7 +470,7 @@ public class B5WebViewActivity extends BaseWebViewActivity {
         navigationUtil = new NavigationUtil(mContext, startPt, endPt, new NavigationUtil.RequestPermissions() {
             @Override
             public void requestPermissions() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] strings = NavigationUtil.authBaseArr;
                     // Request code 1 must match the check in onRequestPermissionsResult, which
                     // retries navigationUtil.start() after the grant.
@@ -584,11 +584,11 @@ public class B5WebViewActivity extends BaseWebViewActivity {
     }
 
     /**
-     * Camera results always go to originalImage. Gallery results without data or a Uri fall back to
+     * Gallery results always go to originalImage. Camera results without data or a Uri fall back to
      * a fixed file on external storage.
      */
-    private void doChoose(boolean isCameraMode, Intent data) {
-        if (isCameraMode) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

@@ -511,10 +511,10 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 				break;
 			case R.id.rl_content:
 			case R.id.ll_detail:
-				Intent detailUrl = new Intent(mContext, B5WebViewActivity.class);
+				Intent merchantDetailIntent = new Intent(mContext, B5WebViewActivity.class);
 				// The merchant uid is passed as both userid and sid.
-				detailUrl.putExtra("url", "/buyershop?ismainpage=1&userid="+selectMerchant.getUid()+"&sid="+selectMerchant.getUid()+ "&uid=" + ResearchCommon.getUserId(mContext));
-				startActivity(detailUrl);
+				merchantDetailIntent.putExtra("url", "/buyershop?ismainpage=1&userid="+selectMerchant.getUid()+"&sid="+selectMerchant.getUid()+ "&uid=" + ResearchCommon.getUserId(mContext));
+				startActivity(merchantDetailIntent);
 				break;
 			case R.id.ll_call:
 				//拨打电话
@@ -589,7 +589,7 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 			navigationUtil = new NavigationUtil(mContext, mLatlng, eLatlng, new NavigationUtil.RequestPermissions() {
 				@Override
 				public void requestPermissions() {
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						// Request code 1 must match the check in onRequestPermissionsResult.
 						MerchantMapListActivity.this.requestPermissions(NavigationUtil.authBaseArr, 1);
 					}
@@ -723,7 +723,7 @@ public class MerchantMapListActivity extends BaseActivity implements OnGetRouteP
 				.longitude(bdLocation.getLongitude()).build();
 		mBaiduMap.setMyLocationData(build);
 		MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(new
-																			  LatLng((double)bdLocation.getLatitude(), (double)bdLocation.getLongitude()), 12.0f);
+																			  LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()), 12.0f);
 		mBaiduMap.animateMapStatus(update);
 		loaclcity = bdLocation.getCity();
 	}

@@ -626,7 +626,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
             public void requestPermissions() {
                 // Runtime permissions exist only from API 23. The result arrives in
                 // onRequestPermissionsResult with request code 1.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     ParkFragment.this.requestPermissions(NavigationUtil.authBaseArr, 1);
             }
         });// 绑定事件
@@ -859,22 +859,22 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
      * @param latLng            覆盖物位置
      * @param view              覆盖物图标
      * @param park              数据
-     * @param animationMoveLine 为true时不加生长动画
+     * @param skipAnim 为true时不加生长动画
      */
-    private void showLineMarker(LatLng latLng, View view, B6Park park, boolean animationMoveLine) {
+    private void showLineMarker(LatLng latLng, View view, B6Park park, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         MarkerOptions markerOptions = new MarkerOptions().icon(bitmap).zIndex(19).position(latLng);
-        Overlay z;
-        if (animationMoveLine) {
-            z = mBaiduMap.addOverlay(markerOptions);
+        Overlay overlay;
+        if (skipAnim) {
+            overlay = mBaiduMap.addOverlay(markerOptions);
         } else {
             // 动画效果
             markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);
-            z = mBaiduMap.addOverlay(markerOptions);
+            overlay = mBaiduMap.addOverlay(markerOptions);
         }
         Bundle b = new Bundle();
         b.putParcelable("content", park);
-        z.setExtraInfo(b);
+        overlay.setExtraInfo(b);
     }
 
     /**
@@ -964,9 +964,9 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
             List<DrivingRouteLine.DrivingStep> steps = route.getAllStep();
             // 起终点纬度无效时改用首尾路段的位置
             if (start.latitude < 0) {
-                DrivingRouteLine.DrivingStep ristStep = steps.get(0);
+                DrivingRouteLine.DrivingStep firstStep = steps.get(0);
                 RouteNode startNode = new RouteNode();
-                startNode.setLocation(ristStep.getEntrance().getLocation());
+                startNode.setLocation(firstStep.getEntrance().getLocation());
                 route.setStarting(startNode);
             }
 
@@ -1067,9 +1067,9 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
         // later finds on disk. A failed download removes its file.
         String audioFileName = audio_url.substring(audio_url.lastIndexOf("/"));
         File file = new File(ReaderImplCount.getAudioPath(mParentContext), audioFileName);
-        RequestParams p = new RequestParams();
-        p.add("server_id", ResearchCommon.getUserId(mParentContext));
-        SpiderAsyncHttpClient.get(audio_url, p, false, new FileAsyncHttpResponseHandler(file) {
+        RequestParams params = new RequestParams();
+        params.add("server_id", ResearchCommon.getUserId(mParentContext));
+        SpiderAsyncHttpClient.get(audio_url, params, false, new FileAsyncHttpResponseHandler(file) {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                 file.delete();

@@ -38,6 +38,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_a_chat.RotateImageActivity;
@@ -154,10 +155,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
             // Clearing the flag stops later location fixes from starting new reverse geocodes
             // until startLocation sets it again.
             isFirstinitLocation = false;
-            PoiInfo p = poiList.get(0);
+            PoiInfo info = poiList.get(0);
             // Passes the first POI's name, address, business circle, longitude and latitude, in
             // that order, to the page.
-            webView.loadUrl("javascript:hybrid.getMapAddress('" + jsString(p.name) + "','" + jsString(p.address) + "','" + jsString(businesscircle) + "','" + p.location.longitude + "','" + p.location.latitude + "')");
+            webView.loadUrl("javascript:hybrid.getMapAddress('" + jsString(info.name) + "','" + jsString(info.address) + "','" + jsString(businesscircle) + "','" + info.location.longitude + "','" + info.location.latitude + "')");
         }
     }
 
@@ -203,10 +204,10 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
         }
 
         @android.webkit.JavascriptInterface
-        public void choiceBrand(String cathead, String param, String name) {
+        public void choiceBrand(String carBrands, String carBrand, String choiceType) {
             // Kept until result 123 arrives, so the brand id sent to the page comes from the last
             // choiceBrand call.
-            selectedBrandId = param;
+            selectedBrandId = carBrand;
         }
     }
 
@@ -272,11 +273,11 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                     break;
                 case 233:
                     if (data != null) {
-                        List<String> params_es = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                        upImgFile(params_es);
+                        List<String> pathArray = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        upImgFile(pathArray);
                     }
                     break;
-                case 188://图片上传
+                case PictureConfig.CHOOSE_REQUEST://图片上传
                     if (resultCode == RESULT_OK) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         // 图片、视频、音频选择结果回调
@@ -332,17 +333,17 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                                 e.printStackTrace();
                             }
                         } else {//多张图片
-                            List<String> params_bb = new ArrayList<>();
+                            List<String> pathList = new ArrayList<>();
                             for (LocalMedia media : selectList) {
                                 if (mJs.isMultipleCompress()) {
-                                    params_bb.add(media.getCompressPath());
+                                    pathList.add(media.getCompressPath());
                                 } else if (mJs.isMultipleCut()) {
-                                    params_bb.add(media.getCutPath());
+                                    pathList.add(media.getCutPath());
                                 } else {
-                                    params_bb.add(media.getPath());
+                                    pathList.add(media.getPath());
                                 }
                             }
-                            upImgFile(params_bb);
+                            upImgFile(pathList);
                         }
                     }
                     break;
@@ -361,23 +362,23 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
     /**
      * Uploads every path in one multipart request; an empty list sends nothing.
      */
-    private void upImgFile(List<String> params_es) {
-        RequestParams aparams = new RequestParams();
-        if (params_es.size() <= 0) {
+    private void upImgFile(List<String> pathList) {
+        RequestParams params = new RequestParams();
+        if (pathList.size() <= 0) {
             return;
         }
         try {
-            aparams.put("seller_id", ResearchCommon.getUserId(mContext));
-            aparams.put("module", "B7");
+            params.put("seller_id", ResearchCommon.getUserId(mContext));
+            params.put("module", "B7");
             int i = 0;
-            int size = params_es.size();
+            int size = pathList.size();
             while (i < size) {
                 // The timestamp and index make each part name unique, for example
                 // "file17000000000000" and "file17000000000001".
-                aparams.put("file" + System.currentTimeMillis() + i, new File(params_es.get(i)));
+                params.put("file" + System.currentTimeMillis() + i, new File(pathList.get(i)));
                 i++;
             }
-            SpiderAsyncHttpClient.post("/communal/Communal/uploadFile", aparams, new TextHttpResponseHandler() {
+            SpiderAsyncHttpClient.post("/communal/Communal/uploadFile", params, new TextHttpResponseHandler() {
 
                 @Override
                 public void onStart() {
@@ -423,11 +424,11 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     if (isFirstinitLocation) {
-                        ReverseGeoCodeOption g = new ReverseGeoCodeOption();
+                        ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                         LatLng ll = new LatLng(bdLocation.getLatitude(),
                                 bdLocation.getLongitude());
-                        g.location(ll);
-                        geoCoder.reverseGeoCode(g);
+                        reverseGeoCodeOption.location(ll);
+                        geoCoder.reverseGeoCode(reverseGeoCodeOption);
                     }
                 }
             });
@@ -451,9 +452,9 @@ public class MerchantDetailActivity extends BaseActivity implements OnGetGeoCode
      * Gallery results always carry a data Intent; a camera result with no data or no Uri means the
      * photo was written to the fixed moving.jpg path.
      */
-    private void doChoose(boolean isGallery, Intent data) {
+    private void doChoose(boolean fromGallery, Intent data) {
 
-        if (isGallery == true) {
+        if (fromGallery == true) {
             originalImage(data);
         } else {
 

@@ -42,6 +42,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
@@ -204,21 +205,21 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
         super.onDestroy();
     }
 
-    private void showTimeQuantumDialogAct(String time, String signName, String ccity, String serverName)
+    private void showTimeQuantumDialogAct(String time, String selectedTime, String selectedDay, String uid)
     {
-        TimeQuantumBottomDialog bottomDialog = new TimeQuantumBottomDialog(mContext, serverName, time, signName, "/b7/B7A/getServerTimeslot");
-        bottomDialog.setSelectedDay(ccity);
+        TimeQuantumBottomDialog bottomDialog = new TimeQuantumBottomDialog(mContext, uid, time, selectedTime, "/b7/B7A/getServerTimeslot");
+        bottomDialog.setSelectedDay(selectedDay);
         bottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener()
         {
             @Override
-            public void getTime(final String signName, final String time, final String ccity)
+            public void getTime(final String time, final String selectedTime, final String allDay)
             {
                 runOnUiThread(new Runnable()
                 {
                     @Override
                     public void run()
                     {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(signName) + "','" + escapeJs(time) + "','" + escapeJs(ccity) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + escapeJs(time) + "','" + escapeJs(selectedTime) + "','" + escapeJs(allDay) + "')");
                     }
                 });
 
@@ -332,7 +333,7 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                     startActivity(intent);
                 }
                 break;
-            case 188://选择图片
+            case PictureConfig.CHOOSE_REQUEST://选择图片
                 if (resultCode == RESULT_OK)
                 {
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
@@ -618,9 +619,9 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
         return sb.toString();
     }
 
-    private void doChoose(boolean isFromGallery, Intent data)
+    private void doChoose(boolean fromGallery, Intent data)
     {
-        if(isFromGallery)//图库照片
+        if(fromGallery)//图库照片
         {
             originalImage(data);
         }else{
@@ -681,8 +682,8 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
                 Toast.makeText(mContext, R.string.no_found, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String state = pathStr.lastIndexOf(".") < 0 ? "" : pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
-            boolean isPic = FeatureFunction.isPic(state);
+            String imgSuffix = pathStr.lastIndexOf(".") < 0 ? "" : pathStr.substring(pathStr.lastIndexOf("."),pathStr.length());
+            boolean isPic = FeatureFunction.isPic(imgSuffix);
             if (isPic)
             {
                 Intent rotateIntent = new Intent(this,RotateImageActivity.class);
@@ -722,14 +723,14 @@ public class MerchantListActivity extends BaseActivity implements BDLocationList
          * 显示服务时段对话框
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String time, final String signName, final String ccity, final String serverName)
+        public void showTimeQuantumDialog(final String time, final String selectedTime, final String selectedDay, final String uid)
         {
             runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    showTimeQuantumDialogAct(time, signName, ccity, serverName);
+                    showTimeQuantumDialogAct(time, selectedTime, selectedDay, uid);
                 }
             });
         }

@@ -717,9 +717,9 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Requests 100 and 101 both fill the box and search around the
+        // Requests 100 and 101 both fill the box and search around the
         // last map center, falling back to the device location when the map has not moved yet.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String brand;
             switch (requestCode) {
                 case 100:
@@ -1100,11 +1100,11 @@ public class PetrolStationFragment extends BaseFragment implements OnGetRoutePla
     }
 
     // 显示点
-    private void showLineMarker(LatLng point, View markerView, OilStation station,boolean isDao) {
+    private void showLineMarker(LatLng point, View markerView, OilStation station,boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerView);
         MarkerOptions option = new MarkerOptions().icon(bitmap).zIndex(19).position(point);
         Overlay mMarker;
-        if (isDao){
+        if (skipAnim){
             mMarker = mBaiduMap.addOverlay(option);
         }else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -605,12 +605,12 @@ public class CarGuideRegister extends BaseActivity {
      * 时间选择
      *
      * @param tvTime 显示的
-     * @param hdms   时间格式类型
+     * @param type   时间格式类型
      */
-    private void selectTime(final TextView tvTime, String hdms) {
+    private void selectTime(final TextView tvTime, String type) {
         // An empty type falls through to the full date-and-time picker.
-        if (TextUtils.isEmpty(hdms)) {
-            hdms = "all";
+        if (TextUtils.isEmpty(type)) {
+            type = "all";
         }
         TimePickerDialog.Builder mDialogAll = new TimePickerDialog.Builder()
                 .setTitleStringId("")
@@ -620,20 +620,20 @@ public class CarGuideRegister extends BaseActivity {
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                        String yyMMdd = selectTimesf.format(new Date(millseconds));
-                        tvTime.setText(yyMMdd);
+                        String text = selectTimesf.format(new Date(millseconds));
+                        tvTime.setText(text);
                     }
                 });
-        if (hdms.equals("hm")) {
+        if (type.equals("hm")) {
             selectTimesf = new SimpleDateFormat("HH:mm", Locale.CHINA);//小时，分钟
             mDialogAll.setType(Type.HOURS_MINS);
-        } else if (hdms.equals("ymd")) {
+        } else if (type.equals("ymd")) {
             selectTimesf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);//年月日
             mDialogAll.setType(Type.YEAR_MONTH_DAY);
-        } else if (hdms.equals("y")) {
+        } else if (type.equals("y")) {
             selectTimesf = new SimpleDateFormat("yyyy", Locale.CHINA);//年
             mDialogAll.setType(Type.YEAR);
-        } else if (hdms.equals("ym")) {
+        } else if (type.equals("ym")) {
             selectTimesf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);//年月
             mDialogAll.setType(Type.YEAR_MONTH);
         } else {
@@ -692,7 +692,7 @@ public class CarGuideRegister extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory()
                     + "/DemoApp/", mTempImgFile);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 uri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
 
@@ -766,8 +766,8 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 处理相册或相机返回的图片
      */
-    private void doChoose(boolean imgGarry, Intent data) {
-        if (imgGarry) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             // Some camera apps return an Intent with a Uri. Others return no Uri and write only to

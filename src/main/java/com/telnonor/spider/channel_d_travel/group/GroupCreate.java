@@ -453,7 +453,7 @@ public class GroupCreate extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
             Uri imageUri = Uri.fromFile(file);
             Uri inputUri = null;
-            if(Build.VERSION.SDK_INT >= 24) {//适配ANdroid7.0
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//适配ANdroid7.0
                 // Authority must match the provider declared in the manifest, otherwise
                 // getUriForFile throws.
                 String authority = mContext.getApplicationInfo().packageName + ".provider";//清单文件中定义的provider中的android:authorities
@@ -536,10 +536,10 @@ public class GroupCreate extends BaseActivity {
     /**
      * 处理 图库选择 图片
      */
-    private void doChoose(boolean isApi,Intent data) {
+    private void doChoose(boolean fromGallery,Intent data) {
         // Gallery results always carry a Uri; camera results only do when the camera app returns
         // one.
-        if (isApi) { // 直接返回的Uri
+        if (fromGallery) { // 直接返回的Uri
             originalImage(data);
         } else {
             if (data != null && data.getData() != null){ // 图片旋转

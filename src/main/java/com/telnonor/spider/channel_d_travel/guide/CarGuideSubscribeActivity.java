@@ -178,20 +178,20 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
 
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 // Only bookable days (1) or already-picked days (2) open the slot dialog. When a
                 // day is already picked, its saved slots are passed in as the preselection.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {
-                    String allDay = "";//该日已选的时间段
+                    String selectedTime = "";//该日已选的时间段
                     for (Map.Entry<String, String> item : hashMapSelectedTime.entrySet()) {
                         if (item.getKey().equals(selectedServerTime.getDate())) {
-                            allDay = item.getValue();
+                            selectedTime = item.getValue();
                             break;
                         }
                     }
-                    // The selected date is passed as both the current time and the selected day.
+                    // The selected date is passed as both the date and the selected day.
                     // The dialog fetches slots for this guide from getServerTimeslot.
-                    selectTimeQuantum(selectedServerTime.getDate(), allDay, selectedServerTime.getDate(), mGuideUid);//服务id
+                    selectTimeQuantum(selectedServerTime.getDate(), selectedTime, selectedServerTime.getDate(), mGuideUid);//服务id
                 }
             }
         });
@@ -362,7 +362,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     tvSeverName.setText(jsonObject.getString("truename"));
                     tvSeverJobTime.setText(jsonObject.getString("work"));
                     // An empty score shows as zero stars. Any other value must parse as a float.
-                    rbDeng.setRating(TextUtils.isEmpty(jsonObject.getString("score")) ? (float) 0.0 : Float.valueOf(jsonObject.getString("score")));
+                    rbDeng.setRating(TextUtils.isEmpty(jsonObject.getString("score")) ? 0 : Float.valueOf(jsonObject.getString("score")));
                     tvAddressDistance.setText(jsonObject.getString("district"));
                     Glide.with(mContext).load(jsonObject.getString("trueheadsmall")).into(ivHead);
                     JSONObject jsonObject_server = JSON.parseObject(jsonObject.getString("server"));
@@ -661,9 +661,9 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * minYmd holds the slots already chosen for this day, not a date. maxYmd is the day to
      * preselect in the dialog.
      */
-    private void selectTimeQuantum(String currentTime, String minYmd, String maxYmd, String serverId) {
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, serverId, currentTime, minYmd, "/d1/D1A/getServerTimeslot");
-        dialog.setSelectedDay(maxYmd);
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String serverId) {
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, serverId, date, selectedTime, "/d1/D1A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
             public void getTime(String day, String timeQuantum, String allDay) {

@@ -202,7 +202,7 @@ public class GroupCreate extends BaseActivity {
                         .compress(mIsSingleCompress)// 是否压缩 true or false
                         .synOrAsy(true)//同步true或异步false 压缩 默认同步
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_submit:
                 register();
@@ -469,7 +469,7 @@ public class GroupCreate extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory() + "/车在网/", mTempImgFile);
             //将拍照所得的相片保存到外部存储的 车在网 目录
             Uri imageUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //如果在Android7.0以上,使用FileProvider获取Uri
                 String strPckName = mContext.getApplicationInfo().packageName;
 
@@ -545,11 +545,11 @@ public class GroupCreate extends BaseActivity {
     /**
      * 逻辑处理
      *
-     * @param isSelect true 来自gallery  false:来自camera
+     * @param fromGallery true 来自gallery  false:来自camera
      * @param data     回调的数据     *
      */
-    private void doChoose(boolean isSelect, Intent data) {
-        if (isSelect) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

@@ -45,6 +45,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telnonor.spider.Constant;
@@ -298,12 +299,12 @@ public class CarGuideRegister extends BaseActivity {
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
                         .maxSelectNum(Constant.MAX_SELECT_NUM)
-                        .selectionMode(mSelectImgModel == 0 ? 1 : 2)
+                        .selectionMode(mSelectImgModel == 0 ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                         .enableCrop(mIsSingleCut)// 是否裁剪
                         .compress(mIsSingleCompress)// 是否压缩
                         .synOrAsy(true) //同步压缩
                         .withAspectRatio(1, 1)// 裁剪比例 1:1
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ll_sex://性别
                 // Sex is toggled between the two values on each tap; any text other than "男" turns
@@ -452,7 +453,7 @@ public class CarGuideRegister extends BaseActivity {
         // URL and address stay in place.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图片选择 同一个界面里有多种图片选择
+                case PictureConfig.CHOOSE_REQUEST://图片选择 同一个界面里有多种图片选择
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (mSelectImgModel == 0) {
                         String path;
@@ -630,23 +631,23 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 批量上传图片
      */
-    private void upImgFiles(List<String> sobPic) {
+    private void upImgFiles(List<String> picPaths) {
         // An empty list sends no request.
-        if (sobPic.size() <= 0) {
+        if (picPaths.size() <= 0) {
             return;
         }
-        for (String str : sobPic) {
+        for (String str : picPaths) {
             Log.d("MerchantRegisterNew", str);
         }
         RequestParams requestparams = new RequestParams();
         try {
             requestparams.put("seller_id", ResearchCommon.getUserId(mContext));
             requestparams.put("module", mmodule);
-            final int len = sobPic.size();
+            final int len = picPaths.size();
             for (int i = 0; i < len; i++) {
                 // Keys join the current time and the index so that several files in one request
                 // never share a key.
-                requestparams.put("file" + System.currentTimeMillis() + i, new File(sobPic.get(i)));
+                requestparams.put("file" + System.currentTimeMillis() + i, new File(picPaths.get(i)));
             }
             SpiderAsyncHttpClient.post("/communal/Communal/uploadFile",
                     requestparams, new TextHttpResponseHandler() {
@@ -694,12 +695,12 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 上传单个文件
      */
-    private void uploadSingleFile(String sobPic) {
+    private void uploadSingleFile(String picPath) {
         RequestParams requestparams = new RequestParams();
         try {
             requestparams.put("uid", ResearchCommon.getUserId(mContext));
             requestparams.put("module", mmodule);
-            requestparams.put("file", new File(sobPic));
+            requestparams.put("file", new File(picPath));
             SpiderAsyncHttpClient.post("/communal/Communal/uploadFile",
                     requestparams, new TextHttpResponseHandler() {
                         @Override

@@ -200,19 +200,19 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
 
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 // Status 1 means bookable and 2 means already selected. Status 0 cells do nothing.
                 // An already selected date passes its stored time to the dialog so the dialog can
                 // preselect it.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {//可预约或已选择
-                    String type = "";
+                    String selectedTime = "";
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(selectedServerTime.getDate())) {
-                            type = entry.getValue();
+                            selectedTime = entry.getValue();
                             break;
                         }
                     }
-                    selectTimeQuantum(selectedServerTime.getDate(), type, selectedServerTime.getDate(), mGuideUid);
+                    selectTimeQuantum(selectedServerTime.getDate(), selectedTime, selectedServerTime.getDate(), mGuideUid);
                 }
             }
         });
@@ -409,21 +409,21 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                         if (allSelected) {
                                             mServerHourDay = new ServerHourDay();
                                             mServerHourDay.setServer_type(selectedServerContent.getName() + selectedServerContent.getMoney() + "元/" + selectedServerContent.getType_name());
-                                            String mm = "";
+                                            String selectedTimes = "";
                                             // Day mode counts dates, so it joins the map keys. For
                                             // example, three dates at 12 per day give "3天" and
                                             // money "36.0".
                                             for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
-                                                mm += entry.getKey();
-                                                mm += ",";
+                                                selectedTimes += entry.getKey();
+                                                selectedTimes += ",";
                                             }
                                             // Removes the trailing comma. The map is non-empty
                                             // here because of the size check above.
-                                            mm = mm.substring(0, mm.length() - 1);
-                                            String[] mmArr = mm.split(",");
-                                            mServerHourDay.setServer_time(mm);
-                                            mServerHourDay.setTimes(mmArr.length + "天");//设置为天;
-                                            mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * mmArr.length));
+                                            selectedTimes = selectedTimes.substring(0, selectedTimes.length() - 1);
+                                            String[] selectedTimeArr = selectedTimes.split(",");
+                                            mServerHourDay.setServer_time(selectedTimes);
+                                            mServerHourDay.setTimes(selectedTimeArr.length + "天");//设置为天;
+                                            mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * selectedTimeArr.length));
                                             LogUtil.dTag("CarGuideSubscribe", "ServerHourDay：天==" + JSON.toJSONString(mServerHourDay));
                                         } else {// 选中的时间有不是全天的,
                                             mServerHourDay = null;
@@ -458,22 +458,22 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                                     } else {
                                         mServerHourDay = new ServerHourDay();
                                         mServerHourDay.setServer_type(selectedServerContent.getName() + selectedServerContent.getMoney() + "元/" + selectedServerContent.getType_name());
-                                        String mm = "";
+                                        String selectedTimes = "";
                                         // Hour mode joins the time values instead of the dates.
                                         // One value may itself hold several comma-separated slots,
                                         // so the count comes from the split. For example,
                                         // "9:00,10:00" plus "14:00" gives 3 hours.
                                         for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
-                                            mm += entry.getValue();
-                                            mm += ",";
+                                            selectedTimes += entry.getValue();
+                                            selectedTimes += ",";
                                         }
-                                        mm = mm.substring(0, mm.length() - 1);
-                                        String[] mmArr = mm.split(",");
-                                        mServerHourDay.setServer_time(mm);
-                                        mServerHourDay.setTimes(mmArr.length + "小时");//设置为小时;
+                                        selectedTimes = selectedTimes.substring(0, selectedTimes.length() - 1);
+                                        String[] selectedTimeArr = selectedTimes.split(",");
+                                        mServerHourDay.setServer_time(selectedTimes);
+                                        mServerHourDay.setTimes(selectedTimeArr.length + "小时");//设置为小时;
                                         // The price is the unit money times the slot count,
                                         // formatted by Double. For example, 12 × 3 gives "36.0".
-                                        mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * mmArr.length));
+                                        mServerHourDay.setMoney(String.valueOf(Double.valueOf(selectedServerContent.getMoney()) * selectedTimeArr.length));
                                         LogUtil.dTag("CarGuideSubscribe", "ServerHourDay：小时==" + JSON.toJSONString(mServerHourDay));
                                     }
                                     //更新视图
@@ -645,19 +645,19 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * Opens the time range dialog for one date. Its callback adds, replaces or removes that date
      * in both selection collections and repaints the cell.
      */
-    private void selectTimeQuantum(String data, String getSelected, String mDay, String uid) {
-        TimeQuantumBottomDialog myDialog = new TimeQuantumBottomDialog(mContext, uid, data, getSelected, "/e1/E1A/getServerTimeslot");
-        myDialog.setSelectedDay(mDay);
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
+        TimeQuantumBottomDialog myDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/e1/E1A/getServerTimeslot");
+        myDialog.setSelectedDay(selectedDay);
         myDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(String date, String time, String type) {
+            public void getTime(String date, String time, String allDay) {
                 // An empty time means the user cleared this date. The cell goes back to status 1
                 // and is removed, but only if the date was actually selected.
                 if (TextUtils.isEmpty(time)) {
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(date)) {
                             selectedServerTime.setStatus(1);//可预约
-                            selectedServerTime.setSelectAllDay(type.equals("1"));         //做标记否点击的是全天
+                            selectedServerTime.setSelectAllDay(allDay.equals("1"));         //做标记否点击的是全天
                             weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                             hashMapSelectedTime.remove(date);
                             mSelectedServerTimes.remove(selectedServerTime);
@@ -666,7 +666,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     }
                 } else {
                     selectedServerTime.setStatus(2);//已选择
-                    selectedServerTime.setSelectAllDay(type.equals("1"));         //做标记否点击的是全天
+                    selectedServerTime.setSelectAllDay(allDay.equals("1"));         //做标记否点击的是全天
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);
                     // put replaces the earlier time for the same date. The same cell is added to
                     // mSelectedServerTimes only once.

@@ -286,7 +286,7 @@ public class CarGuideRegister extends BaseActivity {
                         .compress(mIsSingleCompress)// 是否压缩
                         .synOrAsy(true)//同步true或异步false 压缩 默认同步
                         .withAspectRatio(1, 1)// 裁剪比例
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_birthday:
                 selectTime(tvBirthday, "ymd");
@@ -303,8 +303,7 @@ public class CarGuideRegister extends BaseActivity {
                 }
                 break;
             case R.id.rl_address:
-                Intent Intent = new Intent(mContext, LocationActivity.class);
-                startActivityForResult(Intent, 3001);
+                startActivityForResult(new Intent(mContext, LocationActivity.class), 3001);
                 break;
             case R.id.tv_submit:
                 // 提交
@@ -433,7 +432,7 @@ public class CarGuideRegister extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188: // 图片、视频选择
+                case PictureConfig.CHOOSE_REQUEST: // 图片、视频选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (mSelectImgModel == 0) {
                         // 单选
@@ -570,10 +569,10 @@ public class CarGuideRegister extends BaseActivity {
         }
     }
 
-    private void selectTime(final TextView tvTime, String s) {
+    private void selectTime(final TextView tvTime, String type) {
         // An empty format key falls back to full date and time ("yyyy-MM-dd HH:mm").
-        if (TextUtils.isEmpty(s))
-            s = "all";
+        if (TextUtils.isEmpty(type))
+            type = "all";
         TimePickerDialog.Builder dialogBuilder = new TimePickerDialog.Builder()
                 .setTitleStringId("")
                 .setMinMillseconds(System.currentTimeMillis() - mFiftyYears)
@@ -585,23 +584,23 @@ public class CarGuideRegister extends BaseActivity {
                         // selectTimesf is a field shared by all pickers. The callback reads it
                         // when the date is chosen, so it holds the format of the most recently
                         // opened picker.
-                        String americaps = selectTimesf.format(new Date((long) millseconds));
-                        tvTime.setText(americaps);
+                        String text = selectTimesf.format(new Date(millseconds));
+                        tvTime.setText(text);
                     }
                 });
-        if (s.equals("hm")) {
+        if (type.equals("hm")) {
             //时分
             selectTimesf = new SimpleDateFormat("HH:mm", Locale.CHINA);
             dialogBuilder.setType(Type.HOURS_MINS);
-        } else if (s.equals("ymd")) {
+        } else if (type.equals("ymd")) {
             //年月日
             selectTimesf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             dialogBuilder.setType(Type.YEAR_MONTH_DAY);
-        } else if (s.equals("y")) {
+        } else if (type.equals("y")) {
             // 日期2，通过年选择（yyyy）
             selectTimesf = new SimpleDateFormat("yyyy", Locale.CHINA);
             dialogBuilder.setType(Type.YEAR);
-        } else if (s.equals("ym")) {
+        } else if (type.equals("ym")) {
             //日期3，通过年月选择（yyyy-MM）
             selectTimesf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
             dialogBuilder.setType(Type.YEAR_MONTH);
@@ -650,7 +649,7 @@ public class CarGuideRegister extends BaseActivity {
         if (FeatureFunction.newFolder(Environment.getExternalStorageDirectory() + "/DemoApp/")) {
             File file = new File(Environment.getExternalStorageDirectory() + "/DemoApp/", mTempImgFile);
             Uri imageFilePath;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 imageFilePath = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
             } else {
@@ -727,8 +726,8 @@ public class CarGuideRegister extends BaseActivity {
     /**
      * 获取照片之后
      */
-    private void doChoose(boolean fromFile, Intent data) {
-        if (fromFile) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             // A camera capture that writes to EXTRA_OUTPUT may return no Intent or one without a

@@ -118,10 +118,10 @@ public class HouseNewGroupMapListActivity extends BaseActivity {
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals(
 					"com.research.intent.action.ACTION_GET_GPS")) {
-				Bundle bnd = intent.getBundleExtra("date");
+				Bundle bundle = intent.getBundleExtra("date");
 				// Assumes the sender always puts a "date" bundle holding "bdLocation"; a missing
 				// bundle throws here.
-				bdLocation = bnd.getParcelable("bdLocation");
+				bdLocation = bundle.getParcelable("bdLocation");
 				if (isFirstLoc) {
 					isFirstLoc = false;
 					setMapCenter(bdLocation);
@@ -355,13 +355,13 @@ public class HouseNewGroupMapListActivity extends BaseActivity {
 		}
 	}
 
-	private void showLineMarker(LatLng point, View view, CarGroup carGroup, boolean isAnimation) {
+	private void showLineMarker(LatLng point, View view, CarGroup carGroup, boolean skipAnim) {
 		BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
 		MarkerOptions markerOptions = new MarkerOptions().icon(bitmap).zIndex(15).position(point);
 		Overlay markerV;
-		// The grow animation is applied only when isAnimation is false; every caller shown passes
+		// The grow animation is applied only when skipAnim is false; every caller shown passes
 		// false.
-		if (isAnimation) {
+		if (skipAnim) {
 			markerV = mBaiduMap.addOverlay(markerOptions);
 		} else {
 			markerOptions.animateType(MarkerOptions.MarkerAnimateType.grow);

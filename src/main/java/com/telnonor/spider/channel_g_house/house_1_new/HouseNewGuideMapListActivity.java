@@ -415,7 +415,7 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
             // Each guide gets its own inflated view so the asynchronous image callbacks don't
             // overwrite each other's avatar.
             final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+            final CircleImageView headImg = markerView.findViewById(R.id.head_img);
 
             // The avatar is decoded at 50x50 pixels. The marker is drawn only once the image
             // arrives or fails, so the map fills in gradually.
@@ -449,7 +449,7 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
 
     }
 
-    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar shopGuideNewCar, boolean isAnim) {
+    private void showLineMarker(LatLng point, View markerView, ShopGuideNewCar shopGuideNewCar, boolean skipAnim) {
 
         // The view is turned into a bitmap at this moment, so later changes to markerView do not
         // affect the marker.
@@ -457,9 +457,9 @@ public class HouseNewGuideMapListActivity extends BaseActivity {
         MarkerOptions option = new MarkerOptions()
                 .icon(bd).zIndex(15).position(point);
         Overlay addOverlay;
-        // The flag is inverted: the grow animation is applied only when isAnim is false, and every
+        // The grow animation is applied only when skipAnim is false, and every
         // caller here passes false.
-        if (isAnim) {
+        if (skipAnim) {
             addOverlay = mBaiduMap.addOverlay(option);
         } else {
             option.animateType(MarkerOptions.MarkerAnimateType.grow);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -97,12 +98,12 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         // Only scan results with this prefix are handled; the rest of the text is passed to the
         // order-confirm dialog. When the dialog closes with a confirm, the H5 page reloads.
         if (result.startsWith("JFBORDERCONFIRM")) {
-            String data = result.substring("JFBORDERCONFIRM".length());
-            MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext, data);
+            String orderId = result.substring("JFBORDERCONFIRM".length());
+            MerchantOrderConfirmDialog merchantOrderConfirmDialog = new MerchantOrderConfirmDialog(mContext, orderId);
             merchantOrderConfirmDialog.setListener(new MerchantOrderConfirmDialog.merchantOrderConfirmListener() {
                 @Override
-                public void dissmiss(boolean yes) {
-                    if (yes) {
+                public void dissmiss(boolean useAll) {
+                    if (useAll) {
                         webView.loadUrl("javascript:hybrid.refreshH5Page()");
                     }
                 }
@@ -119,20 +120,20 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
      * @param selectDay 选中日期
      * @param url       URL
      */
-    private void selectTimeQuantum(String sign, String time, String selectDay, String url) {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
         // The dialog queries available time slots from this fixed server path.
-        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, url, sign, time, "/g2/G2A/getServerTimeslot");
-        dialog.setSelectedDay(selectDay);
+        TimeQuantumBottomDialog dialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/g2/G2A/getServerTimeslot");
+        dialog.setSelectedDay(selectedDay);
         dialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(final String time, final String selectedTime, final String selectDay) {
+            public void getTime(final String time, final String selectedTime, final String allDay) {
 
                 // The dialog callback may not arrive on the main thread, and WebView calls must
                 // run there.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsLiteral(time) + "','" + jsLiteral(selectedTime) + "','" + jsLiteral(selectDay) + "')");
+                        webView.loadUrl("javascript:hybrid.getTimeQuantum('" + jsLiteral(time) + "','" + jsLiteral(selectedTime) + "','" + jsLiteral(allDay) + "')");
                     }
                 });
 
@@ -223,7 +224,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
                     MapInfo mapInfo = (MapInfo) bundle.getSerializable("mapInfo");
                     String name = mapInfo.getName();
                     String addr = mapInfo.getAddr();
-                    String long1 = mapInfo.getLng();
+                    String lng = mapInfo.getLng();
                     String lat = mapInfo.getLat();
                     Intent intent = new Intent(mContext, HouseEndGuideMapListActivity.class);
                     intent.putExtra("bdLocation", bdLocation);
@@ -370,11 +371,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Any denied permission (a nonzero result) aborts with a toast; only when every one is
-        // granted does navigation retry on the same NavigationUtil.
+        // Any denied permission aborts with a toast; only when every one is granted does
+        // navigation retry on the same NavigationUtil.
         if (requestCode == 1) {
             for (int i : grantResults) {
-                if (i != 0) {
+                if (i != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "缺少导航基本的权限!", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -385,7 +386,7 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
 
     }
 
-    private void go(String url) {
+    private void go(String mark) {
 
     }
 
@@ -410,49 +411,49 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
      * thread, so any UI work is posted to the main thread.
      */
     class CompletePerInfoJSI extends BaseJavaScriptInterface {
-        public CompletePerInfoJSI(AppCompatActivity context1, WebView webView) {
-            super(context1, webView);
+        public CompletePerInfoJSI(AppCompatActivity context, WebView webView) {
+            super(context, webView);
         }
 
         @JavascriptInterface
-        public void jumpToVideoAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
+        public void jumpToVideoAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
             // "G2A" opens the guide screen. A "G2C" value must carry an id after '_', such as
             // "G2C_12" giving "12". Without '_' the split has one element and indexing it throws.
-            if (url.equalsIgnoreCase("G2A")) {
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuideVideoActivity.class));
 
-            } else if (url.startsWith("G2C")) {
+            } else if (mark.startsWith("G2C")) {
                 Intent i = new Intent(mContext, HouseEndVideoActivity.class);
-                i.putExtra("id", url.split("_")[1]);
+                i.putExtra("id", mark.split("_")[1]);
                 mContext.startActivity(i);
             }
         }
 
         @JavascriptInterface
-        public void jumpToPhotoAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
-            if (url.equalsIgnoreCase("G2A")) {
+        public void jumpToPhotoAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuidePhotosActivity.class));
             }
         }
 
         @JavascriptInterface
-        public void jumpToVoiceAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
-            if (url.equalsIgnoreCase("G2A")) {
+        public void jumpToVoiceAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
+            if (mark.equalsIgnoreCase("G2A")) {
                 mContext.startActivity(new Intent(mContext, HouseEndGuideVoiceActivity.class));
 
-            } else if (url.startsWith("G2C")) {
+            } else if (mark.startsWith("G2C")) {
                 Intent i = new Intent(mContext, HouseEndVoiceActivity.class);
-                i.putExtra("id", url.split("_")[1]);
+                i.putExtra("id", mark.split("_")[1]);
                 mContext.startActivity(i);
             }
         }
 
         @JavascriptInterface
-        public void jumpToSearchAct(String url) {
-            HouseEndWebViewActivity.this.go(url);
+        public void jumpToSearchAct(String mark) {
+            HouseEndWebViewActivity.this.go(mark);
         }
 
         /**
@@ -580,11 +581,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
          * 选择时段
          */
         @JavascriptInterface
-        public void showTimeQuantumDialog(final String sign, final String time, final String selectDay, final String url) {
+        public void showTimeQuantumDialog(final String date, final String selectedTime, final String selectedDay, final String uid) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HouseEndWebViewActivity.this.selectTimeQuantum(sign, time, selectDay, url);
+                    HouseEndWebViewActivity.this.selectTimeQuantum(date, selectedTime, selectedDay, uid);
                 }
             });
         }
@@ -610,11 +611,11 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectSaleStatus(String code) {
+        public void selectSaleStatus(String type) {
             mContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                        new  SelectSaleStatusDialog(mContext,code, new SelectSaleStatusDialog.houseSaleStatusListener() {
+                        new  SelectSaleStatusDialog(mContext,type, new SelectSaleStatusDialog.houseSaleStatusListener() {
                             @Override
                             public void saleStatus(String code, String name) {
                                 HouseEndWebViewActivity.this.webView.loadUrl("javascript:hybrid.getSaleStatus('" + jsLiteral(code) + "','" + jsLiteral(name) + "')");
@@ -658,21 +659,21 @@ public class HouseEndWebViewActivity extends BaseWebViewActivity {
         }
 
         @JavascriptInterface
-        public void selectVillage(String carBrandSelect, String review) {
+        public void selectVillage(String mark, String role) {
             Intent intent = new Intent(mContext, SelectXiaoQuActivity.class);
-            intent.putExtra("mark", carBrandSelect);
-            intent.putExtra("role", review);
+            intent.putExtra("mark", mark);
+            intent.putExtra("role", role);
             // The picked village returns as request 95 with "id" and "name" extras.
             mContext.startActivityForResult(intent, 95);
         }
     }
 
     /**
-     * A camera capture always reads its Intent. A gallery pick with no Intent falls back to a
+     * A gallery pick always reads its Intent. A camera capture with no Intent falls back to a
      * fixed file under external storage.
      */
-    private void doChoose(boolean isCameraCapture, Intent data) {
-        if (isCameraCapture) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else {
             if (data != null && data.getData() != null) {

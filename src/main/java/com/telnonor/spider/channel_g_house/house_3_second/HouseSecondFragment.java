@@ -776,17 +776,17 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
     }
 
     //搜索
-    private void startSearch(String s, LatLng ll) {
+    private void startSearch(String title, LatLng latLng) {
         // A blank query sends no request.
-        if (TextUtils.isEmpty(s)) return;
-        getSearchData(s, String.valueOf(ll.latitude), String.valueOf(ll.longitude));
+        if (TextUtils.isEmpty(title)) return;
+        getSearchData(title, String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
     }
 
     //搜索数据
-    private void getSearchData(String s, String lat, String lng) {
+    private void getSearchData(String title, String lat, String lng) {
         RequestParams paramsSearch = new RequestParams();
         // Only the title is sent. The lat and lng arguments are not part of the request.
-        paramsSearch.put("title", s);
+        paramsSearch.put("title", title);
         SpiderAsyncHttpClient.post("/g3/G3D/searchList", paramsSearch, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -1375,16 +1375,16 @@ public class HouseSecondFragment extends BaseFragment implements OnGetRoutePlanR
 
     /**
      * The listing is stored in the marker's extra bundle under "content", and showMerchant reads
-     * it back from there. isHeat false adds the grow animation.
+     * it back from there. skipAnim false adds the grow animation.
      */
-    private void showLineMarker(LatLng ll, View view, HouseSecond houseSecond, boolean isHeat) {
+    private void showLineMarker(LatLng ll, View view, HouseSecond houseSecond, boolean skipAnim) {
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
         OverlayOptions option = new MarkerOptions()
                 .icon(bitmap)
                 .zIndex(19)
                 .position(ll);
         Overlay overlay;
-        if (isHeat) {
+        if (skipAnim) {
 
             overlay = mBaiduMap.addOverlay(option);
 

@@ -353,7 +353,7 @@ public class HouseSecondGroupMapListActivity extends BaseActivity {
             String icon = carGroup.getLogo();
             final LatLng point = new LatLng(lat, lng);
             final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+            final CircleImageView headImg = markerView.findViewById(R.id.head_img);
 
             // The marker is added only after Glide finishes, either with the 50x50 image or
             // without it on failure. Markers therefore appear one by one and in no fixed order.
@@ -398,13 +398,13 @@ public class HouseSecondGroupMapListActivity extends BaseActivity {
      * @param point      坐标点
      * @param markerView View
      */
-    private void showLineMarker(LatLng point, View markerView, CarGroup carGroup, boolean isMove) {
+    private void showLineMarker(LatLng point, View markerView, CarGroup carGroup, boolean skipAnim) {
         // The view is turned into a static bitmap, so later changes to markerView do not show on
         // the map.
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView);
         OverlayOptions marker;
         // Every call in this class passes false, so markers always get the grow animation.
-        if (isMove) {
+        if (skipAnim) {
             marker = new MarkerOptions().icon(bitmapDescriptor)
                     .zIndex(15).position(point);
         } else {

@@ -284,8 +284,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
         //好的留言
         String goodNess = selectShopGuide.getGoodness();
         if (TextUtils.isEmpty(goodNess)) {
-            String note = "在线咨询新车购买、保质问题、" + selectShopGuide.getWork();
-            tvGoodness.setText(note);
+            tvGoodness.setText("在线咨询新车购买、保质问题、" + selectShopGuide.getWork());
         } else {
             tvGoodness.setText(goodNess);
         }
@@ -395,7 +394,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
             Log.d("ShopGuideMapList", "head==" + head);
             final LatLng point = new LatLng(lat, lng);
             final View markerView = getLayoutInflater().inflate(R.layout.layout_baidu_marker, null);
-            final CircleImageView headImg = (CircleImageView) markerView.findViewById(R.id.head_img);
+            final CircleImageView headImg = markerView.findViewById(R.id.head_img);
             // The marker bitmap is rendered from the inflated view. So the head image has to be
             // set before showLineMarker, which is why the marker is drawn in the success callback.
             SimpleTarget<Drawable> target = new SimpleTarget<Drawable>(50, 50) {
@@ -430,7 +429,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
     }
 
     // 绘制点标记
-    private void showLineMarker(LatLng latLng, View markerVew, ShopGuideNewCar shopGuideNewCar, boolean isAutoDrawPoint) {
+    private void showLineMarker(LatLng latLng, View markerVew, ShopGuideNewCar shopGuideNewCar, boolean skipAnim) {
         // The view is snapshotted at this moment. Later changes to markerVew do not change the
         // marker.
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(markerVew);
@@ -438,7 +437,7 @@ public class HouseSecondGuideMapListActivity extends BaseActivity {
                 .icon(bitmap)
                 .zIndex(15).position(latLng);
         Overlay overlay = null;
-        if (isAutoDrawPoint) {
+        if (skipAnim) {
             overlay = mBaiduMap.addOverlay(option);
         } else {
             //显示动画效果

@@ -679,7 +679,7 @@ public class CarGuideRegister extends BaseActivity {
                         return;
                     }
                     String urlsmall = JSON.parseObject(array.getString(0)).getString("urlsmall");
-                    urlsmall = JSON.parseObject(array.getString(0)).getString("urllarge");
+                    String urllarge = JSON.parseObject(array.getString(0)).getString("urllarge");
                 }
             });
         } catch (FileNotFoundException e) {
@@ -689,8 +689,8 @@ public class CarGuideRegister extends BaseActivity {
     }
 
 
-    private void doChoose(boolean isGet, Intent intent) {
-        if (isGet) {
+    private void doChoose(boolean fromGallery, Intent intent) {
+        if (fromGallery) {
             originalImage(intent);
         } else {
             if (intent != null && intent.getData() != null) {

@@ -419,7 +419,7 @@ public class GroupCreate extends BaseActivity {
             File file = new File(Environment.getExternalStorageDirectory()
                     + "/\u8f66\u5728\u7f51/", mTempImgFile);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String authority = mContext.getApplicationInfo().packageName + ".provider";
                 uri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);
             }else {
@@ -494,9 +494,9 @@ public class GroupCreate extends BaseActivity {
     }
 
 
-    private void doChoose(boolean isFromGallery, Intent data) {
-        //isFromGallery 是否通过相册选择图像
-        if (isFromGallery) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        //fromGallery 是否通过相册选择图像
+        if (fromGallery) {
             originalImage(data);
         } else {
             // Many camera apps return no data or no Uri when EXTRA_OUTPUT is set, so the temp file

@@ -169,20 +169,20 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                     tagFlowLayout.setAdapter(tagAdapter);//重置服务选择
                 }
                 selectedServerTimePosition = position;
-                selectedServerTime = (ServerTime) weekAdapter.getItem(position);
+                selectedServerTime = weekAdapter.getItem(position);
                 // Only bookable (1) or already chosen (2) cells open the slot picker. Status 0
                 // cells ignore taps.
                 if (selectedServerTime.status == 1 || selectedServerTime.status == 2) {
-                    String string = "";
+                    String selectedTime = "";
                     // If this date was chosen before, hand its stored slots to the picker so they
                     // show as preselected. Otherwise an empty string is passed.
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(selectedServerTime.getDate())) {
-                            string = entry.getValue();
+                            selectedTime = entry.getValue();
                             break;
                         }
                     }
-                    selectTimeQuantum(selectedServerTime.getDate(), string, selectedServerTime.getDate(), mGuideUid);
+                    selectTimeQuantum(selectedServerTime.getDate(), selectedTime, selectedServerTime.getDate(), mGuideUid);
                 }
             }
         });
@@ -502,7 +502,6 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         mServerTimes.add(time);
                     }
                     List<ServerTime> serverTimes = JSON.parseArray(object.getString("time"), ServerTime.class);
-                    int startWeeK = startWeek;
                     int weekServerSize = serverTimes.size();
                     int mServerTimesSize = mServerTimes.size();
                     for (int i = 0; i < mServerTimesSize; i++) {
@@ -510,8 +509,8 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         // Example: week=3 with 7 entries fills cells 3..9, and cells 0-2 and 10-13
                         // keep their placeholders. Entries that would land past cell 13 are
                         // dropped.
-                        if (i >= startWeeK && i < startWeeK + weekServerSize) {
-                            mServerTimes.set(i, serverTimes.get(i - startWeeK));
+                        if (i >= startWeek && i < startWeek + weekServerSize) {
+                            mServerTimes.set(i, serverTimes.get(i - startWeek));
                         }
                     }
                     for (ServerTime s : mServerTimes) {
@@ -590,19 +589,19 @@ public class CarGuideSubscribeActivity extends BaseActivity {
      * cur_date and selectedDay are both the tapped date. date holds the slots already chosen for
      * it, or an empty string.
      */
-    private void selectTimeQuantum(String cur_date, String date, String selectedDay, String uid) {
-        TimeQuantumBottomDialog lorryTimeQuantum = new TimeQuantumBottomDialog(mContext, uid, cur_date, date, "/e1/E1A/getServerTimeslot");
-        lorryTimeQuantum.setSelectedDay(selectedDay);
-        lorryTimeQuantum.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
+    private void selectTimeQuantum(String date, String selectedTime, String selectedDay, String uid) {
+        TimeQuantumBottomDialog timeQuantumBottomDialog = new TimeQuantumBottomDialog(mContext, uid, date, selectedTime, "/e1/E1A/getServerTimeslot");
+        timeQuantumBottomDialog.setSelectedDay(selectedDay);
+        timeQuantumBottomDialog.setTimeLinsener(new TimeQuantumBottomDialog.timeLinsener() {
             @Override
-            public void getTime(String date, String timeQuantum, String type) {
+            public void getTime(String date, String timeQuantum, String allDay) {
                 // An empty time quantum means the user cleared this date. It is only undone if the
                 // date was stored before; otherwise nothing changes.
                 if (TextUtils.isEmpty(timeQuantum)) {
                     for (Map.Entry<String, String> entry : hashMapSelectedTime.entrySet()) {
                         if (entry.getKey().equals(date)) {
                             selectedServerTime.setStatus(1);
-                            selectedServerTime.setSelectAllDay(type.equals("1"));
+                            selectedServerTime.setSelectAllDay(allDay.equals("1"));
                             // Replacing the item makes the adapter redraw this single cell with
                             // its new status.
                             weekAdapter.setData(selectedServerTimePosition, selectedServerTime);//设置数据 触发刷新
@@ -612,10 +611,10 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    // Status 2 marks the cell as chosen. The full-day flag comes from type "1" and
+                    // Status 2 marks the cell as chosen. The full-day flag comes from allDay "1" and
                     // is what the per-day service check reads.
                     selectedServerTime.setStatus(2);
-                    selectedServerTime.setSelectAllDay(type.equals("1"));
+                    selectedServerTime.setSelectAllDay(allDay.equals("1"));
                     weekAdapter.setData(selectedServerTimePosition, selectedServerTime);//设置数据 触发刷新
                     hashMapSelectedTime.put(date, timeQuantum);
                     if (!mSelectedServerTimes.contains(selectedServerTime)) {
@@ -624,7 +623,7 @@ public class CarGuideSubscribeActivity extends BaseActivity {
                 }
             }
         });
-        lorryTimeQuantum.show();
+        timeQuantumBottomDialog.show();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class SearchByWordActivity extends BaseActivity {
         });
 
         //搜索历史
-        String historyStr = (String) mConfigSP.getString(SEARCH_HISTORY, "");
+        String historyStr = mConfigSP.getString(SEARCH_HISTORY, "");
         if (!TextUtils.isEmpty(historyStr)) {
             // History is stored as one comma-joined string with a trailing comma; split drops the
             // trailing empty entry, so "a,b," gives [a, b]. A keyword that holds a comma comes
@@ -255,7 +255,7 @@ public class SearchByWordActivity extends BaseActivity {
         }
 
         //搜索历史
-        String historyStr = (String) mConfigSP.getString(SEARCH_HISTORY, "");
+        String historyStr = mConfigSP.getString(SEARCH_HISTORY, "");
         mConfigSP.edit().putString(SEARCH_HISTORY, historyStr + content + ",").apply();
         llSearchHistory.setVisibility(View.GONE);
 
@@ -293,7 +293,7 @@ public class SearchByWordActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MerchantBean bean = (MerchantBean) mAdapter.getData().get(position);
+                MerchantBean bean = mAdapter.getData().get(position);
 
                 // The comparison is on the string "1"; an empty or null htype also gives type 2.
                 int jumpType;    //跳转类型：htype为"1"时为1，否则为2

@@ -36,6 +36,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -243,12 +244,12 @@ public class BaseJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void jumpToPicturePreviewAct(String str, int position, int type, String previewId) {
+    public void jumpToPicturePreviewAct(String urlString, int position, int isHasDelete, String previewId) {
 
         this.previewId = previewId;
-        String[] imageUrls = str.split(",");
+        String[] imageUrls = urlString.split(",");
 
-        LogUtil.dTag("BaseJavaScriptInterface", "jumpToPicturePreviewAct==" + str);
+        LogUtil.dTag("BaseJavaScriptInterface", "jumpToPicturePreviewAct==" + urlString);
         ArrayList<String> images = new ArrayList<>();
         Collections.addAll(images, imageUrls);
         boolean isRightUrl = false;
@@ -328,12 +329,12 @@ public class BaseJavaScriptInterface {
         PictureSelector.create(mContext)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .enableCrop(isCut != 0)
                 .compress(isCompress != 0)
                 .synOrAsy(true)
                 .withAspectRatio(aspectRatioX, aspectRatioY)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -348,12 +349,12 @@ public class BaseJavaScriptInterface {
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .maxSelectNum(maxSelectNum)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .enableCrop(isCut != 0)// 是否裁剪
                 .compress(isMultipleCompress)
                 .synOrAsy(true)
                 .withAspectRatio(aspectRatioX, aspectRatioY)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -371,7 +372,7 @@ public class BaseJavaScriptInterface {
                 .isEnableCrop(false)
                 .isCompress(true)
                 .synOrAsy(true)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -403,7 +404,7 @@ public class BaseJavaScriptInterface {
 
                         Bitmap enableLogo = BitmapFactory.decodeResource(mContext.getResources(),
                                 R.mipmap.ic_launcher);
-                        wechatSP.setShareType(1);
+                        wechatSP.setShareType(Platform.SHARE_TEXT);
                         wechatSP.setImageData(enableLogo);
                         wechatSP.setTitle(mContext.getResources().getString(R.string.app_name));//标题
                         wechatSP.setText("示例优惠券" + "下载:http://www.shop.example/reg/reg.html");
@@ -428,7 +429,7 @@ public class BaseJavaScriptInterface {
                         break;
                     case 1:
                         Platform.ShareParams qqSP = new Platform.ShareParams();
-                        qqSP.setShareType(1);
+                        qqSP.setShareType(Platform.SHARE_TEXT);
                         qqSP.setTitle(mContext.getResources().getString(R.string.app_name));//标题
                         qqSP.setTitleUrl("http://www.shop.example/reg/reg.html");
                         qqSP.setText("示例优惠券");
@@ -460,16 +461,16 @@ public class BaseJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void showSelectTimeDialog(final String callBackParams, String isSelectDetailTime) {
-        selectTime(callBackParams, isSelectDetailTime);
+    public void showSelectTimeDialog(final String callBackParams, String type) {
+        selectTime(callBackParams, type);
     }
 
     @JavascriptInterface
-    public void showDoubleSelectTimeDialog(final String callBackParams, final String isSelectDetailTime) {
+    public void showDoubleSelectTimeDialog(final String callBackParams, final String type) {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                selectDoubleTime(callBackParams, isSelectDetailTime);
+                selectDoubleTime(callBackParams, type);
             }
         });
 
@@ -559,7 +560,7 @@ public class BaseJavaScriptInterface {
      * @param phoneNumber phone number
      * @param callPage    ignored; the dialer opens for the user to confirm
      */
-    private void call(String phoneNumber, String callPage) {
+    private void call(String phoneNumber, String isCallPhoneOrNot) {
         Intent invokeCall = new Intent(Intent.ACTION_DIAL);
         invokeCall.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri data = Uri.parse("tel:" + phoneNumber);
@@ -853,7 +854,7 @@ public class BaseJavaScriptInterface {
         Uri imageUri;
         if (FileUtils.newFolder("" + Environment.getExternalStorageDirectory() + "/示例临时文件/")) {
             File file = new File("" + Environment.getExternalStorageDirectory() + "/示例临时文件/", "temp.jpg");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String packageName = mContext.getApplicationInfo().packageName;
                 String authority = packageName + ".provider";
                 imageUri = FileProvider.getUriForFile(mContext.getApplicationContext(), authority, file);

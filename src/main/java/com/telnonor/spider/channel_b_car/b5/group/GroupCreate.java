@@ -557,8 +557,8 @@ public class GroupCreate extends BaseActivity {
      * Gallery picks always carry a Uri in data. The camera returns one only on some devices. When
      * there is none, the image is read back from the temp.jpg path given as EXTRA_OUTPUT.
      */
-    private void doChoose(boolean isOriginal, Intent data) {
-        if (isOriginal) {
+    private void doChoose(boolean fromGallery, Intent data) {
+        if (fromGallery) {
             originalImage(data);
         } else if (data != null && data.getData() != null) {
             originalImage(data);
@@ -678,7 +678,7 @@ public class GroupCreate extends BaseActivity {
 
                 // 地理编码查询结果回调函数
                 @Override
-                public void onGetGeoCodeResult(GeoCodeResult arg0) {
+                public void onGetGeoCodeResult(GeoCodeResult result) {
                 }
             };
 

@@ -295,9 +295,9 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
      */
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            if (arg1 != null) {
-                if (arg1.getAction().equals(DESTORY_ACTION)) {
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                if (intent.getAction().equals(DESTORY_ACTION)) {
                     finish();
                 }
             }
@@ -463,11 +463,11 @@ public abstract class AutoInputBaseActivity extends BaseActivity implements View
                 viewSelect = (BaseAutoView) view.getTag();
             }
         }
-        // The tag stored under key -1127424 overrides the plain tag. The cast here is unchecked,
+        // The tag under EnterApplyAlbum.TAG_KEY overrides the plain tag. The cast here is unchecked,
         // unlike the instanceof test above, so whatever is stored under that key must be a
         // BaseAutoView.
-        if (view.getTag(-1127424) != null) {
-            viewSelect = (BaseAutoView) view.getTag(-1127424);
+        if (view.getTag(EnterApplyAlbum.TAG_KEY) != null) {
+            viewSelect = (BaseAutoView) view.getTag(EnterApplyAlbum.TAG_KEY);
         }
         Log.e("onSuccess", "onClick1");
         if (viewSelect == null) {

@@ -69,6 +69,37 @@ public class CancelCarOrderPassengerActivityTest {
         assertTrue(backend.server().lastRequest("/Na/Api/pushSingle").body.startsWith("uid=d-9&"));
     }
 
+    /** A push that the server keeps refusing is sent a few times; the cancel still closes the screen. */
+    @Test
+    public void aRefusedPushIsSentAFewTimesAndThePassengerCancelStillCloses() throws Exception {
+        backend.answer("Na/Api/cancelCarOrder", "{\"status\":true}").answer("Na/Api/pushSingle", "{\"state\":{\"code\":1}}");
+        CancelCarOrderPassengerActivity cancel = screen();
+        cancel.findViewById(R.id.rl_item_02).performClick();
+        TestBackend.waitFor(() -> true);
+        cancel.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(cancel::isFinishing);
+        assertEquals(4, pushes());
+    }
+
+    /** The same for the driver's cancel screen. */
+    @Test
+    public void aRefusedPushIsSentAFewTimesAndTheDriverCancelStillCloses() throws Exception {
+        backend.answer("Na/Api/cancelCarOrder", "{\"status\":true}").answer("Na/Api/pushSingle", "{\"state\":{\"code\":1}}");
+        Intent open = new Intent(context, CancelCarOrderDriverActivity.class).putExtra("userCarType", 1);
+        CancelCarOrderDriverActivity cancel = Robolectric.buildActivity(CancelCarOrderDriverActivity.class, open).setup().get();
+        cancel.findViewById(R.id.rl_item_02).performClick();
+        TestBackend.waitFor(() -> true);
+        cancel.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(cancel::isFinishing);
+        assertEquals(4, pushes());
+    }
+
+    private long pushes() {
+        return backend.server().requests().stream().filter(r -> r.path.equals("/Na/Api/pushSingle")).count();
+    }
+
     /** Without a reason nothing is cancelled. */
     @Test
     public void withoutAReasonNothingIsCancelled() throws Exception {

@@ -141,9 +141,13 @@ public class SpecialPassengerSelectCarDialog extends Dialog implements View.OnCl
                 break;
             case R.id.tv_submit:
                 String carType = "";
-                // Collects the selected indexes, e.g. options 0 and 3 give "0,3,".
+                // Collects the selected indexes, e.g. options 0 and 3 give "0,3,". The price sent is
+                // that of the first selected type, the first one in listen_car_type.
                 for (int i = 0; i < selectCarTypes.length; i++) {
                     if (selectCarTypes[i]) {
+                        if (TextUtils.isEmpty(carType)) {
+                            total = new String[]{total0, total1, total2, total3}[i];
+                        }
                         carType += String.valueOf(i) + ",";
                     }
                 }
@@ -299,7 +303,7 @@ public class SpecialPassengerSelectCarDialog extends Dialog implements View.OnCl
                     total2 = array.getJSONObject(1).getString("san_money");
                     total3 = array.getJSONObject(2).getString("gszc_money");
                     total0 = array.getJSONObject(3).getString("car_money");
-                    // The default selected option's price becomes the price sent on submit.
+                    // The default selected option's price; submit sends the price of the selection.
                     total = total3;
 
                     specialCarsTxt1.setText("参考价:" + total3 + "元");

@@ -69,6 +69,27 @@ public class SpecialPassengerSelectCarDialogTest {
                 && body.contains("travel_mileage=4200") && body.contains("user_car_type=1"));
     }
 
+    /** A car type ticked and unticked again leaves the price of the car type still ticked. */
+    @Test
+    public void anUntickedCarTypeLeavesThePriceOfTheTickedOne() throws Exception {
+        backend.answer("home/Index/getReferencePrice", "{\"status\":true,\"data\":[{\"mo_money\":\"5\"},"
+                + "{\"san_money\":\"6\"},{\"gszc_money\":\"20\"},{\"car_money\":\"15\"}]}")
+                .answer("Na/Api/UploadPassengerLocationById",
+                        "{\"status\":true,\"data\":{\"id\":\"77\",\"order_sn\":\"SN77\"}}");
+        AtomicReference<String> placed = new AtomicReference<>();
+        SpecialPassengerSelectCarDialog dialog = dialog(placed);
+        dialog.setCarPrice(new LatLng(29.5, 106.5), new LatLng(29.6, 106.6));
+        TestBackend.waitFor(() -> ((TextView) dialog.findViewById(R.id.special_cars_txt)).getText().toString().contains("15"));
+
+        dialog.findViewById(R.id.fragment_special_cars).performClick();
+        dialog.findViewById(R.id.fragment_special_cars).performClick();
+        dialog.findViewById(R.id.tv_submit).performClick();
+
+        TestBackend.waitFor(() -> placed.get() != null);
+        String body = backend.server().lastRequest("/Na/Api/UploadPassengerLocationById").body;
+        assertTrue(body, body.contains("listen_car_type=%5B3%5D") && body.contains("line_price=20"));
+    }
+
     /** With every car type unticked nothing is sent; a refused order hands back no id. */
     @Test
     public void noCarTypeSendsNothingAndARefusedOrderHasNoId() throws Exception {

@@ -709,9 +709,12 @@ public class DesignateDriverRushedToActivity extends BaseActivity
                     String start_lng = orderInfo.getStart_lng();
                     String end_lat = orderInfo.getEnd_lat();
                     String end_lng = orderInfo.getEnd_lng();
-                    // The pickup point is the route end here. stLL is the driver's last fix and
-                    // stays null until a location has been received.
+                    // The pickup point is the route end here. stLL is the driver's last fix; before
+                    // a location has been received the route starts at the pickup point instead.
                     enLL = new LatLng(Double.parseDouble(start_lat), Double.parseDouble(start_lng));
+                    if (stLL == null) {
+                        stLL = enLL;
+                    }
                     //重新规划路线
                     PlanNode stNode = PlanNode.withLocation(stLL);
                     PlanNode enNode = PlanNode.withLocation(enLL);

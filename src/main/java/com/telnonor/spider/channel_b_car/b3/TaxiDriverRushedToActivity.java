@@ -164,9 +164,12 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
                     String end_lat = orderInfo.getEnd_lat();
                     String end_lng = orderInfo.getEnd_lng();
                     // enLL is the pickup point, so this search draws the route from the driver's
-                    // last known position (stLL) to the passenger. stLL is set only in
-                    // setMapCenter, so it stays null until the first location fix arrives.
+                    // last known position (stLL) to the passenger. Before the first location fix
+                    // stLL is null, and the route starts at the pickup point instead.
                     enLL = new LatLng(Double.parseDouble(start_lat), Double.parseDouble(start_lng));
+                    if (stLL == null) {
+                        stLL = enLL;
+                    }
                     PlanNode stNode = PlanNode.withLocation(stLL);
                     PlanNode enNode = PlanNode.withLocation(enLL);
                     mRouteSearch.drivingSearch(new DrivingRoutePlanOption().from(stNode).to(enNode));
@@ -865,8 +868,8 @@ public class TaxiDriverRushedToActivity extends BaseActivity implements View.OnC
     }
 
     public void setMapCenter(BDLocation mLocation) {
-        // stLL and city are updated only here, with each fix, and stLL is the start point of the
-        // driver-to-pickup routes.
+        // stLL and city are updated here with each fix (before the first one an order's pickup
+        // point stands in for stLL), and stLL is the start point of the driver-to-pickup routes.
         if (null == mLocation || null == mBaiduMap) return;
         MyLocationData locData = new MyLocationData.Builder().
                 accuracy(mLocation.getRadius()).

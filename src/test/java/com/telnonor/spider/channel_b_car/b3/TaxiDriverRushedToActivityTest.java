@@ -76,6 +76,32 @@ public class TaxiDriverRushedToActivityTest {
         DriverTrip.pickUpAndArrive(backend, screen, "2");
     }
 
+    /** An order offered before the driver's first location fix still opens the grab dialog. */
+    @Test
+    public void anOrderOfferedBeforeTheFirstFixOpensTheGrabDialog() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login driver = new Login();
+        driver.uid = "d-1";
+        ResearchCommon.saveLoginResult(context, driver);
+        backend.answer("Na/Api/getLocationById", "{\"status\":true,\"data\":{\"uid\":\"p-1\",\"lat\":\"29.56\",\"lng\":\"106.55\"}}");
+        TaxiDriverRushedToActivity screen = Robolectric.buildActivity(TaxiDriverRushedToActivity.class).create().get();
+
+        OrderInfo order = new OrderInfo();
+        order.setType("2");
+        order.setStatus("0");
+        order.setStart_lat("29.56");
+        order.setStart_lng("106.55");
+        order.setEnd_lat("29.6");
+        order.setEnd_lng("106.6");
+        Bundle date = new Bundle();
+        date.putParcelable("orderInfo", order);
+        date.putString("orderId", "77");
+        date.putString("tuisongId", "p-1");
+        screen.mReceiver.onReceive(screen, new Intent("com.research.intent.action.ACTION_DRIVER_GRAB").putExtra("date", date));
+
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** An unfinished order is resumed with nothing stored: its passenger is looked up by the order's uid. */
     @Test
     public void aResumedOrderLooksUpItsPassenger() throws Exception {

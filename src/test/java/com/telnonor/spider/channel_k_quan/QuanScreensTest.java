@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.tools.DateUtils;
 import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
 import com.telnonor.spider.Entity.MapInfo;
+import com.telnonor.spider.channel_k_quan.business.CommentActivity;
 import com.telnonor.spider.channel_k_quan.business.CommodityListActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantGoodsActivity;
 import com.telnonor.spider.channel_k_quan.customer.BuyMerchantQuanByCurrencyActivity;
@@ -312,6 +314,21 @@ public class QuanScreensTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MerchantPreview.class.getName(), next.getComponent().getClassName());
         assertEquals("s2", next.getStringExtra("SellerUId"));
+    }
+
+    /** The seller's comments show each comment's time formatted, not as the raw number. */
+    @Test
+    public void aCommentShowsItsTimeFormatted() throws Exception {
+        backend.answer("e1/E1C/commentList", "{\"status\":true,\"data\":[{\"id\":\"c9\",\"nickname\":\"小王\",\"content\":\"好吃\",\"star\":5,\"createtime\":\"1700000000\"}]}");
+        CommentActivity screen = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> {
+            layOut(list);
+            return list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_date) != null;
+        });
+
+        TextView date = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_date);
+        assertEquals(DateUtils.formatDurationTime(1700000000L), date.getText().toString());
     }
 
     /** Job 9: a group needs a name and a company; with both it is added. */

@@ -70,11 +70,8 @@ public class CommentManagementAdapter extends BaseMultiItemQuickAdapter<Comment,
             helper.setText(R.id.tv_date, "" + item.getCreatetime());
         }
 
-        // The chain sets tv_date again to the raw createtime, so the formatted date set just above
-        // is always replaced.
         helper.setText(R.id.tv_name, item.getNickname())
                 .setText(R.id.tv_level, "L"+item.getLevel())
-                .setText(R.id.tv_date, "" + item.getCreatetime())
                 .setText(R.id.tv_content, "" + item.getContent())
                 .setRating(R.id.ratingBar, item.getStar())
                 .setTag(R.id.btn_reply, item)

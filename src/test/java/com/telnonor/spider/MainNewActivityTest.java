@@ -112,6 +112,22 @@ public class MainNewActivityTest {
         assertEquals("7", started.getStringExtra("USER_ID"));
     }
 
+    /** The game tab starts the game once, not a second copy of it over the first. */
+    @Test
+    public void theGameTabStartsTheGameOnce() throws Exception {
+        ComponentName game = new ComponentName("com.galvalia.fangka", "org.cocos2dx.lua.AppActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(game);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(game, launcher);
+        MainNewActivity activity = start();
+
+        tab(activity, 0);
+
+        assertEquals(game, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** The server's hot words take the place of the shop home's first ones, and a hot word is searched as the brand. */
     @Test
     public void aHotWordIsSearched() throws Exception {

@@ -76,15 +76,15 @@ public class GameFragment extends BaseFragment {
             packageManager.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(packageManager);
 
-            // A second, explicit launch targets a fixed activity class of the same package and
-            // carries the same USER_ID extra when one is set.
+            // The explicit intent for a fixed activity class of the same package, with the same
+            // USER_ID extra when one is set, is not started: the launch intent above already
+            // starts the game, and a second start would stack another copy of it.
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName("com.galvalia.fangka", "org.cocos2dx.lua.AppActivity"));
             if (StringUtils.isNotEmpty(mUserName)) {
                 intent.putExtra("USER_ID", mUserName);
             }
-            startActivity(intent);
         } catch (Exception e) {
             showDownload();
         }

@@ -8,15 +8,20 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonor.spider.R;
 import com.telnonor.spider.main.home.manage.function.PyaStatusSuccessActivity;
+import com.telnonor.spider.main.home.manage.function.ShopCapitalRecodeActivity;
 import com.telnonor.spider.main.home.manage.function.ScanQRAndInputActivity;
 import com.telnonor.spider.main.home.manage.order.MerchantOrderManageActivity;
 import com.telnonor.spider.main.home.manage.service.ServiceCenterActivity;
@@ -29,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +151,30 @@ public class MerchantManageTest {
         String query = backend.server().lastRequest("/api-shop-user/v1/merchant/shop/recharge").query;
         assertEquals(true, query.contains("shopId=s1") && query.contains("payType=1"));
         assertEquals(false, recharge.isFinishing());
+    }
+
+    /** The shop's income and spending are asked for again for the month picked, with that month. */
+    @Test
+    public void theRecordsOfAPickedMonthAreAskedFor() throws Exception {
+        String details = "/api-shop-user/v1/merchant/shop/account/details";
+        backend.answer(details, page("[]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.findViewById(R.id.tvAccountBalanceDetail).performClick();
+        ShopCapitalRecodeActivity records = Robolectric.buildActivity(ShopCapitalRecodeActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest(details) != null);
+
+        records.findViewById(R.id.tv_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        NumberPicker month = (NumberPicker) wheels.getChildAt(1);
+        month.setValue(month.getValue() % 12 + 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.waitFor(() -> backend.server().requests().stream().filter(r -> r.path.equals(details)).count() == 2);
+
+        String label = ((TextView) records.findViewById(R.id.tv_time)).getText().toString();
+        String query = backend.server().lastRequest(details).query;
+        assertEquals(query, true, query.contains("date=" + label) && query.contains("shopId=s1"));
     }
 
     /** Done tapped before the shop types have loaded asks for a type. */

@@ -62,8 +62,8 @@ public class ShopCapitalRecodeActivity extends BaseActivity {
      */
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
     /**
-     * Picked month in epoch milliseconds; it only seeds the picker, and no request parameter is
-     * taken from it.
+     * Picked month in epoch milliseconds; it seeds the picker, and the request sends the month
+     * label that shows it.
      */
     private long mTime = System.currentTimeMillis();
     /**
@@ -127,8 +127,7 @@ public class ShopCapitalRecodeActivity extends BaseActivity {
                         mTime = millseconds;
                         String text = simpleDateFormat.format(new Date(millseconds));
                         tvTime.setText(text);
-                        // The list reloads after a pick, but the request carries only page and
-                        // shop id, so the month does not reach the server.
+                        // The list reloads after a pick, for the month now in the label.
                         getRecodeData();
                     }
                 }).build().show(getSupportFragmentManager(), "all");
@@ -145,6 +144,7 @@ public class ShopCapitalRecodeActivity extends BaseActivity {
         // Requests page mCurrentPage with a page size of 10.
         Map<String, Object> map = mvpModel.getListMap(mCurrentPage, 10);
         map.put("shopId", shopId);
+        map.put("date", "" + tvTime.getText().toString());
         Call call = merchantManageApi.getAccountTradeList("v1", map);
         MvpListener<BaseListData<List<WalletTradingRecode>>> listener = new MvpListener<BaseListData<List<WalletTradingRecode>>>() {
             @Override

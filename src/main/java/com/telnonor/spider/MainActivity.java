@@ -351,6 +351,13 @@ public class MainActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        //解绑消息服务
+        unbindService(serviceConnection);
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -202,6 +205,18 @@ public class MainActivityTest {
             assertEquals(pages[i], pager.getCurrentItem());
         }
         assertEquals(activity.getResources().getColor(R.color.orange), ((TextView) activity.findViewById(R.id.tvTab0)).getCurrentTextColor());
+    }
+
+    /** Job 5: the main page, closed, lets go of the chat service that it bound. */
+    @Test
+    public void closedMainPageUnbindsTheChatService() {
+        logIn("union-1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(app).getBoundServiceConnections());
+        main.get().finish();
+        main.pause().stop().destroy();
+        bound.removeAll(shadowOf(app).getBoundServiceConnections());
+        assertEquals(1, bound.size());
     }
 
     /** Job 18: the game tab starts the game app; not installed, it offers the game's download, or says it is missing. */

@@ -137,7 +137,7 @@ public class ChatLocationActivity extends BaseActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.research.intent.action.ACTION_GET_GPS");
-        // Nothing shown here unregisters this receiver.
+        // Unregistered in onDestroy.
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         setMark();
@@ -343,6 +343,12 @@ public class ChatLocationActivity extends BaseActivity {
             MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngZoom(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()), 15.0f);
             mBaiduMap.animateMapStatus(msu);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_a_chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,27 @@ public class ChatLocationActivityTest {
 
         String body = backend.server().lastRequest("/Na/Api/favoreiteMoving").body;
         assertTrue(body, body.contains("uid=5") && body.contains("Jiefangbei"));
+    }
+
+    /** The back icon closes the screen, which then hears no more location fixes. */
+    @Test
+    public void closedScreenStopsListeningForFixes() {
+        ActivityController<ChatLocationActivity> screen = Robolectric.buildActivity(ChatLocationActivity.class, location()).setup();
+        ChatLocationActivity activity = screen.get();
+        assertTrue(listening(activity));
+        activity.findViewById(R.id.left_icon).performClick();
+        assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(listening(activity));
+    }
+
+    private static boolean listening(ChatLocationActivity activity) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver() == activity.mReceiver) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** "Forward" hands the message to the contact picker. */

@@ -29,6 +29,9 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -483,8 +486,9 @@ public interface MineCenterApi {
      * @param password
      * @return
      */
+    @FormUrlEncoded
     @POST("{version}/person/payPassword/reset")
-    Call<BaseData<ResultData>> resetPayPassword(@Path("version") String version, @Query("password") String password);
+    Call<BaseData<ResultData>> resetPayPassword(@Path("version") String version, @Field("password") String password);
 
     /**
      * 效验密码
@@ -492,8 +496,9 @@ public interface MineCenterApi {
      * @param version
      * @return
      */
+    @FormUrlEncoded
     @POST("{version}/person/payPassword/authPassword")
-    Call<BaseData<ResultData>> authPassword(@Path("version") String version,@QueryMap Map<String, Object> options);
+    Call<BaseData<ResultData>> authPassword(@Path("version") String version,@FieldMap Map<String, Object> options);
 
     /**
      * 判断是否设置密码

@@ -51,6 +51,28 @@ public class PayPwdTest {
         assertEquals(PayPwdUpdateConfirmActivity.class.getName(), shadowOf(checkScreen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The payment password goes to the server in the request body, not in the address. */
+    @Test
+    public void thePayPasswordIsSentInTheBody() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/person/payPassword/authPassword", ok("{}"))
+                .answer("api-shop-user/v1/person/payPassword/reset", ok("{}"));
+        PayPwdCheckActivity checkScreen = Robolectric.buildActivity(PayPwdCheckActivity.class, PayPwdCheckActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) checkScreen.findViewById(R.id.password)).setText("123456");
+        checkScreen.findViewById(R.id.btn_commit).performClick();
+        TestBackend.waitFor(() -> shadowOf(checkScreen).peekNextStartedActivity() != null);
+        assertNull(backend.server().lastRequest("/api-shop-user/v1/person/payPassword/authPassword").query);
+        assertEquals("password=123456", backend.server().lastRequest("/api-shop-user/v1/person/payPassword/authPassword").body);
+
+        PayPwdUpdateConfirmActivity confirm = Robolectric.buildActivity(PayPwdUpdateConfirmActivity.class, shadowOf(checkScreen).getNextStartedActivity()).setup().get();
+        ((EditText) confirm.findViewById(R.id.password)).setText("654321");
+        ((EditText) confirm.findViewById(R.id.password2)).setText("654321");
+        confirm.findViewById(R.id.btn_commit).performClick();
+        TestBackend.waitFor(confirm::isFinishing);
+        assertNull(backend.server().lastRequest("/api-shop-user/v1/person/payPassword/reset").query);
+        assertEquals("password=654321", backend.server().lastRequest("/api-shop-user/v1/person/payPassword/reset").body);
+    }
+
     /** A wrong old password stays on the check screen. */
     @Test
     public void aRefusedPasswordGoesNoFurther() throws Exception {

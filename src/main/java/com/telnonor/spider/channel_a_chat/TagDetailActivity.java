@@ -229,7 +229,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                     parameters.add("uid", ResearchCommon.getUserId(mContext));
                     parameters.add("tags", tagName);
                     parameters.add("pid", pid);
-                    emitter.onSuccess(Utility.openUrl("http://webapi.spider.example/Na/Api/add_user_tags",
+                    emitter.onSuccess(Utility.openUrl("https://webapi.spider.example/Na/Api/add_user_tags",
                             "POST", parameters, 1));
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +258,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("id", tag.getId() + "");
-                emitter.onSuccess(Utility.openUrl("http://webapi.spider.example/Na/Api/delete_user_tags",
+                emitter.onSuccess(Utility.openUrl("https://webapi.spider.example/Na/Api/delete_user_tags",
                         "POST", parameters, 1));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -287,7 +287,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("id", mTag.getId() + "");
                 parameters.add("tags", etTagName.getText().toString().trim());
-                emitter.onSuccess(Utility.openUrl("http://webapi.spider.example/Na/Api/save_user_tags",
+                emitter.onSuccess(Utility.openUrl("https://webapi.spider.example/Na/Api/save_user_tags",
                         "POST", parameters, 1));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -325,7 +325,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                                 ResearchParameters parameters = new ResearchParameters();
                                 parameters.add("id", mTag.getId() + "");
                                 parameters.add("pid", mUserList.get(pos).uid);
-                                emitter.onSuccess(Utility.openUrl("http://webapi.spider.example/Na/Api/delete_user_one",
+                                emitter.onSuccess(Utility.openUrl("https://webapi.spider.example/Na/Api/delete_user_one",
                                         "POST", parameters, 1));
                             }
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -395,7 +395,7 @@ public class TagDetailActivity extends BaseActivity implements AdapterView.OnIte
                 parameters.add("uid", ResearchCommon.getUserId(mContext));
                 parameters.add("id", mTag.getId() + "");
                 parameters.add("pid", pid);
-                emitter.onSuccess(Utility.openUrl("http://webapi.spider.example/Na/Api/add_newUser",
+                emitter.onSuccess(Utility.openUrl("https://webapi.spider.example/Na/Api/add_newUser",
                         "POST", parameters, 1));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

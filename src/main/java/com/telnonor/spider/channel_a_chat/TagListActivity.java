@@ -57,7 +57,7 @@ public class TagListActivity extends BaseActivity implements BaseQuickAdapter.On
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("uid", ResearchCommon.getUserId(SpiderApplication.getInstance()));
-                emitter.onSuccess(Utility.openUrl("http://webapi.spider.example/Na/Api/get_user_tags",
+                emitter.onSuccess(Utility.openUrl("https://webapi.spider.example/Na/Api/get_user_tags",
                         "POST", parameters, 1));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ public class TagListActivity extends BaseActivity implements BaseQuickAdapter.On
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("id", tag.getId() + "");
-                emitter.onSuccess(Utility.openUrl("http://webapi.spider.example/Na/Api/delete_user_tags",
+                emitter.onSuccess(Utility.openUrl("https://webapi.spider.example/Na/Api/delete_user_tags",
                         "POST", parameters, 1));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -369,7 +369,7 @@ public class FreeCarFragment extends BaseFragment implements View.OnClickListene
         Observable<String> observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carpool.example/Home/TrailwindUser/get_consumer_line_lists";
+                String url = "https://webapi.carpool.example/Home/TrailwindUser/get_consumer_line_lists";
                 ResearchParameters params = new ResearchParameters();
                 params.add("uid", ResearchCommon.getUserId(SpiderApplication.getInstance()));
                 e.onNext(Utility.openUrl(url, "POST", params, 1));
@@ -418,7 +418,7 @@ public class FreeCarFragment extends BaseFragment implements View.OnClickListene
         Observable<String> observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carpool.example/Home/TrailwindUser/get_driver_line_doing";
+                String url = "https://webapi.carpool.example/Home/TrailwindUser/get_driver_line_doing";
                 ResearchParameters params = new ResearchParameters();
                 params.add("uid", ResearchCommon.getUserId(SpiderApplication.getInstance()));
                 e.onNext(Utility.openUrl(url, "POST", params, 1));
@@ -551,7 +551,7 @@ public class FreeCarFragment extends BaseFragment implements View.OnClickListene
         Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(final SingleEmitter<String> e) throws Exception {
-                String url = "http://webapi.carpool.example/Home/TrailwindUser/add_consumer_line";
+                String url = "https://webapi.carpool.example/Home/TrailwindUser/add_consumer_line";
                 ResearchParameters params = new ResearchParameters();
                 params.add("uid", ResearchCommon.getUserId(SpiderApplication.getInstance()));
                 params.add("price", mPrice + "");
@@ -606,7 +606,7 @@ public class FreeCarFragment extends BaseFragment implements View.OnClickListene
         Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(final SingleEmitter<String> e) throws Exception {
-                String url = "http://webapi.carpool.example/Home/TrailwindUser/add_driver_line";
+                String url = "https://webapi.carpool.example/Home/TrailwindUser/add_driver_line";
                 ResearchParameters params = new ResearchParameters();
                 params.add("uid", ResearchCommon.getUserId(SpiderApplication.getInstance()));
                 params.add("start_time_expect", carStartTime);

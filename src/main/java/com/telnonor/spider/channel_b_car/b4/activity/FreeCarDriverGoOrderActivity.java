@@ -100,7 +100,7 @@ public class FreeCarDriverGoOrderActivity extends BaseActivity {
         detail.add("uid", ResearchCommon.getUserId(mContext));
         detail.add("oid", driverOrderId);
         detail.add("user_car_type", "3");
-        disposables.add(Single.fromCallable(() -> Utility.openUrl("http://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail", "POST", detail, 1))
+        disposables.add(Single.fromCallable(() -> Utility.openUrl("https://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail", "POST", detail, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     Response response = new Response(s);
@@ -115,7 +115,7 @@ public class FreeCarDriverGoOrderActivity extends BaseActivity {
         relation.add("type", "1");
         relation.add("oid", driverOrderId);
         relation.add("uid", ResearchCommon.getUserId(mContext));
-        disposables.add(Single.fromCallable(() -> Utility.openUrl("http://webapi.carshare.example/home/TrailwindUser/get_relation_status", "POST", relation, 1))
+        disposables.add(Single.fromCallable(() -> Utility.openUrl("https://webapi.carshare.example/home/TrailwindUser/get_relation_status", "POST", relation, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     Response response = new Response(s);

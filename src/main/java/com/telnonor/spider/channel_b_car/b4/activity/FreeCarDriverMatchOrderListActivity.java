@@ -99,7 +99,7 @@ public class FreeCarDriverMatchOrderListActivity extends BaseActivity {
         ResearchParameters parameters = new ResearchParameters();
         parameters.add("driver_uid", ResearchCommon.getUserId(mContext));
         parameters.add("oid", mOrder.getId());
-        Single.fromCallable(() -> Utility.openUrl("http://webapi.carpool.example/home/TrailwindUser/get_driver_line_match", "POST", parameters, 1))
+        Single.fromCallable(() -> Utility.openUrl("https://webapi.carpool.example/home/TrailwindUser/get_driver_line_match", "POST", parameters, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     dismissProgressDialog();
@@ -127,7 +127,7 @@ public class FreeCarDriverMatchOrderListActivity extends BaseActivity {
         parameters.add("child_line_id", mOrder.getId());
         showProgressDialog("邀请中...");
         Single.fromCallable(() -> {
-            String result = Utility.openUrl("http://webapi.carshare.example/home/TrailwindUser/create_relation", "POST", parameters, 1);
+            String result = Utility.openUrl("https://webapi.carshare.example/home/TrailwindUser/create_relation", "POST", parameters, 1);
             if (new Response(result).ok()) {
                 ResearchCommon.getResearchInfo().pushSingle(passengerOrder.getUid(), "{\"fid\":\""
                         + ResearchCommon.getUserId(mContext) + "\",\"oid\":\"" + mOrder.getId() + ";"
@@ -150,7 +150,7 @@ public class FreeCarDriverMatchOrderListActivity extends BaseActivity {
 
     /** Puts the car's line into effect or cancels it; the car's lines are then read again. */
     private void saveLine(ResearchParameters parameters) {
-        Single.fromCallable(() -> Utility.openUrl("http://webapi.carpool.example/Home/TrailwindUser/save_driver_line", "POST", parameters, 1))
+        Single.fromCallable(() -> Utility.openUrl("https://webapi.carpool.example/Home/TrailwindUser/save_driver_line", "POST", parameters, 1))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     Response response = new Response(s);

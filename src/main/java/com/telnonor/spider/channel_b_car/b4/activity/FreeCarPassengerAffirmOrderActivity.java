@@ -73,14 +73,14 @@ public class FreeCarPassengerAffirmOrderActivity extends BaseActivity {
             relation.add("user_type", "0");
             relation.add("pid", passengerOrder.getId());
             relation.add("child_line_id", driverOrder.getId());
-            String result = Utility.openUrl("http://webapi.carshare.example/home/TrailwindUser/create_relation", "POST", relation, 1);
+            String result = Utility.openUrl("https://webapi.carshare.example/home/TrailwindUser/create_relation", "POST", relation, 1);
             if (!new Response(result).ok()) {
                 return result;
             }
             ResearchParameters status = new ResearchParameters();
             status.add("oid", passengerOrder.getId());
             status.add("status", "2");
-            Utility.openUrl("http://webapi.carshare.example/home/TrailwindUser/save_consumer_line", "POST", status, 1);
+            Utility.openUrl("https://webapi.carshare.example/home/TrailwindUser/save_consumer_line", "POST", status, 1);
             ResearchCommon.getResearchInfo().pushSingle(driverOrder.getUid(), "{\"fid\":\""
                     + ResearchCommon.getUserId(mContext) + "\",\"oid\":\"" + driverOrder.getId() + ";"
                     + passengerOrder.getId() + "\",\"user_car_type\":\"3\"}");

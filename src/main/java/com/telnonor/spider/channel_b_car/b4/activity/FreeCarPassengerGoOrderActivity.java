@@ -181,7 +181,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                             ResearchParameters parameters = new ResearchParameters();
                             parameters.add("oid", passengerOrderId);
                             parameters.add("status", "5");
-                            String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                            String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                             final String result = Utility.openUrl(url, "POST", parameters, 1);
                             emitter.onSuccess(result);
                         }
@@ -271,7 +271,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carshare.example/home/TrailwindUser/get_relation_status";
+                String url = "https://webapi.carshare.example/home/TrailwindUser/get_relation_status";
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("type", "0");
                 parameters.add("oid", passengerOrderId);
@@ -304,7 +304,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carshare.example/Home/TrailwindUser/get_consumer_line_detail";
+                String url = "https://webapi.carshare.example/Home/TrailwindUser/get_consumer_line_detail";
                 ResearchParameters parameters = new ResearchParameters();
                 String userId = ResearchCommon.getUserId(SpiderApplication.getInstance());
                 Log.d("FreeCarPassengerGoOrder", "passengerOrderId==" + passengerOrderId);
@@ -355,7 +355,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail";
+                String url = "https://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail";
                 ResearchParameters parameters = new ResearchParameters();
                 Log.d("FreeCarPassengerGoOrder", "获取司机信息==" + driverUid + ":" + driverOrderId);
                 parameters.add("uid", driverUid);
@@ -494,7 +494,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("oid", passengerOrderId);
                 parameters.add("status", "5");
-                String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                 final String result = Utility.openUrl(url, "POST", parameters, 1);
                 emitter.onSuccess(result);
             }
@@ -644,7 +644,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                                         ResearchParameters parameters = new ResearchParameters();
                                         parameters.add("oid", passengerOrderId);
                                         parameters.add("status", "5");
-                                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                                         emitter.onSuccess(result);
                                     }
@@ -686,7 +686,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
                         LogUtil.d("FreeCarPassengerAffirmO", "id绑定到司机订单中");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/create_relation";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/create_relation";
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("user_type", "0");
                         parameters.add("pid", passengerLine.getId());
@@ -704,7 +704,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("oid", passengerOrderId);
                         parameters.add("status", "2");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_driver_line";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_driver_line";
                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                         e.onNext(result);
                         e.onComplete();
@@ -717,7 +717,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("oid", passengerOrderId);
                         parameters.add("status", "2");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                         e.onNext(result);
                         e.onComplete();
@@ -941,7 +941,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("oid", passengerOrderId);
                         parameters.add("status", "5");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                         emitter.onSuccess(result);
                     }

@@ -213,7 +213,7 @@ public class FreeCarPassengerMatchOrderListActivity extends BaseActivity {
                 ResearchCommon.getUserId(SpiderApplication.getInstance());
                 parameters.add("oid", mOrder.getId());
                 parameters.add("status", status+"");
-                emitter.onNext(Utility.openUrl("http://webapi.carpool.example/Home/TrailwindUser/save_consumer_line", "POST", parameters, 1));
+                emitter.onNext(Utility.openUrl("https://webapi.carpool.example/Home/TrailwindUser/save_consumer_line", "POST", parameters, 1));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -247,7 +247,7 @@ public class FreeCarPassengerMatchOrderListActivity extends BaseActivity {
                 ResearchParameters parameters = new ResearchParameters();
                 String userId = ResearchCommon.getUserId(SpiderApplication.getInstance());
                 parameters.add("consumer_uid", userId);
-                emitter.onSuccess(Utility.openUrl("http://webapi.carpool.example/home/TrailwindUser/get_consumer_line_match", "POST", parameters, 1));
+                emitter.onSuccess(Utility.openUrl("https://webapi.carpool.example/home/TrailwindUser/get_consumer_line_match", "POST", parameters, 1));
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override

@@ -26,9 +26,9 @@ public class DriverMatchOrderListAdapter extends BaseQuickAdapter<FreeCarPasseng
     @Override
     protected void convert(BaseViewHolder helper, FreeCarPassengerOrder item) {
 
-        Date startTime = item.getStartTime();
-        // Rewrites the item's own Date in place from seconds to milliseconds, so binding the same
-        // item twice multiplies by 1000 again and the shown time drifts.
+        Date startTime = new Date(item.getStartTime().getTime());
+        // Turns a copy of the item's Date from seconds to milliseconds, so the item itself is left
+        // unchanged and binding the same item again shows the same time.
         startTime.setTime(startTime.getTime() * 1000);
 
         helper.setText(R.id.tv_time, simpleDateFormat.format(startTime))

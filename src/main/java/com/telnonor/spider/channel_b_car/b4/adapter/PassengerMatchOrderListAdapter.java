@@ -26,9 +26,9 @@ public class PassengerMatchOrderListAdapter extends BaseQuickAdapter<FreeCarDriv
     @Override
     protected void convert(BaseViewHolder helper, FreeCarDriverOrder item) {
 
-        Date startTime = item.getStartTime();
-        // Mutates the item's Date from seconds to milliseconds; a second bind of the same item
-        // multiplies again and shows a wrong time.
+        Date startTime = new Date(item.getStartTime().getTime());
+        // Turns a copy of the item's Date from seconds to milliseconds; the item itself is left
+        // unchanged, so a second bind of the same item shows the same time.
         startTime.setTime(startTime.getTime() * 1000);
 
         helper.setText(R.id.tv_time, simpleDateFormat.format(startTime))

@@ -24,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class FreeCarPassengerMatchOrderListActivityTest {
     @Rule
@@ -59,5 +63,56 @@ public class FreeCarPassengerMatchOrderListActivityTest {
         assertEquals(FreeCarPassengerAffirmOrderActivity.class.getName(), affirm.getComponent().getClassName());
         assertEquals("dl-3", ((FreeCarDriverOrder) affirm.getParcelableExtra("driverOrder")).getId());
         assertEquals("pl-1", ((FreeCarPassengerOrder) affirm.getParcelableExtra("passengerOrder")).getId());
+    }
+
+    /** Text of the row's time after the list is laid out (again). */
+    private static String shownTime(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString();
+    }
+
+    /** A matched driver's row drawn again (the same item bound twice) keeps showing its time. */
+    @Test
+    public void aMatchedDriverRowBoundAgainKeepsItsTime() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login passenger = new Login();
+        passenger.uid = "p-1";
+        ResearchCommon.saveLoginResult(context, passenger);
+        backend.answer("home/TrailwindUser/get_consumer_line_match", "{\"status\":true,\"data\":[{\"id\":\"dl-3\",\"uid\":\"d-3\","
+                + "\"start_address\":\"Jiefangbei\",\"end_address\":\"Airport\",\"rider_num\":3,\"create_time\":1700000000}]}");
+        FreeCarPassengerOrder line = new FreeCarPassengerOrder().setId("pl-1").setFrom("Jiefangbei").setTo("Airport").setStatus(1);
+        Intent open = new Intent(context, FreeCarPassengerMatchOrderListActivity.class).putExtra("order", line);
+        FreeCarPassengerMatchOrderListActivity matches = Robolectric.buildActivity(FreeCarPassengerMatchOrderListActivity.class, open).setup().get();
+        TextView count = matches.findViewById(R.id.tv_free_car_wait_car_number);
+        TestBackend.waitFor(() -> "1位".equals(count.getText().toString()));
+
+        RecyclerView rows = matches.findViewById(R.id.recycler_view);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(1700000000000L));
+        assertEquals(time, shownTime(rows));
+        rows.getAdapter().notifyDataSetChanged();
+        assertEquals(time, shownTime(rows));
+    }
+
+    /** On the car owner's side, a matched passenger's row drawn again keeps showing its time. */
+    @Test
+    public void aMatchedPassengerRowBoundAgainKeepsItsTime() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login driver = new Login();
+        driver.uid = "d-1";
+        ResearchCommon.saveLoginResult(context, driver);
+        backend.answer("home/TrailwindUser/get_driver_line_match", "{\"status\":true,\"data\":[{\"id\":\"pl-2\",\"uid\":\"p-2\","
+                + "\"start_address\":\"Jiefangbei\",\"end_address\":\"Airport\",\"rider_num\":1,\"create_time\":1700000000}]}");
+        FreeCarDriverOrder line = new FreeCarDriverOrder().setId("dl-1").setFrom("Jiefangbei").setTo("Airport").setStatus(1);
+        Intent open = new Intent(context, FreeCarDriverMatchOrderListActivity.class).putExtra("order", line);
+        FreeCarDriverMatchOrderListActivity matches = Robolectric.buildActivity(FreeCarDriverMatchOrderListActivity.class, open).setup().get();
+        TextView count = matches.findViewById(R.id.tv_free_car_wait_car_number);
+        TestBackend.waitFor(() -> "1位".equals(count.getText().toString()));
+
+        RecyclerView rows = matches.findViewById(R.id.recycler_view);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(1700000000000L));
+        assertEquals(time, shownTime(rows));
+        rows.getAdapter().notifyDataSetChanged();
+        assertEquals(time, shownTime(rows));
     }
 }

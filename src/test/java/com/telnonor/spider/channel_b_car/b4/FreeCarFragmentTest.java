@@ -1,5 +1,6 @@
 package com.telnonor.spider.channel_b_car.b4;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -90,5 +92,21 @@ public class FreeCarFragmentTest {
         TestBackend.waitFor(() -> backend.server().lastRequest("/Home/TrailwindUser/add_consumer_line") != null);
         String line = backend.server().lastRequest("/Home/TrailwindUser/add_consumer_line").body;
         assertTrue(line, line.contains("pinDan=1") && line.contains("price=" + shared + "&") && !shared.isEmpty());
+    }
+
+    /** The passenger's own lines are listed with the number of riders of each. */
+    @Test
+    public void aPassengerLineShowsItsRiders() throws Exception {
+        backend.answer("Home/TrailwindUser/get_consumer_line_lists", "{\"status\":true,\"data\":[{\"id\":\"pl-1\",\"start_address\":\"Jiefangbei\","
+                + "\"end_address\":\"Airport\",\"rider_num\":2,\"price\":35.5,\"status\":1,\"create_time\":1700000000}]}");
+        openCarpool();
+
+        RecyclerView rows = tab.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> backend.server().lastRequest("/Home/TrailwindUser/get_consumer_line_lists") != null
+                && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2人", ((TextView) row.findViewById(R.id.tv_person_number)).getText().toString());
     }
 }

@@ -30,7 +30,7 @@ public class PassengerOrderListAdapter extends BaseQuickAdapter<FreeCarPassenger
         helper.setText(R.id.tv_time, simpleDateFormat.format(new Date(item.getStartTime().getTime() * 1000)))
                 .setText(R.id.tv_from, item.getFrom())
                 .setText(R.id.tv_to, item.getTo())
-                .setText(R.id.tv_person_number, item.getTo())
+                .setText(R.id.tv_person_number, item.getPersonCount() + "人")
                 .setText(R.id.tv_price, item.getTo())
                 .setText(R.id.tv_status, item.getStatusName());
 

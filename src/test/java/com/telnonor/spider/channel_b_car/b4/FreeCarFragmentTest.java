@@ -94,9 +94,9 @@ public class FreeCarFragmentTest {
         assertTrue(line, line.contains("pinDan=1") && line.contains("price=" + shared + "&") && !shared.isEmpty());
     }
 
-    /** The passenger's own lines are listed with the number of riders of each. */
+    /** The passenger's own lines are listed with the number of riders and the price of each. */
     @Test
-    public void aPassengerLineShowsItsRiders() throws Exception {
+    public void aPassengerLineShowsItsRidersAndPrice() throws Exception {
         backend.answer("Home/TrailwindUser/get_consumer_line_lists", "{\"status\":true,\"data\":[{\"id\":\"pl-1\",\"start_address\":\"Jiefangbei\","
                 + "\"end_address\":\"Airport\",\"rider_num\":2,\"price\":35.5,\"status\":1,\"create_time\":1700000000}]}");
         openCarpool();
@@ -108,5 +108,6 @@ public class FreeCarFragmentTest {
         rows.layout(0, 0, 1000, 2000);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2人", ((TextView) row.findViewById(R.id.tv_person_number)).getText().toString());
+        assertEquals("35.50元", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
     }
 }

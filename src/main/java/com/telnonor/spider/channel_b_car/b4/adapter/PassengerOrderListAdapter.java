@@ -31,7 +31,7 @@ public class PassengerOrderListAdapter extends BaseQuickAdapter<FreeCarPassenger
                 .setText(R.id.tv_from, item.getFrom())
                 .setText(R.id.tv_to, item.getTo())
                 .setText(R.id.tv_person_number, item.getPersonCount() + "人")
-                .setText(R.id.tv_price, item.getTo())
+                .setText(R.id.tv_price, String.format("%.2f", item.getPrice()) + "元")
                 .setText(R.id.tv_status, item.getStatusName());
 
         CircleImageView head = helper.getView(R.id.iv_head);

@@ -66,6 +66,7 @@ import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.R;
 import com.telnonor.spider.SpiderApplication;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
+import com.telnonor.spider.channel_b_car.SelectPayWayDialog;
 import com.telnonor.spider.channel_b_car.b4.Entity.FreeCarDriverLine;
 import com.telnonor.spider.channel_b_car.b4.Entity.FreeCarPassengerLine;
 import com.telnonor.spider.channel_b_car.baiduUI.DrivingRouteOverlay;
@@ -536,7 +537,13 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
-                selectPayWay();
+                bottomDialog = new SelectPayWayDialog(mContext, new SelectPayWayDialog.selectPayCallback() {
+                    @Override
+                    public void payWay(int payWay) {
+                        aliPay(payWay, passengerLine.getSnid(), String.format("%.2f", passengerLine.getPrice()), "顺风车");
+                    }
+                });
+                bottomDialog.show();
             }
         });
 

@@ -1,6 +1,8 @@
 package com.telnonor.spider.channel_b_car.b4.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -114,5 +117,32 @@ public class FreeCarPassengerMatchOrderListActivityTest {
         assertEquals(time, shownTime(rows));
         rows.getAdapter().notifyDataSetChanged();
         assertEquals(time, shownTime(rows));
+    }
+
+    /** Job 5: with the driver come, the passenger confirms boarding; the fare is paid by the chosen way before the line counts as paid. */
+    @Test
+    public void confirmingBoardingStartsThePayment() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Login passenger = new Login();
+        passenger.uid = "p-1";
+        ResearchCommon.saveLoginResult(context, passenger);
+        backend.answer("home/TrailwindUser/get_relation_status", "{\"status\":true,\"data\":[{\"s_child_line_id\":\"dl-3\",\"uid\":\"d-3\"}]}")
+                .answer("Home/TrailwindUser/get_consumer_line_detail", "{\"status\":true,\"data\":{\"oid\":\"pl-1\",\"order_sn\":\"SN1\",\"price\":30,\"status\":2}}")
+                .answer("Home/TrailwindUser/get_driver_line_detail", "{\"status\":true,\"data\":{\"oid\":\"dl-3\",\"uid\":\"d-3\",\"start_address\":\"Jiefangbei\","
+                        + "\"end_address\":\"Airport\",\"start_lat\":29.56,\"start_lng\":106.55,\"end_lat\":29.72,\"end_lng\":106.64,\"create_time\":1700000000}}");
+        Intent open = new Intent(context, FreeCarPassengerGoOrderActivity.class).putExtra("passengerOrderId", "pl-1");
+        FreeCarPassengerGoOrderActivity trip = Robolectric.buildActivity(FreeCarPassengerGoOrderActivity.class, open).setup().get();
+        TextView please = trip.findViewById(R.id.tv_please);
+        TextView from = trip.findViewById(R.id.tv_from);
+        TestBackend.waitFor(() -> "确认上车并支付".equals(please.getText().toString()) && "Jiefangbei".equals(from.getText().toString()));
+
+        please.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_alipay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/pay/Pay/pay") != null);
+        String pay = backend.server().lastRequest("/pay/Pay/pay").body;
+        assertTrue(pay, pay.contains("order_sn=SN1") && pay.contains("pay_type=1") && pay.contains("total_amount=30.00"));
+        assertNull(backend.server().lastRequest("/home/TrailwindUser/save_consumer_line"));
     }
 }

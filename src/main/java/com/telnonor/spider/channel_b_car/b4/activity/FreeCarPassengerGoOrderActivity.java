@@ -66,6 +66,7 @@ import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.R;
 import com.telnonor.spider.SpiderApplication;
 import com.telnonor.spider.channel_a_chat.ChatTempActivity;
+import com.telnonor.spider.channel_b_car.SelectPayWayDialog;
 import com.telnonor.spider.channel_b_car.b4.Entity.FreeCarDriverLine;
 import com.telnonor.spider.channel_b_car.b4.Entity.FreeCarPassengerLine;
 import com.telnonor.spider.channel_b_car.baiduUI.DrivingRouteOverlay;
@@ -181,7 +182,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                             ResearchParameters parameters = new ResearchParameters();
                             parameters.add("oid", passengerOrderId);
                             parameters.add("status", "5");
-                            String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                            String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                             final String result = Utility.openUrl(url, "POST", parameters, 1);
                             emitter.onSuccess(result);
                         }
@@ -271,7 +272,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carshare.example/home/TrailwindUser/get_relation_status";
+                String url = "https://webapi.carshare.example/home/TrailwindUser/get_relation_status";
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("type", "0");
                 parameters.add("oid", passengerOrderId);
@@ -304,7 +305,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carshare.example/Home/TrailwindUser/get_consumer_line_detail";
+                String url = "https://webapi.carshare.example/Home/TrailwindUser/get_consumer_line_detail";
                 ResearchParameters parameters = new ResearchParameters();
                 String userId = ResearchCommon.getUserId(SpiderApplication.getInstance());
                 Log.d("FreeCarPassengerGoOrder", "passengerOrderId==" + passengerOrderId);
@@ -355,7 +356,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
-                String url = "http://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail";
+                String url = "https://webapi.carshare.example/Home/TrailwindUser/get_driver_line_detail";
                 ResearchParameters parameters = new ResearchParameters();
                 Log.d("FreeCarPassengerGoOrder", "获取司机信息==" + driverUid + ":" + driverOrderId);
                 parameters.add("uid", driverUid);
@@ -494,7 +495,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                 ResearchParameters parameters = new ResearchParameters();
                 parameters.add("oid", passengerOrderId);
                 parameters.add("status", "5");
-                String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                 final String result = Utility.openUrl(url, "POST", parameters, 1);
                 emitter.onSuccess(result);
             }
@@ -536,7 +537,13 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
-                selectPayWay();
+                bottomDialog = new SelectPayWayDialog(mContext, new SelectPayWayDialog.selectPayCallback() {
+                    @Override
+                    public void payWay(int payWay) {
+                        aliPay(payWay, passengerLine.getSnid(), String.format("%.2f", passengerLine.getPrice()), "顺风车");
+                    }
+                });
+                bottomDialog.show();
             }
         });
 
@@ -644,7 +651,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                                         ResearchParameters parameters = new ResearchParameters();
                                         parameters.add("oid", passengerOrderId);
                                         parameters.add("status", "5");
-                                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                                         emitter.onSuccess(result);
                                     }
@@ -686,7 +693,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                     @Override
                     public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
                         LogUtil.d("FreeCarPassengerAffirmO", "id绑定到司机订单中");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/create_relation";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/create_relation";
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("user_type", "0");
                         parameters.add("pid", passengerLine.getId());
@@ -704,7 +711,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("oid", passengerOrderId);
                         parameters.add("status", "2");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_driver_line";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_driver_line";
                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                         e.onNext(result);
                         e.onComplete();
@@ -717,7 +724,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("oid", passengerOrderId);
                         parameters.add("status", "2");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                         e.onNext(result);
                         e.onComplete();
@@ -941,7 +948,7 @@ public class FreeCarPassengerGoOrderActivity extends BaseActivity implements BDL
                         ResearchParameters parameters = new ResearchParameters();
                         parameters.add("oid", passengerOrderId);
                         parameters.add("status", "5");
-                        String url = "http://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
+                        String url = "https://webapi.carshare.example/home/TrailwindUser/save_consumer_line";
                         final String result = Utility.openUrl(url, "POST", parameters, 1);
                         emitter.onSuccess(result);
                     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Marker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telnonor.spider.Entity.MapInfo;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_b_car.b5.BuyNewCarFragment;
 import com.telnonor.spider.channel_b_car.b5.customer.MerchantListActivity;
@@ -127,6 +129,22 @@ public class CarMapTabsTest {
         assertEquals("", ((TextView) host.findViewById(R.id.tv_price_info)).getText().toString());
         RecyclerView rows = listFromButton(ParkListActivity.class);
         assertEquals("", firstListedPrice(rows));
+    }
+
+    /** After a searched place moves the map, the locate button brings the map back to the device's fix and loads the parks there. */
+    @Test
+    public void locateAfterASearchGoesBackToTheFix() throws Exception {
+        showParksAndTapTheFirst("[]");
+        MapInfo place = new MapInfo();
+        place.setLat("29.60");
+        place.setLng("106.60");
+        Bundle extras = new Bundle();
+        extras.putSerializable("mapInfo", place);
+        host.getSupportFragmentManager().getFragments().get(0).onActivityResult(100, Activity.RESULT_OK, new Intent().putExtras(extras));
+        TestBackend.waitFor(() -> backend.server().lastRequest("/b6/b6B/nearbyList").body.contains("lat=29.6"));
+
+        host.findViewById(R.id.iv_ding_wei).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/b6/b6B/nearbyList").body.contains("lat=29.559059"));
     }
 
     /** Job 15: petrol stations near the fix show as markers. */

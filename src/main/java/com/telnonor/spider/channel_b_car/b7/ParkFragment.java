@@ -313,14 +313,6 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
                     getNearData(String.valueOf(cenpt.latitude), String.valueOf(cenpt.longitude), false);
                 }
                 lastLocationCenter = cenpt;
-
-                // From here bdLocation holds the map centre rather than the device fix, until the
-                // next GPS broadcast replaces it. The list screen, navigation and iv_ding_wei
-                // therefore start from wherever the map was last panned to.
-                if (bdLocation != null) {
-                    bdLocation.setLongitude(cenpt.longitude);
-                    bdLocation.setLatitude(cenpt.latitude);
-                }
             }
         });
         mBaiduMap.setMyLocationEnabled(true);
@@ -505,8 +497,7 @@ public class ParkFragment extends BaseFragment implements OnGetRoutePlanResultLi
                 rlInfo.setVisibility(View.GONE);
                 break;
             case R.id.iv_ding_wei:
-                // The map is recentred at once on the last stored location. That can be the last
-                // map centre rather than a fresh fix.
+                // The map is recentred at once on the last stored fix.
                 mParentContext.sendBroadcast(new Intent("com.research.intent.action.ACTION_BAIDU_MAP_RESTART"));
                 setMapCenter(bdLocation);
                 break;

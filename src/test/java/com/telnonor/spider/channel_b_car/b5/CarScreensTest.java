@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -137,6 +139,21 @@ public class CarScreensTest {
 
         assertEquals("未找到录音文件", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server().lastRequest("/b5/B5C/addAudio"));
+    }
+
+    /** The seller's videos screen (/b5/B5C/getVideo): with no stored video, a recorded one keeps the add tile for the second. */
+    @Test
+    public void aSecondVideoCanBeAdded() throws Exception {
+        backend.answer("b5/B5C/getVideo", "{\"status\":true,\"data\":[]}");
+        MerchantVideoActivity activity = Robolectric.buildActivity(MerchantVideoActivity.class).setup().get();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/b5/B5C/getVideo") != null);
+        // The answer, handled once it is back.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // What the recording screen hands back for a video (its result code 102).
+        activity.onActivityResult(100, 102, new Intent().putExtra("bitmap_path", "/v/1.jpg").putExtra("video_path", "/v/1.mp4"));
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     /** The guide's photos screen: a head photo upload (/communal/Communal/uploadFile) answered without its address reports the failure. */

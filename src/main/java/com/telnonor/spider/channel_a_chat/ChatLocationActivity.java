@@ -348,6 +348,8 @@ public class ChatLocationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(mReceiver);
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
         super.onDestroy();
     }
 

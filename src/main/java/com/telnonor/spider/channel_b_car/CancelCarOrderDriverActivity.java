@@ -217,8 +217,8 @@ public class CancelCarOrderDriverActivity extends BaseActivity {
             return;
         }
         showProgressDialog("取消中");
-        // The network calls block, so they run off the UI thread. A ResearchException only prints
-        // its trace, and the progress dialog then stays open.
+        // The network calls block, so they run off the UI thread. A ResearchException closes the
+        // progress dialog and shows the network error, so the driver can try again.
         new Thread() {
             @Override
             public void run() {
@@ -247,6 +247,7 @@ public class CancelCarOrderDriverActivity extends BaseActivity {
                     mHandler.sendEmptyMessage(ORDER_CANCEL);
                 } catch (ResearchException e) {
                     e.printStackTrace();
+                    mBaseHandler.sendEmptyMessage(BASE_MSG_NETWORK_ERROR);
                 }
             }
         }.start();

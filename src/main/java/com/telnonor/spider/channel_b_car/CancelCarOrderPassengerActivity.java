@@ -246,8 +246,9 @@ public class CancelCarOrderPassengerActivity extends BaseActivity {
                     mHandler.sendEmptyMessage(ORDER_CANCEL);
 
                 } catch (ResearchException e) {
-                    // On failure the handler gets no message, so the progress dialog stays open.
+                    // On failure the progress dialog closes and the network error is shown.
                     e.printStackTrace();
+                    mBaseHandler.sendEmptyMessage(BASE_MSG_NETWORK_ERROR);
                 }
             }
         }.start();

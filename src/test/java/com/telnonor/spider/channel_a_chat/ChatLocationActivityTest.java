@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.telnonor.spider.Entity.MessageInfo;
 import com.telnonor.spider.R;
 import com.telnonor.spider.testing.TestBackend;
@@ -65,6 +67,18 @@ public class ChatLocationActivityTest {
         assertTrue(activity.isFinishing());
         screen.pause().stop().destroy();
         assertFalse(listening(activity));
+    }
+
+    /** A closed screen releases its map: the shared place's marker is taken off it. */
+    @Test
+    public void closedScreenReleasesItsMap() {
+        ActivityController<ChatLocationActivity> screen = Robolectric.buildActivity(ChatLocationActivity.class, location()).setup();
+        MapView map = screen.get().findViewById(R.id.map_view);
+        assertTrue(map.getChildAt(map.getChildCount() - 1).getTag() instanceof Marker);
+        screen.pause().stop().destroy();
+        for (int i = 0; i < map.getChildCount(); i++) {
+            assertFalse(map.getChildAt(i).getTag() instanceof Marker);
+        }
     }
 
     private static boolean listening(ChatLocationActivity activity) {

@@ -1,6 +1,7 @@
 package com.telnonor.spider.channel_b_car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
@@ -94,6 +97,35 @@ public class CancelCarOrderPassengerActivityTest {
 
         TestBackend.waitFor(cancel::isFinishing);
         assertEquals(4, pushes());
+    }
+
+    /** A cancel that fails on the network closes the progress and says so; the passenger can try again. */
+    @Test
+    public void aFailedPassengerCancelSaysSo() throws Exception {
+        CancelCarOrderPassengerActivity cancel = screen();
+        cancel.findViewById(R.id.rl_item_02).performClick();
+        TestBackend.waitFor(() -> true);
+        cancel.findViewById(R.id.tv_submit).performClick();
+
+        String error = context.getString(R.string.network_error);
+        TestBackend.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(cancel.isFinishing());
+    }
+
+    /** The same for the driver's cancel screen. */
+    @Test
+    public void aFailedDriverCancelSaysSo() throws Exception {
+        Intent open = new Intent(context, CancelCarOrderDriverActivity.class).putExtra("userCarType", 1);
+        CancelCarOrderDriverActivity cancel = Robolectric.buildActivity(CancelCarOrderDriverActivity.class, open).setup().get();
+        cancel.findViewById(R.id.rl_item_02).performClick();
+        TestBackend.waitFor(() -> true);
+        cancel.findViewById(R.id.tv_submit).performClick();
+
+        String error = context.getString(R.string.network_error);
+        TestBackend.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(cancel.isFinishing());
     }
 
     private long pushes() {

@@ -183,6 +183,7 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
                     // reads the first, and the unit dialog reads the second.
                     serverAdapter.setServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerSelectItems(mServerSelectItems);
+                    serverAdapter.setmServerItems(mServerItems);
                     serverAdapter.setmServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
 
@@ -474,6 +475,7 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
 
         TreeMap<String, String> serverUnitItems;
         private String[] mServerSelectItems;
+        private List<ServerItem> mServerItems;
         private TreeMap<String, String> mServerUnitItems;
         private String[] mServerUnitSelectItems;
 
@@ -488,6 +490,10 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
 
         public void setmServerSelectItems(String[] mServerSelectItems) {
             this.mServerSelectItems = mServerSelectItems;
+        }
+
+        public void setmServerItems(List<ServerItem> mServerItems) {
+            this.mServerItems = mServerItems;
         }
 
         public void setmServerUnitItems(TreeMap<String, String> mServerUnitItems) {
@@ -542,11 +548,9 @@ public class DoctorGuideServerInfoActivity extends BaseActivity {
                         @Override
                         public void onClick(int which) {
                             if (which < mServerSelectItems.length){
-                                // The stored sid is the 1-based position picked in the dialog, so
-                                // picking the first entry gives "1". It is not the id field of the
-                                // chosen ServerItem, so the dialog order must match what the
-                                // server expects for sid.
-                                serverContent.setSid(String.valueOf((which+1)));
+                                // The stored sid is the id field of the ServerItem picked in the
+                                // dialog.
+                                serverContent.setSid(mServerItems.get(which).getId());
                                 serverContent.setName(mServerSelectItems[which]);
                                 setData(position, serverContent);
 

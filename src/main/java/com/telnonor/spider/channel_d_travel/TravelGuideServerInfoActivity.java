@@ -175,6 +175,7 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
                     // getView reads serverUnitItems for every row it draws.
                     serverAdapter.setServerUnitItems(mServerUnitItems);//在getServer之前先初始化对象.setData
                     serverAdapter.setmServerSelectItems(mServerSelectItems);
+                    serverAdapter.setmServerItems(mServerItems);
                     serverAdapter.setmServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
 
@@ -585,6 +586,7 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
     private static class ServerAdapter extends BaseListAdapter<ServerContent> {
         TreeMap<String, String> serverUnitItems;
         private String[] mServerSelectItems;
+        private List<ServerItem> mServerItems;
         private TreeMap<String, String> mServerUnitItems;
         private String[] mServerUnitSelectItems;
 
@@ -594,6 +596,10 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
 
         public void setmServerSelectItems(String[] mServerSelectItems) {
             this.mServerSelectItems = mServerSelectItems;
+        }
+
+        public void setmServerItems(List<ServerItem> mServerItems) {
+            this.mServerItems = mServerItems;
         }
 
         public void setmServerUnitItems(TreeMap<String, String> mServerUnitItems) {
@@ -657,8 +663,8 @@ public class TravelGuideServerInfoActivity extends BaseActivity {
                                     // The bound check skips any index past the list, which covers
                                     // an alert button that is not one of the listed items.
                                     if (whichButton < mServerSelectItems.length) {
-                                        // sid is the 1-based position in the server type list
-                                        serverContent.setSid(String.valueOf(whichButton + 1));
+                                        // sid is the id of the picked entry in the server type list
+                                        serverContent.setSid(mServerItems.get(whichButton).getId());
                                         serverContent.setName(mServerSelectItems[whichButton]);
                                         setData(position, serverContent);
                                     }

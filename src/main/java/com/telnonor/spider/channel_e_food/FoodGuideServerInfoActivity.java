@@ -182,6 +182,7 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
 
                     serverAdapter.setServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerSelectItems(mServerSelectItems);
+                    serverAdapter.setmServerItems(mServerItems);
                     serverAdapter.setmServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
 
@@ -385,6 +386,7 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
     private static class ServerAdapter extends BaseListAdapter<ServerContent> {
 
         private String[] mServerSelectItems;
+        private List<ServerItem> mServerItems;
         private TreeMap<String, String> mServerUnitItems;
         private String[] mServerUnitSelectItems;
         TreeMap<String, String> serverUnitItems;
@@ -395,6 +397,10 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
 
         public void setmServerSelectItems(String[] mServerSelectItems) {
             this.mServerSelectItems = mServerSelectItems;
+        }
+
+        public void setmServerItems(List<ServerItem> mServerItems) {
+            this.mServerItems = mServerItems;
         }
 
         public void setmServerUnitItems(TreeMap<String, String> mServerUnitItems) {
@@ -450,11 +456,9 @@ public class FoodGuideServerInfoActivity extends BaseActivity {
                         @Override
                         public void onClick(int whichButton) {
                             if (whichButton < mServerSelectItems.length) {
-                                // The sid stored is the picked position plus one, not
-                                // ServerItem.id, so it matches the server's ids only while the
-                                // list from getServerType keeps that order. Picking the third
-                                // entry (index 2) stores "3".
-                                serverContent.setSid(String.valueOf(whichButton + 1));
+                                // The sid stored is the id of the ServerItem at the picked
+                                // position in the list from getServerType.
+                                serverContent.setSid(mServerItems.get(whichButton).getId());
                                 serverContent.setName(mServerSelectItems[whichButton]);
                                 setData(position, serverContent);
                             }

@@ -192,6 +192,7 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
                     }
                     serverAdapter.setServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerSelectItems(mServerSelectItems);
+                    serverAdapter.setmServerItems(mServerItems);
                     serverAdapter.setmServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
                     getOldData();
@@ -564,10 +565,11 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
     private static class ServerAdapter extends BaseListAdapter<ServerContent> {
         TreeMap<String, String> serverUnitItems;
         /**
-         * Service names in the order returned by getServerType; a picked index maps to sid index +
-         * 1.
+         * Service names in the order returned by getServerType; a picked index stores the id of
+         * the ServerItem at that index as sid.
          */
         private String[] mServerSelectItems;// 选择服务项目
+        private List<ServerItem> mServerItems;
         private TreeMap<String, String> mServerUnitItems;// 选择服务单位
         private String[] mServerUnitSelectItems;
 
@@ -581,6 +583,10 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
 
         public void setmServerSelectItems(String[] mServerSelectItems) {
             this.mServerSelectItems = mServerSelectItems;
+        }
+
+        public void setmServerItems(List<ServerItem> mServerItems) {
+            this.mServerItems = mServerItems;
         }
 
         public void setmServerUnitItems(TreeMap<String, String> mServerUnitItems) {
@@ -635,11 +641,10 @@ public class RecreationGuideServerInfoActivity extends BaseActivity {
                     MMAlert.showAlert(mContext, "服务种类", mServerSelectItems, null, new MMAlert.OnAlertSelectId() {
                         @Override
                         public void onClick(int which) {
-                            // The chosen service's sid is its list position plus one, not
-                            // ServerItem.id; picking the third entry stores sid "3", so this holds
-                            // only while the server returns items in sid order starting at 1.
+                            // The chosen service's sid is the id of the ServerItem at that
+                            // position.
                             if (which < mServerSelectItems.length) {
-                                serverContent.setSid(String.valueOf(which + 1));
+                                serverContent.setSid(mServerItems.get(which).getId());
                                 serverContent.setName(mServerSelectItems[which]);
                                 setData(position, serverContent);
                             }

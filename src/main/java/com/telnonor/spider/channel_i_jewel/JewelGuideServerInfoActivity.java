@@ -167,8 +167,8 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
                 if (response.okData()) {
                     mServerItems = response.getResponseArray(ServerItem.class);
 
-                    // Service names stay in server order; the sid stored for a row is this array's
-                    // index plus one.
+                    // Service names stay in server order; the sid stored for a row is the id of
+                    // the item at the picked index.
                     mServerSelectItems = new String[mServerItems.size()];
                     mServerUnitItems = new TreeMap<>();
 
@@ -194,6 +194,7 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
 
                     serverAdapter.setServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerSelectItems(mServerSelectItems);
+                    serverAdapter.setmServerItems(mServerItems);
                     serverAdapter.setmServerUnitItems(mServerUnitItems);
                     serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
 
@@ -515,7 +516,7 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
 
     private static class ServerContent {
         /**
-         * A new row starts with sid "1", the first service in the list, until a name is picked;
+         * A new row starts with sid "1" until a name is picked;
          * name is still empty, so the row is incomplete until the user chooses one.
          */
         private String sid = "1";//服务类型id
@@ -604,6 +605,7 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
 
     private static class ServerAdapter extends BaseListAdapter<ServerContent> {
         private String[] mServerSelectItems;
+        private List<ServerItem> mServerItems;
         private String[] mServerUnitSelectItems;
         private TreeMap<String, String> mServerUnitItems; //key:类型id  value:类型名称
 
@@ -623,6 +625,10 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
 
         public void setmServerSelectItems(String[] mServerSelectItems) {
             this.mServerSelectItems = mServerSelectItems;
+        }
+
+        public void setmServerItems(List<ServerItem> mServerItems) {
+            this.mServerItems = mServerItems;
         }
 
         public void setmServerUnitItems(TreeMap<String, String> mServerUnitItems) {
@@ -679,10 +685,9 @@ public class JewelGuideServerInfoActivity extends BaseActivity {
                             // The alert may report an index past the list (such as its cancel
                             // entry); only indices inside the array are taken as a choice.
                             if (whichId < mServerSelectItems.length) {
-                                // The stored sid is the 1-based position in the server's list, not
-                                // the item's id: picking the third entry stores "3". Reordering
-                                // the server list changes what saved sids mean.
-                                serverContent.setSid(String.valueOf(whichId + 1));
+                                // The stored sid is the id of the picked item in the server's
+                                // list.
+                                serverContent.setSid(mServerItems.get(whichId).getId());
                                 serverContent.setName(mServerSelectItems[whichId]);
                                 setData(position, serverContent);
                             }

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +34,7 @@ import com.telnonor.spider.channel_c_hospital.widget.SelectHospitalTypeActivity;
 import com.telnonor.spider.channel_e_food.FoodScreensTest;
 import com.telnonor.spider.testing.TestBackend;
 import com.telnonor.spider.widget.BottomDialog;
+import com.telnonor.spider.widget.TimeQuantumBottomDialog;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
@@ -206,6 +208,45 @@ public class HospitalScreensTest {
         start(CarGuideSubscribeActivity.class, new Intent().putExtra(CarGuideSubscribeActivity.GUIDE_UID, "5"));
         TestBackend.waitFor(() -> backend.server().lastRequest("/c1/C1A/getGiudeInfo") != null);
         assertTrue(backend.server().lastRequest("/c1/C1A/getGiudeInfo").body.contains("server_id=5"));
+    }
+
+    /** Job 4: a booking whose payment did not go through is ordered anew (/c1/C1A/orderServer) once the pay way is changed, not paid with the old order. */
+    @Test
+    public void aChangedPayWayIsOrderedAnew() throws Exception {
+        backend.answer("c1/C1A/getGiudeInfo", "{\"status\":true,\"data\":{\"truename\":\"李导\",\"score\":\"5\",\"server\":{\"server_week\":\"0,1,2,3,4,5,6\","
+                + "\"server_content\":[{\"money\":\"30\",\"name\":\"陪诊\",\"sid\":\"1\",\"type\":\"1\",\"type_name\":\"小时\"}]}}}");
+        backend.answer("c1/C1A/getServerTime", "{\"status\":true,\"data\":{\"week\":0,\"today\":\"2026-12-16\","
+                + "\"time\":[{\"date\":\"2026-12-16\",\"day\":\"16\",\"status\":1}]}}");
+        backend.answer("c1/C1A/getDefaultAddress", "{\"status\":true,\"data\":{\"id\":\"3\",\"name\":\"张三\",\"phone\":\"13800000000\"}}");
+        backend.answer("c1/C1A/getServerTimeslot", "{\"status\":true,\"allday\":0,\"data\":[{\"t\":9,\"s\":1,\"remark\":\"可约\"}]}");
+        backend.answer("c1/C1A/orderServer", "{\"status\":true,\"data\":{\"order_sn\":\"S1\",\"pay_type\":\"2\",\"total_amount\":\"30.0\",\"subject\":\"陪诊\"}}");
+        CarGuideSubscribeActivity activity = start(CarGuideSubscribeActivity.class, new Intent().putExtra(CarGuideSubscribeActivity.GUIDE_UID, "5"));
+        RecyclerView days = activity.findViewById(R.id.recycler_view_week);
+        TextView contact = activity.findViewById(R.id.tv_order_name_phone);
+        TestBackend.waitFor(() -> days.getAdapter().getItemCount() == 14 && contact.getText().length() > 0);
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 2000);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TimeQuantumBottomDialog dialog = (TimeQuantumBottomDialog) ShadowDialog.getLatestDialog();
+        GridView slots = dialog.findViewById(R.id.gridview);
+        TestBackend.waitFor(() -> slots.getAdapter().getCount() == 1);
+        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+        dialog.findViewById(R.id.tv_ok).performClick();
+        ((ViewGroup) activity.findViewById(R.id.flow_layout)).getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_save).performClick();
+        // The payment (/pay/PayQuan/pay) gets no answer, so it does not go through.
+        TestBackend.waitFor(() -> payments() == 1);
+        activity.findViewById(R.id.rl_zhifubao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(() -> payments() == 2);
+
+        String order = backend.server().lastRequest("/c1/C1A/orderServer").body;
+        assertTrue(order, order.contains("pay_type=1"));
+    }
+
+    private long payments() {
+        return backend.server().requests().stream().filter(r -> r.path.equals("/pay/PayQuan/pay")).count();
     }
 
     /** Job 4: on the guides' map a tap on the place's own marker is ignored; the guide's marker still shows its card. */

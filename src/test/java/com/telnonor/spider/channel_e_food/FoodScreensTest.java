@@ -23,6 +23,7 @@ import com.baidu.mapapi.map.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.telnonor.spider.Entity.GuideOrderLinkman;
 import com.telnonor.spider.R;
+import com.telnonor.spider.audio.ReaderImplCount;
 import com.telnonor.spider.channel_e_food.business.E1BusinessManagementActivity;
 import com.telnonor.spider.channel_e_food.customer.BuyMerchantQuanActivity;
 import com.telnonor.spider.channel_e_food.customer.BuySelectAddressActivity;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,6 +223,24 @@ public class FoodScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.telnonor.spider.channel_e_food.guide.CarGuidePreview", next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("guideId"));
+    }
+
+    /** Job 5: on the guides' map, a guide's voice whose download fails leaves no file in the cache for later plays. */
+    @Test
+    public void aFailedVoiceDownloadLeavesNoFile() throws Exception {
+        backend.answer("e1/E1A/guideList", "{\"status\":true,\"data\":[{\"uid\":\"5\",\"truename\":\"王师傅\",\"lat\":\"29.57\","
+                + "\"lng\":\"106.56\",\"score\":\"4.5\",\"audio\":\"http://audio.example/v/9.mp3\",\"readerTime\":\"9\"}]}");
+        FoodGuideMapListActivity activity = start(FoodGuideMapListActivity.class, new Intent().putExtra("bdLocation", here()));
+        ViewGroup map = activity.findViewById(R.id.map_view);
+        TestBackend.waitFor(() -> markers(map).size() == 2);
+        markers(map).get(1).performClick();
+        activity.findViewById(R.id.tv_voice).performClick();
+        TestBackend.waitFor(() -> backend.server().lastRequest("/v/9.mp3") != null);
+        // The answer (a 404), handled once it is back.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(new File(ReaderImplCount.getAudioPath(activity), "9.mp3").exists());
     }
 
     /** Job 6: the guide's page shows the guide (/e1/E1A/getGiudeInfo), takes the service down and opens the work step. */

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +231,29 @@ public class RecreationScreensTest {
         assertTrue(backend.server().lastRequest("/f1/F1A/setServer").body.contains("status=1"));
         assertEquals(RecreationGuideEducationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 6: a service picked on the service hours screen is saved (/f1/F1A/editServer) with its id from /f1/F1A/getServerType. */
+    @Test
+    public void aPickedServiceIsSavedWithItsId() throws Exception {
+        backend.answer("f1/F1A/getServerType", "{\"status\":true,\"data\":[{\"id\":\"4\",\"server_type\":\"陪玩\",\"type\":\"1\",\"type_name\":\"小时\"},"
+                + "{\"id\":\"9\",\"server_type\":\"教练\",\"type\":\"1\",\"type_name\":\"小时\"}]}");
+        backend.answer("f1/F1A/getServer", "{\"status\":true,\"data\":{\"server_week\":\"1\",\"server_time\":\"9\","
+                + "\"server_content\":[{\"sid\":\"4\",\"name\":\"陪玩\",\"money\":\"50\",\"type\":\"1\"}],\"goodness\":\"会玩\"}}");
+        backend.answer("f1/F1A/editServer", "{\"status\":true}");
+        RecreationGuideServerInfoActivity hours = start(RecreationGuideServerInfoActivity.class, new Intent());
+        EditText goodness = hours.findViewById(R.id.et_content);
+        TestBackend.waitFor(() -> "会玩".contentEquals(goodness.getText()));
+        ListView rows = hours.findViewById(R.id.recycler_view_server_type);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).findViewById(R.id.ll_name).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        hours.findViewById(R.id.tv_save).performClick();
+        TestBackend.waitFor(hours::isFinishing);
+
+        String server = URLDecoder.decode(backend.server().lastRequest("/f1/F1A/editServer").body, "UTF-8");
+        assertTrue(server, server.contains("\"name\":\"教练\"") && server.contains("\"sid\":\"9\""));
     }
 
     /** Job 7: the dashboard shows the venue (/f1/F1C/getSellerInfo) and opens its videos (/f1/F1A/getVideo). */

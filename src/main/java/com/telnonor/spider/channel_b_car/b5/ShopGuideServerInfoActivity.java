@@ -173,6 +173,7 @@ public class ShopGuideServerInfoActivity extends BaseActivity {
 					// the unit picker reads the other.
 					serverAdapter.setServerUnitItems(mServerUnitItems);
 					serverAdapter.setmServerSelectItems(mServerSelectItems);
+					serverAdapter.setmServerItems(mServerItems);
 					serverAdapter.setmServerUnitItems(mServerUnitItems);
 					serverAdapter.setmServerUnitSelectItems(mServerUnitSelectItems);
 
@@ -432,6 +433,7 @@ public class ShopGuideServerInfoActivity extends BaseActivity {
 
 	private static class ServerAdapter extends BaseListAdapter<ServerContent> {
 		private String[] mServerSelectItems;
+		private List<ServerItem> mServerItems;
 		private String[] mServerUnitSelectItems;
 		private TreeMap<String, String> mServerUnitItems;
 		TreeMap<String, String> serverUnitItems;
@@ -442,6 +444,10 @@ public class ShopGuideServerInfoActivity extends BaseActivity {
 
 		public void setmServerSelectItems(String[] mServerSelectItems) {
 			this.mServerSelectItems = mServerSelectItems;
+		}
+
+		public void setmServerItems(List<ServerItem> mServerItems) {
+			this.mServerItems = mServerItems;
 		}
 
 		public void setmServerUnitItems(TreeMap<String, String> mServerUnitItems) {
@@ -498,10 +504,9 @@ public class ShopGuideServerInfoActivity extends BaseActivity {
 						@Override
 						public void onClick(int i) {
 							if (i < mServerSelectItems.length) {
-								// The chosen sid is the 1-based position in the catalogue list,
-								// not the ServerItem id, so it only matches the server while the
-								// catalogue order stays the same.
-								serverContent.setSid((i + 1) + "");
+								// The chosen sid is the id of the ServerItem at that position in
+								// the catalogue list.
+								serverContent.setSid(mServerItems.get(i).getId());
 								serverContent.setName(mServerSelectItems[i]);
 								setData(position, serverContent);
 							}

@@ -109,10 +109,9 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        DecimalFormat df = new DecimalFormat("#");
-                        // Rounds the recorder's elapsed time up to whole seconds, e.g. 3.2 becomes
-                        // "4". An accepted recording keeps it as the readerTime save() uploads.
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(DoctorGuideVoiceActivity.this.readerTime) ? "0" : DoctorGuideVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -252,8 +251,7 @@ public class DoctorGuideVoiceActivity extends BaseActivity {
             // Same stop-and-measure steps as ACTION_UP on the text button; keep the two paths in
             // step.
             mReaderImpl.cancelDg();
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(DoctorGuideVoiceActivity.this.readerTime) ? "0" : DoctorGuideVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

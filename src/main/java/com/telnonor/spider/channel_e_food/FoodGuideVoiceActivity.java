@@ -157,10 +157,9 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        // Pattern "#" with Math.ceil shows whole seconds rounded up, e.g. 3.2
-                        // becomes "4". An accepted recording keeps it as readerTime for save().
-                        DecimalFormat df2  = new DecimalFormat("#");
-                        String readerTime = df2.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(FoodGuideVoiceActivity.this.readerTime) ? "0" : FoodGuideVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -471,8 +470,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent event) {
             Log.d("MyGestureListener","长按取消录音");
             mReaderImpl.cancelDg();
-            DecimalFormat df2  = new DecimalFormat("#");
-            String readerTime = df2.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(FoodGuideVoiceActivity.this.readerTime) ? "0" : FoodGuideVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime+ " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -103,11 +103,9 @@ public class CanteenVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        //向上取整
-                        DecimalFormat df = new DecimalFormat("#");
-                        // Math.ceil rounds any fraction up, so 2.1 seconds is shown and uploaded
-                        // as "3", and a non-zero clip never reads as 0.
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(CanteenVoiceActivity.this.readerTime) ? "0" : CanteenVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -429,9 +427,8 @@ public class CanteenVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            //向上取整
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            // Shows the same kept length as the ACTION_UP path.
+            String readerTime = TextUtils.isEmpty(CanteenVoiceActivity.this.readerTime) ? "0" : CanteenVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

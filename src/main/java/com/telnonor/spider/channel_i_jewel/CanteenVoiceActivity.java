@@ -110,10 +110,9 @@ public class CanteenVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        // Pattern "#" prints no decimals. Rounding up first means 2.1 s shows as
-                        // "3", so any partial second counts as a whole one.
-                        DecimalFormat myformat = new DecimalFormat("#");
-                        String readerTime = myformat.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(CanteenVoiceActivity.this.readerTime) ? "0" : CanteenVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" +readerTime  + " 秒");
                         break;
@@ -307,8 +306,7 @@ public class CanteenVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener","长按取消录音");
 
             mReaderImpl.cancelDg();
-            DecimalFormat myformat = new DecimalFormat("#");
-            String readerTime = myformat.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(CanteenVoiceActivity.this.readerTime) ? "0" : CanteenVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" +readerTime  + " 秒");
         }

@@ -165,9 +165,9 @@ public class JewelGuideVoiceActivity extends BaseActivity {
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
 
-                        DecimalFormat decimalFormat = new DecimalFormat("#"); //取整
-                        // The time is rounded up to whole seconds, so 3.2 s shows as "4".
-                        String readerTime = decimalFormat.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(JewelGuideVoiceActivity.this.readerTime) ? "0" : JewelGuideVoiceActivity.this.readerTime;
 
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
@@ -541,8 +541,7 @@ public class JewelGuideVoiceActivity extends BaseActivity {
 
             mReaderImpl.cancelDg();// 抬起停止
 
-            DecimalFormat decimalFormat = new DecimalFormat("#"); //取整
-            String readerTime = decimalFormat.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(JewelGuideVoiceActivity.this.readerTime) ? "0" : JewelGuideVoiceActivity.this.readerTime;
 
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");

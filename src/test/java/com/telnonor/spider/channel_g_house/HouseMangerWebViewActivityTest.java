@@ -3,14 +3,20 @@ package com.telnonor.spider.channel_g_house;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_g_house.house_1_new.VillageVideoActivity;
 import com.telnonor.spider.testing.TestBackend;
+import com.telnonor.spider.utils.video.VideoExoPlayerActivity;
 import com.telnonor.spider.widget.wheelviewdate.WheelViewDate;
 
 import org.junit.Rule;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +69,41 @@ public class HouseMangerWebViewActivityTest {
         VillageVideoActivity screen = Robolectric.buildActivity(VillageVideoActivity.class, videos).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** Taps a cell of a grid as laid out on the screen. */
+    private static void tap(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View cell = grid.findViewHolderForAdapterPosition(position).itemView;
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A second-hand and a rental house's video buttons open their videos; a photo the camera hands back (its result code 101) opens in the player when tapped. */
+    @Test
+    public void aHousesCameraPhotoOpensInThePlayer() throws Exception {
+        backend.answer("/g3/G3C/getSecondHousVideo", "{\"status\":true,\"data\":[]}")
+                .answer("/g4/G4C/getRentHouseVideo", "{\"status\":true,\"data\":[]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        HouseMangerWebViewActivity page = open("/managerfylist?uid=1");
+        for (String mark : new String[]{"G3C_5", "G4C_6"}) {
+            HouseWebPages.callBridge(page, "jumpToVideoAct", mark);
+            Intent videos = shadowOf(page).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(Class.forName(videos.getComponent().getClassName()).asSubclass(Activity.class), videos).setup().get();
+            TestBackend.waitFor(() -> backend.server().lastRequest(mark.startsWith("G3C") ? "/g3/G3C/getSecondHousVideo" : "/g4/G4C/getRentHouseVideo") != null);
+            RecyclerView grid = screen.findViewById(R.id.recycler_view);
+            tap(grid, 0);
+            ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+            shadowOf(screen).receiveResult(camera.intent, 101, new Intent().putExtra("path", "/v/" + mark + ".jpg"));
+
+            tap(grid, 0);
+            Intent player = shadowOf(screen).getNextStartedActivity();
+            assertEquals(VideoExoPlayerActivity.class.getName(), player.getComponent().getClassName());
+            assertEquals("/v/" + mark + ".jpg", player.getStringExtra("path"));
+        }
     }
 }

@@ -107,10 +107,9 @@ public class ShopGuideVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        DecimalFormat df = new DecimalFormat("#");
-                        // Rounded up to whole seconds, so 3.2 s is shown and uploaded as "4". The
-                        // "#" pattern prints no decimals.
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(ShopGuideVoiceActivity.this.readerTime) ? "0" : ShopGuideVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " \u79d2");
                         tvVoiceTime.setText("\u5f53\u524d\u5f55\u97f3\u65f6\u957f\uff1a" + readerTime + " \u79d2");
                         break;
@@ -447,10 +446,8 @@ public class ShopGuideVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "\u957f\u6309\u53d6\u6d88\u5f55\u97f3");
             mReaderImpl.cancelDg();
-            DecimalFormat df = new DecimalFormat("#");
-            // Same whole-second rounding as the text-view release path, so both ways of recording
-            // produce the same readerTime.
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            // Shows the same kept length as the text-view release path.
+            String readerTime = TextUtils.isEmpty(ShopGuideVoiceActivity.this.readerTime) ? "0" : ShopGuideVoiceActivity.this.readerTime;
 
             tvLongTime.setText(readerTime + " \u79d2");
             tvVoiceTime.setText("\u5f53\u524d\u5f55\u97f3\u65f6\u957f\uff1a" + readerTime + " \u79d2");

@@ -105,10 +105,9 @@ public class ParkVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        // The "#" pattern has no decimals; with the ceil below, 2.3 seconds shows
-                        // as "3".
-                        DecimalFormat df = new DecimalFormat("#");
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(ParkVoiceActivity.this.readerTime) ? "0" : ParkVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -279,8 +278,7 @@ public class ParkVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(ParkVoiceActivity.this.readerTime) ? "0" : ParkVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -120,10 +120,9 @@ public class HouseNewVoiceActivity extends BaseActivity {
                     case MotionEvent.ACTION_UP:
                         //松开时取消 录音
                         mReaderImpl.cancelDg();
-                        DecimalFormat df1 = new DecimalFormat("#");
-                        // Rounds the recorded length up to whole seconds, e.g. 3.2 becomes "4".
-                        // An accepted recording keeps it as readerTime for save.
-                        String readerTime = df1.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(HouseNewVoiceActivity.this.readerTime) ? "0" : HouseNewVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
 
@@ -305,9 +304,8 @@ public class HouseNewVoiceActivity extends BaseActivity {
             Log.d("MyGestureListener", "长按取消录音");
             //松开时取消 录音
             mReaderImpl.cancelDg();
-            // Same rounding up to whole seconds as on tv_voice release.
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            // Shows the same kept length as the ACTION_UP path.
+            String readerTime = TextUtils.isEmpty(HouseNewVoiceActivity.this.readerTime) ? "0" : HouseNewVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
 

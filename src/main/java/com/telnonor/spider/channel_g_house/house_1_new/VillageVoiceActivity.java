@@ -122,10 +122,9 @@ public class VillageVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        DecimalFormat df = new DecimalFormat("#");// 取整显示
-                        // Math.ceil rounds any partial second up, so 3.2 seconds shows as "4". The
-                        // "#" pattern then drops the ".0" that ceil leaves on the double.
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(VillageVoiceActivity.this.readerTime) ? "0" : VillageVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -419,8 +418,7 @@ public class VillageVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {//取消录音
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            DecimalFormat df = new DecimalFormat("#");// 取整显示
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(VillageVoiceActivity.this.readerTime) ? "0" : VillageVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

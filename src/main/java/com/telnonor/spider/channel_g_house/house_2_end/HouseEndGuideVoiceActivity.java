@@ -152,10 +152,9 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        DecimalFormat format = new DecimalFormat("#");
-                        // The time is rounded up to whole seconds. For example, 3.2 s becomes "4".
-                        // An accepted recording keeps it as the readerTime that save() uploads.
-                        String readerTime = format.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(HouseEndGuideVoiceActivity.this.readerTime) ? "0" : HouseEndGuideVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -450,8 +449,8 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
     private SpiderGestureDetector mGestureDetector;
 
     /**
-     * Long press and release mirror the tvVoice touch handling, and the release shares the same
-     * ceil-to-seconds rule.
+     * Long press and release mirror the tvVoice touch handling, and the release shows the same
+     * kept length.
      */
     class MyGestureListener extends SpiderGestureDetector.SimpleOnGestureListener {
         public MyGestureListener() {}
@@ -464,8 +463,7 @@ public class HouseEndGuideVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            DecimalFormat format = new DecimalFormat("#");
-            String readerTime = format.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(HouseEndGuideVoiceActivity.this.readerTime) ? "0" : HouseEndGuideVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -182,10 +182,9 @@ public class HouseEndVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        DecimalFormat df = new DecimalFormat("#");
-                        // Rounds up so a recording of any fraction of a second shows at least as
-                        // long as it ran, e.g. 0.4 s shows as "1".
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(HouseEndVoiceActivity.this.readerTime) ? "0" : HouseEndVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
 
@@ -204,8 +203,7 @@ public class HouseEndVoiceActivity extends BaseActivity {
                     showToast(mContext.getString(R.string.record_time_too_short));
                     return;
                 }
-                // The two time checks read the recorder, not readerTime, so the label and the
-                // accepted length can round differently.
+                // The two time checks read the recorder's unrounded time, not readerTime.
                 if (audioRecorder.getRecordTime() > 60) {
                     showToast(mContext.getString(R.string.record_time_too_long));
                     return;
@@ -502,8 +500,7 @@ public class HouseEndVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(HouseEndVoiceActivity.this.readerTime) ? "0" : HouseEndVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

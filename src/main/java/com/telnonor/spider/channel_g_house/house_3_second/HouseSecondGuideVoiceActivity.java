@@ -144,7 +144,8 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
 
 
         /**
-         * Rounds the recorded time up to whole seconds, so 3.2 s is shown and uploaded as "4".
+         * cancelDg runs stop(), which keeps readerTime only for an accepted recording, so the labels
+         * show the length that save() uploads.
          */
         @Override //长按 UP
         public void onLongPressUp(MotionEvent e) {
@@ -152,8 +153,7 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
             mReaderImpl.cancelDg();
 
 
-            DecimalFormat df = new DecimalFormat("#");//format 返回的是字符串
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));  //实际保存录音值
+            String readerTime = TextUtils.isEmpty(HouseSecondGuideVoiceActivity.this.readerTime) ? "0" : HouseSecondGuideVoiceActivity.this.readerTime;  //实际保存录音值
 
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
@@ -209,10 +209,9 @@ public class HouseSecondGuideVoiceActivity extends BaseActivity {
 
                         mReaderImpl.cancelDg();
 
-                        // Math.ceil and then the "#" pattern gives a whole-number string, e.g. 0.4
-                        // s becomes "1".
-                        DecimalFormat df = new DecimalFormat("#");//format 返回的是字符串
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));  //实际保存录音值
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(HouseSecondGuideVoiceActivity.this.readerTime) ? "0" : HouseSecondGuideVoiceActivity.this.readerTime;  //实际保存录音值
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;

@@ -161,10 +161,9 @@ public class HouseSecondVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        // Pattern "#" prints no decimals, and ceil rounds up first, so 3.2 s
-                        // becomes "4".
-                        DecimalFormat df = new DecimalFormat("#");
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(HouseSecondVoiceActivity.this.readerTime) ? "0" : HouseSecondVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -330,8 +329,7 @@ public class HouseSecondVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(HouseSecondVoiceActivity.this.readerTime) ? "0" : HouseSecondVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

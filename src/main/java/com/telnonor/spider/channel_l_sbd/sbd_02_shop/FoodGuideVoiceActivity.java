@@ -117,10 +117,9 @@ public class FoodGuideVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         mReaderImpl.cancelDg();
-                        DecimalFormat df = new DecimalFormat("#");
-                        // Rounds the recorded seconds up to a whole number, e.g. 3.2 becomes "4";
-                        // an accepted recording keeps it for save() to upload.
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(FoodGuideVoiceActivity.this.readerTime) ? "0" : FoodGuideVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -358,8 +357,7 @@ public class FoodGuideVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent e) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            String readerTime = TextUtils.isEmpty(FoodGuideVoiceActivity.this.readerTime) ? "0" : FoodGuideVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -112,10 +112,9 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
                         break;
                     case MotionEvent.ACTION_UP://手指松开
                         mReaderImpl.cancelDg();
-                        // Pattern "#" drops the fraction, so after Math.ceil a value like 5.01 s
-                        // shows as "6".
-                        DecimalFormat df = new DecimalFormat("#");
-                        String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+                        // stop() has run inside cancelDg and kept readerTime only for an accepted
+                        // recording, so a rejected press leaves the kept length on the labels.
+                        String readerTime = TextUtils.isEmpty(RecreationGuideVoiceActivity.this.readerTime) ? "0" : RecreationGuideVoiceActivity.this.readerTime;
                         tvLongTime.setText(readerTime + " 秒");
                         tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
                         break;
@@ -290,9 +289,8 @@ public class RecreationGuideVoiceActivity extends BaseActivity {
         public void onLongPressUp(MotionEvent event) {
             Log.d("MyGestureListener", "长按取消录音");
             mReaderImpl.cancelDg();
-            // Same rounding as the tvVoice ACTION_UP branch; keep the two in step.
-            DecimalFormat df = new DecimalFormat("#");
-            String readerTime = df.format(Math.ceil(mReaderImpl.getReaderTime()));
+            // Shows the same kept length as the ACTION_UP path.
+            String readerTime = TextUtils.isEmpty(RecreationGuideVoiceActivity.this.readerTime) ? "0" : RecreationGuideVoiceActivity.this.readerTime;
             tvLongTime.setText(readerTime + " 秒");
             tvVoiceTime.setText("当前录音时长：" + readerTime + " 秒");
         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telnonor.spider.Entity.Login;
@@ -44,5 +46,21 @@ public class HouseSecondGroupDetailActivityTest {
         assertEquals("31", room.uid);
         assertEquals("Agency", room.nickname);
         assertTrue(backend.server().lastRequest("/g3/G3B/joinGroup").body.contains("groupid=31"));
+    }
+
+    /** The guide's voice screen (/g3/G3A/getAudio) shows the stored recording's length; a press too short to keep leaves it shown. */
+    @Test
+    public void aRejectedPressKeepsTheStoredLength() throws Exception {
+        backend.answer("/g3/G3A/getAudio", "{\"status\":true,\"data\":{\"audio\":\"http://audio.example/v/7.mp3\",\"readerTime\":\"9\"}}")
+                .answer("v/7.mp3", "{}");
+        HouseSecondGuideVoiceActivity voice = Robolectric.buildActivity(HouseSecondGuideVoiceActivity.class).setup().get();
+        TextView length = voice.findViewById(R.id.tv_long_time);
+        TestBackend.waitFor(() -> "9 秒".equals(length.getText().toString()));
+
+        View record = voice.findViewById(R.id.tv_voice);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("9 秒", length.getText().toString());
+        assertEquals("当前录音时长：9 秒", ((TextView) voice.findViewById(R.id.tv_voice_time)).getText().toString());
     }
 }

@@ -87,18 +87,18 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        homeFragment = new HomeFragment();
+        homeFragment = restored(HomeFragment.class, new HomeFragment());
         fragmentsList.add(homeFragment);
-        voucherHomeFragment = VoucherHomeFragment.newInstance();
+        voucherHomeFragment = restored(VoucherHomeFragment.class, VoucherHomeFragment.newInstance());
         fragmentsList.add(voucherHomeFragment);
-        gameFragment = GameFragment.newInstance();
+        gameFragment = restored(GameFragment.class, GameFragment.newInstance());
         fragmentsList.add(gameFragment);
-        messageFragment = MessageFragment.newInstance();
+        messageFragment = restored(MessageFragment.class, MessageFragment.newInstance());
         fragmentsList.add(messageFragment);
-        mineFragment = MineFragment.newInstance();
+        mineFragment = restored(MineFragment.class, MineFragment.newInstance());
         fragmentsList.add(mineFragment);
-        // The fragments are made eagerly and held in fragmentsList; the adapter always hands back
-        // those same instances.
+        // The fragments are made eagerly and held in fragmentsList, except that a page made again
+        // keeps the ones that the fragment manager restored, which the adapter hands back then.
         FragmentStatePagerAdapter fragmentPagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int i) {
@@ -153,6 +153,19 @@ public class MainActivity extends BaseActivity {
             }
         }
         getVersion();
+    }
+
+    /**
+     * The fragment of this class that the fragment manager restored when the page is made again,
+     * else the one made.
+     */
+    private <T extends Fragment> T restored(Class<T> type, T made) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return made;
     }
 
     /**
@@ -363,7 +376,7 @@ public class MainActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A back press first goes through the exit check; only when it returns false does the
         // default handling run.
-        return checkBackAction()
+        return (keyCode == KeyEvent.KEYCODE_BACK && checkBackAction())
                 || super.onKeyDown(keyCode, event);
     }
 

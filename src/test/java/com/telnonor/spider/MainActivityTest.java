@@ -2,6 +2,7 @@ package com.telnonor.spider;
 
 import static com.telnonor.spider.main.MainTesting.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +26,10 @@ import com.frame.util.SPUtils;
 import com.galvalia.chat.service.WebSocketService;
 import com.google.gson.Gson;
 import com.telnonor.spider.common.update.AppBean;
+import com.telnonor.spider.main.game.GameFragment;
 import com.telnonor.spider.main.home.MerchantNearListActivity;
 import com.telnonor.spider.main.home.detail.ProductDetailActivity;
+import com.telnonor.spider.main.voucher.VoucherExchangeFragment;
 import com.telnonor.spider.testing.BoundService;
 import com.telnonor.spider.testing.TestBackend;
 
@@ -231,5 +235,39 @@ public class MainActivityTest {
         activity.findViewById(R.id.tv_start).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 5: a volume key passes on to the system; only back asks once more before leaving. */
+    @Test
+    public void onlyBackAsksBeforeLeaving() {
+        logIn("union-1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(ShadowToast.showedToast("再点击一次回到桌面"));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(ShadowToast.showedToast("再点击一次回到桌面"));
+    }
+
+    /** Job 5: the main page, made again (turned), switches the voucher tab that it shows. */
+    @Test
+    public void remadeMainPageSwitchesItsVoucherTab() {
+        logIn("union-1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        MainActivity activity = main.get();
+        activity.switchTab(1);
+        activity.switchVoucherHomeFragment(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.voucherHomeFragment.getChildFragmentManager()
+                .findFragmentById(R.id.flVoucherContainer) instanceof VoucherExchangeFragment);
+    }
+
+    /** Job 18: the game tab, told it is seen before it is attached (a pager's first page is), does not crash. */
+    @Test
+    public void gameTabSeenBeforeItIsAttached() {
+        logIn("union-1");
+        GameFragment game = GameFragment.newInstance();
+        game.setUserVisibleHint(true);
+        assertTrue(game.getUserVisibleHint());
     }
 }

@@ -96,13 +96,14 @@ public class GameFragment extends BaseFragment {
     }
 
     /**
-     * Becoming visible launches the game at once, so showing this tab and tapping the start image
-     * both lead to startGame.
+     * Becoming visible once the view is made launches the game at once, so showing this tab and
+     * tapping the start image both lead to startGame. A pager may say it is visible before it is
+     * attached; that hint starts nothing.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             startGame();
         }
     }

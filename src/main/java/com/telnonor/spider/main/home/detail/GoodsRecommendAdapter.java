@@ -10,7 +10,8 @@ import com.telnonor.spider.main.ComViewFill;
 import com.telnonor.spider.main.home.ShopHomeRecommend;
 
 /**
- * Every text view and the image in a row are filled from getDistrict().
+ * A row shows the item's title, type, district and score; the image is loaded from getDistrict(),
+ * as the item holds no picture.
  */
 public class GoodsRecommendAdapter extends BaseListAdapter<ShopHomeRecommend> {
 
@@ -31,12 +32,12 @@ public class GoodsRecommendAdapter extends BaseListAdapter<ShopHomeRecommend> {
             holder = (GoodsRecommendHolder) convertView.getTag();
         ShopHomeRecommend item = getItem(position);
         ComViewFill.getInstance().loadImageToView(mContext, item.getDistrict(), holder.ivRecommendImage);
-        // Appending "" turns a null district into the text "null" instead of passing null to
+        // Appending "" turns a null field into the text "null" instead of passing null to
         // setText.
-        holder.tvRecommendName.setText(item.getDistrict() + "");
+        holder.tvRecommendName.setText(item.getTitle() + "");
         holder.tvRecommendContent.setText(item.getDistrict()  + "");
-        holder.tvRecommendType.setText(item.getDistrict()  + "");
-        holder.tvRecommendPraise.setText(item.getDistrict()  + "");
+        holder.tvRecommendType.setText(item.getType()  + "");
+        holder.tvRecommendPraise.setText(item.getScore()  + "");
         // A new listener is attached on every bind, replacing the one from the row's earlier item.
         holder.tvRecommendPraise.setOnClickListener(new View.OnClickListener() {
             @Override

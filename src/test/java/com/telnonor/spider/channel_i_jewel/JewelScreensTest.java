@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -136,6 +137,22 @@ public class JewelScreensTest {
         assertEquals("javascript:hybrid.getIProductTypeValue ('f1','Gold_Ring')", shadowOf(system).getLastLoadedUrl());
     }
 
+    /** Job 2: a ticked parent type (/i1/i1C/getType) comes back as its own title. */
+    @Test
+    public void theProductTypePickerReturnsATickedParentType() throws Exception {
+        backend.answer("i1/i1C/getType", "{\"status\":true,\"data\":[{\"id\":\"1\",\"title\":\"Gold\","
+                + "\"cates\":[{\"id\":\"11\",\"title\":\"Ring\"}]}]}");
+        ProductSelectTypeActivity types = start(ProductSelectTypeActivity.class, new Intent());
+        RecyclerView rows = types.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> rows.getAdapter() != null);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        types.findViewById(R.id.tv_sure).performClick();
+
+        assertEquals("Gold", shadowOf(types).getResultIntent().getStringExtra("value"));
+    }
+
     /** Job 2: the product type picker, its types not loaded (/i1/i1C/getType), stays open on confirm. */
     @Test
     public void theProductTypePickerStaysOpenWithoutTypes() throws Exception {
@@ -163,6 +180,59 @@ public class JewelScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarGuidePreview.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("guideId"));
+    }
+
+    /** Job 3: the more tab lists its own guides, so with its filter popup closed unsubmitted, the next page (/i1/I1A/guideList) follows them. */
+    @Test
+    public void theMoreTabLoadsMoreOfItsOwnGuides() throws Exception {
+        backend.answer("i1/I1A/guideList", "{\"status\":true,\"maxpage\":3,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\",\"recommend\":\"0\"}]}")
+                .answer("i1/I1A/filter", "{\"status\":true,\"data\":[{\"name\":\"Gender\",\"key\":\"gender\",\"options\":[{\"name\":\"Man\",\"value\":\"1\"}]}]}");
+        CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", new BDLocation()));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        backend.answer("i1/I1A/guideList", "{\"status\":true,\"maxpage\":2,\"data\":[{\"uid\":\"6\",\"truename\":\"王导\",\"score\":\"5\",\"recommend\":\"0\"}]}");
+        activity.findViewById(R.id.tv_condition_more).performClick();
+        TestBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        // Lets an answer still on its way be handled before the user scrolls.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getAdapter().getItemCount() == 3;
+        });
+
+        assertEquals("王导", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Job 3: a page of guides that the server refuses (/i1/I1A/guideList) shows a retry row, and a retry asks for that page again. */
+    @Test
+    public void aRefusedPageOfGuidesIsAskedForAgain() throws Exception {
+        String page = "{\"status\":true,\"maxpage\":3,\"data\":[{\"uid\":\"5\",\"truename\":\"李导\",\"score\":\"5\",\"recommend\":\"0\"}]}";
+        backend.answer("i1/I1A/guideList", page);
+        CarGuideListActivity activity = start(CarGuideListActivity.class, new Intent().putExtra("bdLocation", new BDLocation()));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        backend.answer("i1/I1A/guideList", "{\"status\":false,\"msg\":\"busy\"}");
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.findViewHolderForAdapterPosition(1) != null
+                    && "加载失败，点击重试".contentEquals(((TextView) list.findViewHolderForAdapterPosition(1).itemView).getText());
+        });
+        backend.answer("i1/I1A/guideList", page.replace("\"maxpage\":3", "\"maxpage\":2"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getAdapter().getItemCount() == 3;
+        });
+
+        String body = backend.server().lastRequest("/i1/I1A/guideList").body;
+        assertTrue(body, body.contains("page=2"));
     }
 
     /** Job 3: the list's map button opens the guides' map (/i1/I1A/guideList); a guide's marker shows the guide. */

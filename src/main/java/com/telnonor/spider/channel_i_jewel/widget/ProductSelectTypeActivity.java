@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Two-level variant of the type picker: parent types and their categories share one list, and the
- * result entries take the form "parent_child".
+ * result entries take the form "parent_child", or "parent" for a selected parent row.
  */
 public class ProductSelectTypeActivity extends BaseActivity {
 
@@ -73,9 +73,8 @@ public class ProductSelectTypeActivity extends BaseActivity {
         for (TypeCate dto : data) {
           if (dto.isSelect()) {
             // Each entry is built from the parent title, an underscore and the item title, e.g.
-            // "Food_Cake,". A selected parent row has no titleFather, so its string value
-            // (typically "null" if unset) is concatenated.
-            values = values + dto.getTitleFather() + "_" + dto.getTitle() + ",";
+            // "Food_Cake,". A selected parent row has no titleFather, so it gives its title alone.
+            values = values + (dto.getTitleFather() == null ? "" : dto.getTitleFather() + "_") + dto.getTitle() + ",";
           }
         }
         if (TextUtils.isEmpty(values)) {
@@ -117,8 +116,8 @@ public class ProductSelectTypeActivity extends BaseActivity {
     }
 
     // Only titles are matched, not the "parent_child" form returned, so passing a previous result
-    // back as initValue selects nothing unless a title contains the underscore. A bare title
-    // selects every row with that title under any parent.
+    // back as initValue selects none of its "parent_child" entries unless a title contains the
+    // underscore. A bare title selects every row with that title under any parent.
     if (!TextUtils.isEmpty(initValue)) {
       String[] split = initValue.split(",");
       for (TypeCate dto : typeCates) {

@@ -1,6 +1,7 @@
 package com.telnonor.spider.net;
 
 import com.frame.app.AppStart;
+import com.telnonor.spider.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,7 +33,8 @@ public class Utility {
 	 * on the calling thread, so never on the main one.
 	 *
 	 * @param type the kind of call; every caller asks for 1, a form call
-	 * @throws ResearchException when the server can't be reached or answers other than 200
+	 * @throws ResearchException when the server can't be reached or answers other than 200; its
+	 *         status code is the id of the string that the callers show
 	 */
 	public static String openUrl(String url, String method, ResearchParameters params, int type)
 			throws ResearchException {
@@ -56,11 +58,11 @@ public class Utility {
 			}
 			int status = connection.getResponseCode();
 			if (status != HttpURLConnection.HTTP_OK) {
-				throw new ResearchException("HTTP " + status + " " + connection.getURL(), status);
+				throw new ResearchException("HTTP " + status + " " + connection.getURL(), R.string.network_error);
 			}
 			return read(connection.getInputStream());
 		} catch (IOException e) {
-			throw new ResearchException(e);
+			throw new ResearchException(e.toString(), e, R.string.timeout);
 		} finally {
 			if (connection != null) {
 				connection.disconnect();

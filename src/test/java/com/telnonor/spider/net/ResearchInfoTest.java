@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.telnonor.spider.Entity.LoginResult;
+import com.telnonor.spider.R;
 import com.telnonor.spider.Entity.ResearchJiaState;
 import com.telnonor.spider.Entity.Response;
 import com.telnonor.spider.Entity.ResponseList;
@@ -80,7 +81,7 @@ public class ResearchInfoTest {
             info.setGlobalAudioStatus("42", "1");
             fail();
         } catch (ResearchException e) {
-            assertEquals(404, e.getStatusCode());
+            assertEquals(R.string.network_error, e.getStatusCode());
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ import com.telnonor.spider.Entity.Login;
 import com.telnonor.spider.R;
 import com.telnonor.spider.channel_j_quan_recreation.business.VoucherListActivity;
 import com.telnonor.spider.channel_j_quan_recreation.customer.BuyMerchantGoodsByCurrencyActivity;
+import com.telnonor.spider.channel_j_quan_recreation.customer.BuyMerchantQuanActivity;
 import com.telnonor.spider.channel_j_quan_recreation.customer.MerchantPreview;
 import com.telnonor.spider.channel_j_quan_recreation.group.GroupCreate;
 import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuideListActivity;
 import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuidePreview;
 import com.telnonor.spider.channel_j_quan_recreation.guide.CarGuideRegister;
+import com.telnonor.spider.channel_k_quan.entity.Quan;
 import com.telnonor.spider.global.ResearchCommon;
 import com.telnonor.spider.main.home.bean.Goods;
 import com.telnonor.spider.testing.TestBackend;
@@ -124,6 +127,27 @@ public class RecreationQuanScreensTest {
                 && ((TextView) screen.findViewById(R.id.tv_seller_name)).getText().toString().equals("欢乐KTV")
                 && coins(screen) == 100);
         return screen;
+    }
+
+    /** Job 2: a voucher bought three at a time shows the exact total of three units. */
+    @Test
+    public void threeVouchersShowTheirExactTotal() throws Exception {
+        backend.answer("f1/f1D/getVoucherDetail", "{\"status\":true,\"data\":{\"id\":\"q1\",\"titles\":\"50元券\","
+                + "\"price\":\"100\",\"promotion_price\":\"98\",\"stock\":\"5\"}}")
+                .answer("f1/f1D/getDefaultContact", "{\"status\":true,\"data\":{\"id\":\"c4\",\"name\":\"王五\",\"phone\":\"13600000000\"}}")
+                .answer("communal/Communal/getMoney", "{\"status\":true,\"data\":{\"money\":100}}");
+        Quan quan = new Quan();
+        quan.setId("q1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyMerchantQuanActivity.class)
+                .putExtra("goods", quan).putExtra("sellerUid", "s3").putExtra("sellerName", "欢乐KTV");
+        BuyMerchantQuanActivity screen = Robolectric.buildActivity(BuyMerchantQuanActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_price_new)).getText().toString().equals("￥0.1"));
+
+        screen.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_add).performClick();
+
+        assertEquals("￥0.3", ((TextView) screen.findViewById(R.id.tv_price_pay)).getText().toString());
     }
 
     /** Job 3: the shop's vouchers are listed, and a confirmed tap changes one's sale state. */

@@ -32,6 +32,8 @@ import com.telnonor.spider.widget.IconFontTextView;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.math.BigDecimal;
+
 import es.dmoral.toasty.Toasty;
 
 /**
@@ -164,7 +166,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 orderMsg = null;
                 tvNumber.setText(String.valueOf(index));
                 // The total is recomputed as price times count, e.g. 12.5 * 3 gives 支付￥37.5.
-                v = Double.valueOf(goods.getPromotion_price()) * index;
+                v = BigDecimal.valueOf(Double.valueOf(goods.getPromotion_price())).multiply(BigDecimal.valueOf(index)).doubleValue();
                 tvSave.setText("支付￥" + v);
                 break;
             case R.id.tv_minus:
@@ -173,7 +175,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                     index--;
                     orderMsg = null;
                     tvNumber.setText(String.valueOf(index));
-                    v = Double.valueOf(goods.getPromotion_price()) * index;
+                    v = BigDecimal.valueOf(Double.valueOf(goods.getPromotion_price())).multiply(BigDecimal.valueOf(index)).doubleValue();
                     tvSave.setText("支付￥" + v);
                 }
                 break;
@@ -225,7 +227,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         }
         // Uses the same price times quantity as the on-screen total, and this value is sent as
         // price.
-        double estimate = Double.valueOf(goods.getPromotion_price()) * Integer.valueOf(tvNumber.getText().toString());
+        double estimate = BigDecimal.valueOf(Double.valueOf(goods.getPromotion_price())).multiply(BigDecimal.valueOf(Integer.valueOf(tvNumber.getText().toString()))).doubleValue();
 
         // The zhima balance is checked on the client before any request is made.
         if (mPayWay == 3 && estimate > mZhimaLi) {

@@ -31,6 +31,8 @@ import com.telnonor.spider.widget.IconFontTextView;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.math.BigDecimal;
+
 import es.dmoral.toasty.Toasty;
 
 /**
@@ -134,8 +136,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         tvUseTime.setText( goods.getUse_time() );
         tvPromotionPrice.setText( goods.getPromotion_price() );
         // The total is unit price times the quantity shown in tvNumber, so the layout must start
-        // tvNumber as an integer. For example, 12.5 × 1 shows "支付￥12.5". It is a plain double, so
-        // 0.1 × 3 shows 0.30000000000000004.
+        // tvNumber as an integer. For example, 12.5 × 1 shows "支付￥12.5".
         String price = "支付￥" + (Double.valueOf( goods.getPromotion_price() ) * Integer.valueOf( tvNumber.getText().toString() ));
         tvSave.setText( price );
     }
@@ -159,7 +160,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                 number++;
                 orderMsg = null;
                 tvNumber.setText( String.valueOf( number ) );
-                String price = "支付￥" + (Double.valueOf( goods.getPromotion_price() ) * number);
+                String price = "支付￥" + BigDecimal.valueOf( Double.valueOf( goods.getPromotion_price() ) ).multiply( BigDecimal.valueOf( number ) ).doubleValue();
                 tvSave.setText( price );
                 break;
             case R.id.tv_minus:
@@ -169,7 +170,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
                     number--;
                     orderMsg = null;
                     tvNumber.setText( String.valueOf( number ) );
-                    String minusPrice = "支付￥" + (Double.valueOf( goods.getPromotion_price() ) * number);
+                    String minusPrice = "支付￥" + BigDecimal.valueOf( Double.valueOf( goods.getPromotion_price() ) ).multiply( BigDecimal.valueOf( number ) ).doubleValue();
                     tvSave.setText( minusPrice );
                 }
                 break;
@@ -224,7 +225,7 @@ public class BuyMerchantQuanActivity extends BaseActivity {
             goPay( JSON.toJSONString( orderMsg ) );
             return;
         }
-        double price = Double.valueOf( goods.getPromotion_price() ) * Integer.valueOf( tvNumber.getText().toString() );
+        double price = BigDecimal.valueOf( Double.valueOf( goods.getPromotion_price() ) ).multiply( BigDecimal.valueOf( Integer.valueOf( tvNumber.getText().toString() ) ) ).doubleValue();
         // Only zhima pay is checked on the device. If the balance request has not returned yet,
         // mZhimaLi is 0, so any positive price is refused.
         if (mPayWay == 3 && price > mZhimaLi) {

@@ -484,13 +484,13 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
 
     /**
      * This keeps the count, the submit label and the pay total consistent for the new quantity.
-     * For example, a price of 9.9 with num 2 displays "￥19.8", subject to double rounding.
+     * For example, a price of 9.9 with num 2 displays "￥19.8".
      */
     private void updatePriceView(int num) {
         orderMsg = null;
         tvNumber.setText(String.valueOf(num));
-        tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
-        tvPricePay.setText(String.format("￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
+        tvSave.setText(String.format("支付￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(num)).doubleValue()));
+        tvPricePay.setText(String.format("￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(num)).doubleValue()));
     }
 
     /**

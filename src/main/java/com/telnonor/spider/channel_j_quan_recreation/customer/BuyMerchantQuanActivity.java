@@ -519,8 +519,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
     private void updatePriceView(int count) {
         orderMsg = null;
         tvNumber.setText(String.valueOf(count));
-        tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * count));
-        tvPricePay.setText(String.format("￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * count));
+        tvSave.setText(String.format("支付￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(count)).doubleValue()));
+        tvPricePay.setText(String.format("￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(count)).doubleValue()));
     }
 
     private void goBindPhone() {

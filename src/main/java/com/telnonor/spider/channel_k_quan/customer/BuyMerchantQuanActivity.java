@@ -496,8 +496,8 @@ public class BuyMerchantQuanActivity extends BaseActivity {
         orderMsg = null;
         tvNumber.setText(String.valueOf(num));
         // This label reads "支付" while initView writes "提交订单"; both show the same total.
-        tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
-        tvPricePay.setText(String.format("￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
+        tvSave.setText(String.format("支付￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(num)).doubleValue()));
+        tvPricePay.setText(String.format("￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(num)).doubleValue()));
     }
 
     private void goBindPhone() {

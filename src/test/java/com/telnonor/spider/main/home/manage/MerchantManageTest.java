@@ -177,6 +177,19 @@ public class MerchantManageTest {
         assertEquals(query, true, query.contains("date=" + label) && query.contains("shopId=s1"));
     }
 
+    /** Job 20: a shop with more records than one page asks for the next page at the list's end and adds it below. */
+    @Test
+    public void theNextPageOfRecordsIsAskedFor() throws Exception {
+        String details = "/api-shop-user/v1/merchant/shop/account/details";
+        backend.answer(details, ok("{\"pageIndex\":1,\"pageCount\":2,\"list\":[{\"income\":\"1\",\"money\":\"5\",\"mark\":\"sale\"}]}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        manage.findViewById(R.id.tvAccountBalanceDetail).performClick();
+        ShopCapitalRecodeActivity records = Robolectric.buildActivity(ShopCapitalRecodeActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_pay_record);
+        TestBackend.waitFor(() -> backend.server().requests().stream().anyMatch(r -> r.path.equals(details) && r.query.contains("pageIndex=2"))
+                && list.getAdapter().getItemCount() > 2);
+    }
+
     /** Done tapped before the shop types have loaded asks for a type. */
     @Test
     public void typeDoneBeforeTheTypesLoadAsksForAType() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.frame.app.AppStart;
 import com.frame.base.BaseActivity;
 import com.frame.base.BaseListData;
@@ -67,7 +68,7 @@ public class ShopCapitalRecodeActivity extends BaseActivity {
      */
     private long mTime = System.currentTimeMillis();
     /**
-     * Starts at 1 and is never changed here, so each load replaces the list rather than appending.
+     * Page asked for; 1 replaces the list, later pages (from load-more) are appended.
      */
     private int mCurrentPage = 1;
 
@@ -89,6 +90,13 @@ public class ShopCapitalRecodeActivity extends BaseActivity {
         // empty.
         recodeAdapter.bindToRecyclerView(rvRecord);
         recodeAdapter.setEmptyView(EmptyViewUtil.createDefaultEmptyView(this, "暂无收支记录"));
+        recodeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                mCurrentPage++;
+                getRecodeData();
+            }
+        }, rvRecord);
         // The label starts at the current month, matching the initial value of mTime.
         tvTime.setText(simpleDateFormat.format(new Date()));
         getRecodeData();
@@ -127,7 +135,8 @@ public class ShopCapitalRecodeActivity extends BaseActivity {
                         mTime = millseconds;
                         String text = simpleDateFormat.format(new Date(millseconds));
                         tvTime.setText(text);
-                        // The list reloads after a pick, for the month now in the label.
+                        // The list reloads from page 1 after a pick, for the month now in the label.
+                        mCurrentPage = 1;
                         getRecodeData();
                     }
                 }).build().show(getSupportFragmentManager(), "all");
@@ -179,6 +188,10 @@ public class ShopCapitalRecodeActivity extends BaseActivity {
             public void onError(String msg) {
                 hideLoading();
                 showError(msg);
+                if (mCurrentPage > 1) {
+                    mCurrentPage--;
+                    recodeAdapter.loadMoreFail();
+                }
             }
         };
         mvpModel.createDataReturn(listener, call);

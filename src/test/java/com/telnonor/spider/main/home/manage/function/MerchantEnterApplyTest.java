@@ -1,10 +1,12 @@
 package com.telnonor.spider.main.home.manage.function;
 
 import static com.galvalia.chat.ChatTesting.logIn;
+import static com.telnonor.spider.main.MainTesting.ok;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +52,18 @@ public class MerchantEnterApplyTest {
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入商家名称", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.server().requests().stream().noneMatch(r -> r.path.endsWith("/merchant/shop/insertShop")));
+    }
+
+    /** Job 19: a shop's details without a business state still fill the form's other rows. */
+    @Test
+    public void detailsWithoutAStateFillTheForm() throws Exception {
+        logIn("42");
+        backend.answer("api-shop-user/v1/merchant/shop/shopDetails", ok("{\"shopName\":\"Noodles\",\"address\":\"8 Jiefang Rd\","
+                + "\"lat\":29.56,\"lng\":106.55,\"linkMan\":\"Li\"}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantEnterApplyActivity.class).putExtra("SHOP_ID", "s1");
+        MerchantEnterApplyActivity edit = Robolectric.buildActivity(MerchantEnterApplyActivity.class, intent).setup().get();
+        TextView linkMan = row(edit.findViewById(R.id.layout_content), "联系人").findViewById(R.id.et_content);
+        TestBackend.waitFor(() -> "Li".equals(linkMan.getText().toString()));
     }
 
     /** The form row whose tip is the text. */

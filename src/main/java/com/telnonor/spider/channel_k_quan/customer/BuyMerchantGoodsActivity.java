@@ -509,8 +509,8 @@ public class BuyMerchantGoodsActivity extends BaseActivity {
     private void updatePriceView(int num) {
         orderMsg = null;
         tvNumber.setText(String.valueOf(num));
-        tvSave.setText(String.format("支付￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
-        tvPricePay.setText(String.format("￥%s", Double.parseDouble(goods.getPromotionPriceTrade()) * num));
+        tvSave.setText(String.format("支付￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(num)).doubleValue()));
+        tvPricePay.setText(String.format("￥%s", BigDecimal.valueOf(Double.parseDouble(goods.getPromotionPriceTrade())).multiply(BigDecimal.valueOf(num)).doubleValue()));
     }
 
     private void goBindPhone() {

@@ -12,9 +12,11 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -44,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -209,6 +212,24 @@ public class MainActivityTest {
             assertEquals(pages[i], pager.getCurrentItem());
         }
         assertEquals(activity.getResources().getColor(R.color.orange), ((TextView) activity.findViewById(R.id.tvTab0)).getCurrentTextColor());
+    }
+
+    /** Job 5: an update already in the download folder opens the installer on a content Uri of the app's file provider. */
+    @Test
+    public void aDownloadedUpdateOpensTheInstaller() throws Exception {
+        logIn("union-1");
+        backend.answer("api-shop-user/v1/person/version/update", page("[{\"type\":1,\"vname\":\"2.0\",\"updateUrl\":\"http://files.example/app.apk\"}]"));
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "2.0_app.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.button_layout)).getChildAt(0).performClick();
+        Intent install;
+        do {
+            install = shadowOf(activity).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(install.getAction()));
+        assertEquals("com.telnonor.spider.provider", install.getData().getAuthority());
     }
 
     /** Job 5: the main page, closed, lets go of the chat service that it bound. */

@@ -3,7 +3,10 @@ package com.telnonor.spider.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -36,7 +39,8 @@ public class APKUtil {
 
     /**
      * Opens the installer on the downloaded file (the Uri DownloadManager gave, or else the file
-     * of that name in the download folder); -1 when there is none or nothing can install it.
+     * of that name in the download folder, shared through the app's file provider from Android 7);
+     * -1 when there is none or nothing can install it.
      */
     public static int installAPK(Uri apkUri, Context context, String fileName) {
         Uri uri = apkUri;
@@ -45,7 +49,8 @@ public class APKUtil {
             if (file == null || !file.isFile()) {
                 return -1;
             }
-            uri = Uri.fromFile(file);
+            uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file) : Uri.fromFile(file);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");

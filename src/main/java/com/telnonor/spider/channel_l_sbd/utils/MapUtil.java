@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
-
-import java.io.File;
+import com.telnonor.spider.SpiderApplication;
+import com.telnonor.spider.common.map.NavigationUtil;
 
 /**
  * Hands a route to the map apps installed on the phone (Baidu or Gaode), and turns Baidu's
@@ -26,10 +26,10 @@ public class MapUtil {
     }
 
     /**
-     * An installed app has its data folder; no context is needed to see it.
+     * Asks the package manager, which sees the map apps through the manifest's queries.
      */
     private static boolean isInstalled(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        return NavigationUtil.isInstallByread(SpiderApplication.getInstance(), packageName);
     }
 
     /**
